@@ -1,0 +1,72 @@
+package app.ads
+
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.ump.ConsentRequestParameters
+
+import ru.quavilio.skin_master_for_mcpe.App
+import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
+
+import app.callback.AdsCallback
+import app.belbenex.DialogTask
+import app.belbenex.ViewActions
+import app.utils.BitmapUtils
+
+class AdsController(activity: MainActivity, val host: ViewActions) {
+
+    val ads: AdManager
+    var pendingAction: Runnable? = null
+    var consentForm: DialogTask? = null
+
+    val timeoutTask = AdsManager(this, 0) // выполняется через 5 секунд ожидания рекламы в showAdThen
+    var blocked = false
+    val handler = Handler(Looper.getMainLooper())
+
+    init {
+        ads = AdManager(activity, AdsCallback(this, 1))
+        val mainActivity = ads.activityRef.get()
+        if (mainActivity != null) {
+            val consentParams = ConsentRequestParameters.Builder().build()
+            // Запрашиваем состояние согласия (GDPR/UMP), затем инициализируем AdMob SDK
+            val onSuccess = ConsentUpdateListener(mainActivity, ads, 0)
+            val onFailure = ConsentFailureListener(0)
+            val consent = ads.consentInformation
+            consent.requestConsentInfoUpdate(mainActivity, consentParams, onSuccess, onFailure)
+            if (consent.canRequestAds()) ads.initialize()
+        }
+    }
+
+    fun showAdThen(action: Runnable) {
+        if (BitmapUtils.isAdsDisabled()) { action.run(); return }
+        val cm = App.instance.applicationContext.getSystemService("connectivity") as ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            cm.activeNetwork?.let { cm.getNetworkCapabilities(it) }
+                ?: run { action.run(); return }
+        } else {
+            if (cm.activeNetworkInfo?.isConnectedOrConnecting != true) { action.run(); return }
+        }
+        if (blocked) { action.run(); return }
+
+        pendingAction = action
+        val ad = ads
+        if (ad.interstitialAd != null) { ad.showInterstitial(); return }
+
+        // Показываем индикатор загрузки пока ждём рекламу
+        host.controller.activityRef?.let { ref ->
+            if (!(ref as MainActivity).isFinishing) {
+                ((ref as MainActivity).binding.emptyView.root as ConstraintLayout).visibility = 0
+
+                (ref as MainActivity).setSkinToolsVisible(false)
+                (ref as MainActivity).showLoadingMessage(
+                    (ref as MainActivity).getString(2131886595)
+                )
+            }
+        }
+        handler.postDelayed(timeoutTask, 5_000L)
+    }
+}

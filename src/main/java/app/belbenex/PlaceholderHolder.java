@@ -1,0 +1,6 @@
+package app.belbenex;
+
+public final class PlaceholderHolder {
+
+    public PlaceholderHolder() {}
+}

@@ -1,0 +1,19 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+
+public final class EditorBitmapObserver implements Tagged, androidx.lifecycle.C_2 {
+
+	public final ImageEditor editor;
+
+	public EditorBitmapObserver(ImageEditor imageEditor) {
+		editor = imageEditor;
+	}
+
+	@Override
+	public void a(Object o) {
+		editor.imageView.setImageBitmap((Bitmap) o);
+	}
+}

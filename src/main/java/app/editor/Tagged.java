@@ -1,0 +1,4 @@
+package app.editor;
+
+public interface Tagged {
+}

@@ -1,0 +1,4 @@
+package app.editor.ui;
+
+public interface PanelState {
+}

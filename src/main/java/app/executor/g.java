@@ -1,0 +1,12 @@
+package app.executor;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime-visible; value may be omitted and then reads as empty.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface g {
+    String value() default "";
+}

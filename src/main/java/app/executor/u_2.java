@@ -1,0 +1,12 @@
+package app.executor;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime-visible; its only member, encoded, is false unless set.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface u_2 {
+    boolean encoded() default false;
+}

@@ -1,0 +1,9 @@
+package app.func;
+
+import app.util.FunctionBase;
+
+/**
+ * Declares no method of its own; all members come from FunctionBase.
+ */
+public interface Action extends FunctionBase {
+}

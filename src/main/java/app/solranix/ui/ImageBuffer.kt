@@ -1,0 +1,79 @@
+package app.solranix.ui
+
+import android.graphics.Bitmap
+import app.history.DrawerController
+import app.ralnolin.GalleryTask
+import app.belbenex.ControllerHolder
+import ru.quavilio.skin_master_for_mcpe.model.SkinModel
+import ru.quavilio.skin_master_for_mcpe.model.SkinParameters
+
+/**
+ * Holds the current skin model and its parameter undo/redo history. Calls that need the model do
+ * nothing while it is null.
+ */
+class ImageBuffer(val host: ControllerHolder) {
+
+    //------------------------------------------------------------------------
+    val history: DrawerController
+
+    //------------------------------------------------------------------------
+    var model: SkinModel? = null
+
+    //------------------------------------------------------------------------
+    init {
+        this.history = DrawerController( GalleryTask(this, 2) )
+    }
+
+    //------------------------------------------------------------------------
+    fun recordParameters(model: SkinModel) {
+
+        val parameters = model.parameters
+
+        with(history) {
+
+            // A new SkinParameters object filled from the model's parameters is pushed, rather
+            // than the model's own instance.
+            val value = SkinParameters()
+            value.setParameters(parameters)
+            undoList.add(value)
+
+            // Any newly recorded change empties the redo list, so redo never replays a branch that
+            // was overwritten.
+            redoList.clear()
+        }
+    }
+
+    //------------------------------------------------------------------------
+    fun getTempBitmap(): Bitmap? {
+        return model?.getMap(SkinModel.MapType.TEMP)
+    }
+
+    //------------------------------------------------------------------------
+    fun getTempMapBytes(): ByteArray? {
+         return model?.getMapArray(SkinModel.MapType.TEMP)
+    }
+
+    //------------------------------------------------------------------------
+    fun isModelMissing(): Boolean {
+        return (model == null)
+    }
+
+    //------------------------------------------------------------------------
+    fun setPartAndRedraw(type: SkinParameters.Type,
+                         maskBytes: ByteArray?, flag: Boolean) {
+
+        this.model?.let { model ->
+
+            model.setPart(type, maskBytes, flag)
+            // Recorded after setPart, so the history entry holds the parameters as they are after
+            // this change.
+            recordParameters(model)
+            val input3Dfile: Bitmap = model.drawParts()
+
+            // The redrawn parts bitmap is handed to the controller to rebuild the cube textures.
+            host.controller.buildCubeTextures(input3Dfile)
+        }
+
+    }
+    //------------------------------------------------------------------------
+}

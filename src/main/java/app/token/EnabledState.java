@@ -1,0 +1,8 @@
+package app.token;
+
+/**
+ * A single mutable flag, false until set, as Java field defaults go.
+ */
+public final class EnabledState {
+   public boolean enabled;
+}

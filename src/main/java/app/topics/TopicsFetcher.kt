@@ -1,0 +1,71 @@
+package app.topics
+
+import android.adservices.topics.GetTopicsRequest
+import android.adservices.topics.GetTopicsResponse
+import android.adservices.topics.Topic
+import android.adservices.topics.TopicsManager
+import executor.CallbackExecutor
+import java.util.ArrayList
+import kotlinx.coroutines.suspendCancellableCoroutine
+import receiver.ContinuationReceiver
+import requests.TopicsRequestBuilders
+
+/**
+ * Fetcher that uses [the topics manager][TopicsManager] to get
+ * recent topics.
+ */
+abstract class TopicsFetcher(
+    @JvmField val manager: TopicsManager,
+) {
+
+    /** Get a fresh set of topics.  */
+    open suspend fun getTopics(request: TopicsRequest): Topics {
+        // This goes through the companion, so subclasses change only buildRequest.
+        return fetchTopics(this, request)
+    }
+
+    /** Build a [GetTopicsRequest] for the given inputs.  */
+    open fun buildRequest(request: TopicsRequest): GetTopicsRequest {
+        return TopicsRequestBuilders.toBuilder(TopicsRequestBuilders.newBuilder()).build()
+    }
+
+    companion object {
+        /**
+         * Get a new set of topics from the fetcher's manager.
+         */
+        @JvmStatic
+        suspend fun fetchTopics(
+            fetcher: TopicsFetcher,
+            request: TopicsRequest
+        ): Topics {
+            // This is the fetcher's open buildRequest, so a subclass override decides the request.
+            val topicsRequest: GetTopicsRequest = fetcher.buildRequest(request)
+
+            // Suspends until ContinuationReceiver resumes the continuation with the manager's
+            // response.
+            val response: GetTopicsResponse =
+                suspendCancellableCoroutine { continuation ->
+                        fetcher.manager.getTopics(
+                            topicsRequest,
+                            CallbackExecutor(1),
+                            ContinuationReceiver(continuation)
+                        )
+                }
+
+            // Entries keep the response order. An empty response gives an empty Topics.
+            val topics: MutableList<TopicEntry> = ArrayList()
+            for (topic: Topic in response.topics) {
+                topics.add(
+                    TopicEntry(
+                        topic.taxonomyVersion,
+                        topic.modelVersion,
+                        topic.topicId,
+                    )
+                )
+            }
+
+            // ArrayList is an AbstractCollection, which the Topics constructor requires.
+            return Topics(topics)
+        }
+    }
+}

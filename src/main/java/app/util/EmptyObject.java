@@ -1,0 +1,5 @@
+package app.util;
+
+public final class EmptyObject {
+    public static final EmptyObject instance = new EmptyObject();
+}

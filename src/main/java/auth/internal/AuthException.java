@@ -1,0 +1,9 @@
+package auth.internal;
+
+public final class AuthException extends Exception
+{
+    public AuthException(String paramString)
+    {
+        super(paramString);
+    }
+}

@@ -1,0 +1,106 @@
+package billing;
+
+import android.util.Log;
+
+import app.notification.f_2;
+import app.notification.l_2;
+import app.notification.m_2;
+import app.notification.n_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
+
+import app.belbenex.MainActions;
+import belbenex.MainController;
+import app.ui.task.UiTask;
+import ui.ActivityRef;
+
+/**
+ * Receives product-details and purchase-query results for one PurchaseManager. The type decides
+ * which queried flag is set.
+ */
+public final class BillingResponseListener implements n_2, m_2 {
+
+    // 0 handles one-time purchases, any other value subscriptions
+    public final int type;
+    public final PurchaseManager manager;
+
+    public BillingResponseListener(PurchaseManager manager, int type) {
+        this.type = type;
+        this.manager = manager;
+    }
+
+    @Override
+    public void onProductDetailsResponse(
+            f_2 billingResult,
+            List list
+    ) {
+        // Failed or empty responses are ignored: prices are not updated and no UI task is posted.
+        if (billingResult.a == 0 && !list.isEmpty()) {
+            Iterator iterator = list.iterator();
+
+            while (iterator.hasNext()) {
+                l_2 productDetails = (l_2) iterator.next();
+                ArrayList productDetailsList = manager.productDetailsList;
+                // Details that are already stored (by equals) are skipped, so repeated queries add
+                // no duplicates to the shared list.
+                if (!productDetailsList.contains(productDetails)) {
+                    productDetailsList.add(productDetails);
+                }
+
+
+            }
+
+            // Runs after the whole response is merged, so prices see every new detail.
+            manager.updatePrices();
+            MainActions actions;
+            MainController controller;
+            ActivityRef activityRef;
+            if ((actions = manager.listener) != null) {
+                controller = actions.controller;
+                if ((activityRef = controller.activityRef) != null) {
+                    // Cast assumes activityRef is a MainActivity; any other ActivityRef throws
+                    // ClassCastException.
+                    MainActivity activity = (MainActivity) activityRef;
+                    // The UI task is posted only while the activity is not finishing, and it runs
+                    // on the UI thread.
+                    if (!activity.isFinishing()) {
+                        UiTask uiTask = new UiTask(actions, manager.activity, 13);
+                        ((MainActivity) controller.activityRef).runOnUiThread(uiTask);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(f_2 billingResult, List purchases) {
+
+        switch (type) {
+            case 0:
+                // The flag is set before the result check, so a failed query still counts as
+                // queried.
+                manager.purchasesQueried = true;
+                if (billingResult.a != 0) {
+                    Log.e("BillingManager", "Problem getting purchases: " + billingResult.b);
+                } else {
+                    manager.handlePurchases(purchases);
+                }
+
+                break;
+            default:
+                manager.productsQueried = true;
+                if (billingResult.a != 0) {
+                    Log.e("BillingManager", "Problem getting subscriptions: " + billingResult.b);
+                } else {
+                    manager.handlePurchases(purchases);
+                }
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package comparator;
+
+import app.crash.ComparatorDelegate;
+
+import java.util.Comparator;
+
+public final class NullSafeComparator implements Comparator {
+    public final ComparatorDelegate delegate;
+
+    public NullSafeComparator(ComparatorDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final int compare(Object objA, Object objB) {
+        if (objA == objB) return 0;
+        if (objA == null) return 1;
+        if (objB == null) return -1;
+        return delegate.compare(objA, objB);
+    }
+}

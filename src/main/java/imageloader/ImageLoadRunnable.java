@@ -1,0 +1,126 @@
+package imageloader;
+
+import app.core.AppComponents;
+
+import app.ralnolin.FileHelper;
+
+import app.imaging.BitmapUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import java.lang.ref.Reference;
+
+public final class ImageLoadRunnable implements Runnable {
+    public final int type;
+    public final ColorPanelState target;
+
+    public ImageLoadRunnable(ColorPanelState target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int i = type;
+        ColorPanelState colorPanelState = target;
+        switch (i) {
+            case 0:
+                colorPanelState.getClass();
+                ImageLoadRunnable runnable = new ImageLoadRunnable(colorPanelState, 2);
+                AppComponents params = colorPanelState.registry;
+                ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                Reference contextRef = colorPanelState.contextRef;
+                if (contextRef.get() == null) {
+                    runnable = new ImageLoadRunnable(colorPanelState, 3);
+                    ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                    return;
+                }
+                Context tmp2 = (Context) contextRef.get();
+                Bitmap bitmap =
+                        BitmapUtils.decodeAssetBitmap(
+                                tmp2.getAssets(),
+                                colorPanelState.path,
+                                colorPanelState.targetHeight,
+                                colorPanelState.scale);
+                if (bitmap == null || bitmap.isRecycled()) {
+                    runnable = new ImageLoadRunnable(colorPanelState, 4);
+                    ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                    return;
+                }
+                BitmapDeliveryRunnable delivery =
+                        new BitmapDeliveryRunnable(colorPanelState, bitmap, 0);
+                ((Handler) ((FileHelper) params.fileHelper).handler).post(delivery);
+                return;
+            case 1:
+                ImageLoadRunnable runnable2 = new ImageLoadRunnable(colorPanelState, 5);
+                AppComponents params2 = colorPanelState.registry;
+                ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                Reference contextRef2 = colorPanelState.contextRef;
+                if (contextRef2.get() == null) {
+                    runnable2 = new ImageLoadRunnable(colorPanelState, 6);
+                    ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                    return;
+                }
+                Context context = (Context) contextRef2.get();
+                Bitmap bitmap2 =
+                        BitmapUtils.decodeResourceBitmap(
+                                context.getResources(),
+                                colorPanelState.targetWidth,
+                                colorPanelState.targetHeight,
+                                colorPanelState.scale);
+                if (bitmap2 == null || bitmap2.isRecycled()) {
+                    runnable2 = new ImageLoadRunnable(colorPanelState, 7);
+                    ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                    return;
+                }
+                BitmapDeliveryRunnable delivery2 =
+                        new BitmapDeliveryRunnable(colorPanelState, bitmap2, 1);
+                ((Handler) ((FileHelper) params2.fileHelper).handler).post(delivery2);
+                return;
+            case 2:
+                ImageLoadListener listener = colorPanelState.listener;
+                if (listener != null) {
+                    listener.onLoadStarted();
+                    return;
+                }
+                return;
+            case 3:
+                ImageLoadListener light4 = colorPanelState.listener;
+                if (light4 != null) {
+                    light4.onLoadFailed();
+                    return;
+                }
+                return;
+            case 4:
+                ImageLoadListener listener2 = colorPanelState.listener;
+                if (listener2 != null) {
+                    listener2.onLoadFailed();
+                    return;
+                }
+                return;
+            case 5:
+                ImageLoadListener listener3 = colorPanelState.listener;
+                if (listener3 != null) {
+                    listener3.onLoadStarted();
+                    return;
+                }
+                return;
+            case 6:
+                ImageLoadListener light2 = colorPanelState.listener;
+                if (light2 != null) {
+                    light2.onLoadFailed();
+                    return;
+                }
+                return;
+            default:
+                ImageLoadListener failListener = colorPanelState.listener;
+                if (failListener != null) {
+                    failListener.onLoadFailed();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor;
+
+import app.drawer.DrawerController;
+
+import app.sticker.Sticker;
+
+import app.editor.BankTouchView;
+import app.editor.ImageStickerViewModel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.base.BaseActivity;
+
+import java.util.LinkedHashMap;
+
+public class ImageStickerView extends BankTouchView {
+  
+  public ImageStickerViewModel viewModel;
+  
+  public ImageStickerView(Context ctx, AttributeSet set) {
+    super(ctx, set);
+  }
+  
+  @Override
+  public final void setUp() {
+    viewModel = (ImageStickerViewModel) new DrawerController((BaseActivity) getContext()).get(ImageStickerViewModel.class);
+  }
+  
+  @Override
+  public LinkedHashMap<Integer, Sticker> getBank() {
+    return ((ImageStickerViewModel) viewModel).bank;
+  }
+  
+  @Override
+  public final void removeAt(int id) {
+    getBank().remove(id);
+    int count = viewModel.count;
+    viewModel.count = count - 1;
+  }
+  
+  @Override
+  public final void updateState() {
+  }
+}

@@ -1,0 +1,49 @@
+package ru.quavilio.skin_master_for_mcpe.model;
+
+import binding.MainBinding;
+
+import java.util.Arrays;
+
+public final class SkinPart extends MainBinding {
+	private final String name;
+	private final String filepath;
+	private final SkinParameters.Type type;
+
+	public SkinPart(final String name, final String filepath, final SkinParameters.Type type) {
+		this.name = name;
+		this.filepath = filepath;
+		this.type = type;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (o == null || o.getClass() != SkinPart.class) {
+			return false;
+		}
+		SkinPart part = (SkinPart) o;
+		return Arrays.equals(new Object[]{name, filepath, type}, new Object[]{part.name, part.filepath, part.type});
+	}
+
+	public String filepath() {
+		return filepath;
+	}
+
+	@Override
+	public final int hashCode() {
+		return SkinPart.class.hashCode() + Arrays.hashCode(new Object[]{name, filepath, type}) * 31;
+	}
+
+	public String name() {
+		return name;
+	}
+
+	@Override
+	public final String toString() {
+		return "SkinPart[name=" + name + ", filepath=" + filepath + ", type=" + type + "]";
+	}
+
+	public SkinParameters.Type type() {
+		return type;
+	}
+
+}

@@ -1,0 +1,6 @@
+package scoped;
+
+import app.inject.Provider;
+
+public interface ScopedProviderSource extends Provider {
+}

@@ -1,0 +1,6 @@
+package util.frames;
+
+public interface CallerFrame
+{
+    CallerFrame getCallerFrame();
+}
