@@ -233,10 +233,6 @@ ru/quavilio/skin_community/models/Skin.java
 ru/quavilio/skin_community/models/User.java
 ru/quavilio/skin_community/widget/SkinViewer.java
 ru/quavilio/skin_master_for_mcpe/App.kt
-ru/quavilio/skin_master_for_mcpe/activity/MainActivity.2.kt
-ru/quavilio/skin_master_for_mcpe/activity/MainActivity.3.kt
-ru/quavilio/skin_master_for_mcpe/activity/MainActivity.4.kt
-ru/quavilio/skin_master_for_mcpe/activity/MainActivity.5.kt
 ru/quavilio/skin_master_for_mcpe/activity/MainActivity.kt
 ru/quavilio/skin_master_for_mcpe/customview/BackgroundGallery.java
 ru/quavilio/skin_master_for_mcpe/customview/CustomSnackbar.java

@@ -1,50 +1,121 @@
 package ru.quavilio.skin_master_for_mcpe.activity
 
-import adapters.SkinAdapter
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.media.MediaScannerConnection
+import android.media.SoundPool
+import android.opengl.GLES20
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
+import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.ActivityResultLauncher
+import adapter.GalleryAdapter
+import adapter.OnboardingAdapter
+import ads.AdsConfig
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.a0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ads.AdManager
+import app.anim.ActionClickListener
+import app.anim.ActivityResultHandler
+import app.anim.BackPressCallback
+import app.anim.ClickHandler
+import app.anim.ColorPickerListener
+import app.anim.MainActivityClickListener
+import app.anim.PostRunnable
+import app.anim.SettingsDialogClickListener
+import app.anim.TabClickListener
+import app.anim.TabPageListener
+import app.anim.TextSettingsSelector
+import app.belbenex.MainController
+import app.compat.PackageManagerCompat
+import app.prefs.AppPreferences
+import app.prefs.HistoryParser
+import app.prefs.PurchaseChecker
+import app.ralnolin.EditorClickHandler
+import app.ralnolin.RalnoLinAdapter
+import app.ralnolin.StickerListAdapter
+import app.solranix.ui.UpdateSuccessListener
+import app.utils.hasTypedSerializable
+import app.utils.isAppInstalled
+import app.utils.isUnlimitedOneTimePurchased
+import app.utils.isUnlimitedWeeklySubscribed
+import app.utils.isUnlimitedYearlySubscribed
+import app.utils.needsEdgeToEdge
+import app.utils.setViewTreeEnabled
+import billing.ProductIds
 import bindings.EmptyViewBinding
-import colorpanel.ColorPanel
-import contract.MainView
+import com.yalantis.ucrop.UCrop
+import common.CommonUtils
+import contract.ActivityRef
 import databinding.ActivityMainBinding
+import databinding.IncludeBinding
+import databinding.PaletteBinding
 import databinding.TextTabsBinding
-import f.k_2
+import imageloader.ColorPanelState
+import imageloader.ImageLoadRunnable
+import imaging.ImageEditorListener
+import insets.InsetsListener
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import io.github.japskiddin.colorpickerview.sliders.AlphaSlideBar
+import io.github.japskiddin.colorpickerview.sliders.BrightnessSlideBar
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
+import java.io.ObjectInputStream
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Arrays
 import java.util.Date
+import java.util.HashMap
 import java.util.Locale
-import listeners.ActivityRunnable
-import listeners.ClickHandler
-import listeners.MainEventListener
-import listeners.ResultCallback
-import presenters.MainPresenter
+import java.util.concurrent.ExecutorService
+import listener.ButtonAction
+import listener.ClickAction
+import listener.EditorSeekBarListener
+import listener.ImageClickAction
+import listener.TapAction
+import listener.ToolToggleAction
+import listeners.ActivityClickListener
+import listeners.DismissClickListener
+import managers.UpdateListener
+import presenter.PackListCallback
+import presenter.PresenterTask
+import ru.quavilio.skin_master_for_mcpe.App
 import ru.quavilio.skin_master_for_mcpe.customview.BackgroundGallery
 import ru.quavilio.skin_master_for_mcpe.customview.EditorView
 import ru.quavilio.skin_master_for_mcpe.customview.ShareView
@@ -53,48 +124,55 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.background_picker.Ba
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem
-import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem
 import ru.quavilio.skin_master_for_mcpe.model.PaperModel
-import utils.BillingState
-import utils.JsonUtils
-import utils.Preferences
+import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem
+import ru.quavilio.skin_master_for_mcpe.model.SkinModel
+import ru.quavilio.skin_master_for_mcpe.model.SkinParameters
+import ru.quavilio.skin_master_for_mcpe.render.SkinRenderSurfaceView
+import tasks.ModeRunnable
+import tasks.TaskDispatcher
+import update.UpdateManager
+import utils.Utils
 
-class MainActivity : k_2(), MainView {
+class MainActivity : AppCompatActivity(), ActivityRef {
 
     /* Presenter */
-    lateinit var presenter: MainPresenter
+    lateinit var presenter: MainController
     /* Bindings */
     lateinit var binding: ActivityMainBinding
     /* Skins */
-    lateinit var skinAdapter: SkinAdapter
+    var skinAdapter: StickerListAdapter? = null
     /* Colors */
-    lateinit var colorPanel: ColorPanel
+    var colorPanel: ColorPanelState? = null
 
 
-    val imagePickerLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(a0_2(2), ResultCallback(this, 2))
+    val imagePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this, 2))
 
-    val contentLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(a0_2(1), ResultCallback(this, 3))
+    val contentLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 3))
 
     val permissionLauncher =
-        registerForActivityResult(a0_2(8), ResultCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), ActivityResultHandler(this, 4))
 
-    val cameraLauncher =
-        registerForActivityResult(a0_2(3), ResultCallback(this, 5))
+    val folderPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ActivityResultHandler(this, 5))
 
     val exportLauncher =
-        registerForActivityResult(a0_2(6), ResultCallback(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 6))
 
-    val documentLauncher: ActivityResultLauncher<String?> =
-        registerForActivityResult(a0_2(5), ResultCallback(this, 7))
+    val documentLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 7))
 
-    val settingsLauncher =
-        registerForActivityResult(a0_2(7), ResultCallback(this, 8))
+    val updateLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this, 8))
+
+    val eventListener = BackPressCallback(this)
+
 
 
     fun setSkinFromBytes(bytes: ByteArray?) {
-        val paperPresenter = this.binding.belbeNexHolder.presenter
+        val paperPresenter = this.binding.paper.presenter
 
         if (paperPresenter.view == null) {
             return
@@ -198,11 +276,6 @@ class MainActivity : k_2(), MainView {
     }
 
 
-
-
-    val eventListener: MainEventListener =
-        MainEventListener(this)
-
     fun openImagePicker() {
         try {
             imagePickerLauncher.launch(arrayOf("image/*"))
@@ -243,9 +316,9 @@ class MainActivity : k_2(), MainView {
 
 
     fun resetTextSettings() {
-        (binding.imageEditorHolder.imageEditor as ImageEditor).clearSelection()
-        val settings: ImageEditorSettings = binding.imageEditorHolder.settings as ImageEditorSettings
-        val imagePanel: View = settings.imagePanel
+        (binding.imageEditorLayout.imageEditor as ImageEditor).clearSelection()
+        val settings: ImageEditorSettings = binding.imageEditorLayout.settings as ImageEditorSettings
+        val imagePanel: View = settings.stickerPicker
         if (imagePanel.visibility != View.GONE) {
             imagePanel.visibility = View.GONE
         }
@@ -264,51 +337,51 @@ class MainActivity : k_2(), MainView {
             textAdapter.notifyItemChanged(selected, "ITEM_UNSELECT")
         }
         textAdapter.selectedPosition = -1
-        textPanel.leftTabSelected = true
+        textPanel.firstTabSelected = true
         ((textPanel.binding.tabs as TextTabsBinding).leftTab as ConstraintLayout).isSelected = true
         ((textPanel.binding.tabs as TextTabsBinding).rightTab as ConstraintLayout).isSelected =
-            !textPanel.leftTabSelected
+            !textPanel.firstTabSelected
     }
 
     fun resetProgress() {
-        (binding.progressHolder.percentText as TextView).text = "0%"
-        (binding.progressHolder.progressBar as ProgressBar).progress = 0
-        (binding.progressHolder.detailsText as TextView).text = ""
-        (binding.progressHolder.titleText as TextView).setText(2131886280)
+        (binding.packProgress.percentText as TextView).text = "0%"
+        (binding.packProgress.progressBar as ProgressBar).progress = 0
+        (binding.packProgress.detailsText as TextView).text = ""
+        (binding.packProgress.titleText as TextView).setText(2131886280)
     }
 
 
 
     fun restoreEditorState(inState: Bundle) {
-        val editorPresenter = this.binding.editorHolder.presenter
-        val history = editorPresenter.history
-        val historyJson: String? = Preferences.getInstance().prefs.getString("PREF_EDITOR_HISTORY", "")
-        history.addAll(if (historyJson != null && !TextUtils.isEmpty(historyJson)) JsonUtils.parseHistory(historyJson) else ArrayList())
+        val editorPresenter = this.binding.editor.belbeNex
+        val history = editorPresenter.undoStack
+        val historyJson: String? = AppPreferences.getInstance().prefs.getString("PREF_EDITOR_HISTORY", "")
+        history.addAll(if (historyJson != null && !TextUtils.isEmpty(historyJson)) HistoryParser.decodeObjectList(historyJson) else ArrayList())
 
         if (history.isEmpty()) {
-            editorPresenter.addHistoryEntry()
+            editorPresenter.pushHistory()
         }
 
-        Preferences.getInstance().remove("PREF_EDITOR_HISTORY")
+        AppPreferences.getInstance().removePref("PREF_EDITOR_HISTORY")
 
-        editorPresenter.hasChanges =
+        editorPresenter.locked =
             inState.getBoolean("EXTRA_EDITOR_HAS_CHANGES", false)
-        editorPresenter.currentPart = inState.getInt(
+        editorPresenter.partIndex = inState.getInt(
             "EXTRA_EDITOR_CURRENT_PART", 1
         )
 
-        editorPresenter.currentSide =
+        editorPresenter.sideIndex =
             inState.getInt("EXTRA_EDITOR_CURRENT_SIDE", 2)
 
-        (editorPresenter.view as EditorView).updatePartViews()
-        (editorPresenter.view as EditorView).updateSideViews()
-        (editorPresenter.view as EditorView).setSide(editorPresenter.currentSide)
-        editorPresenter.updateView()
+        (editorPresenter.canvas as EditorView).updatePartViews()
+        (editorPresenter.canvas as EditorView).updateSideViews()
+        (editorPresenter.canvas as EditorView).setSide(editorPresenter.sideIndex)
+        editorPresenter.refreshPreview()
     }
 
 
     fun saveImageToGallery() {
-        val paperPresenter = this.binding.belbeNexHolder.presenter
+        val paperPresenter = this.binding.paper.presenter
 
 
         if (paperPresenter.bitmap == null || paperPresenter.view == null)
@@ -479,7 +552,7 @@ class MainActivity : k_2(), MainView {
 
     fun setupClickListeners() {
         this.binding.menuButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 4
             )
         )
@@ -487,89 +560,89 @@ class MainActivity : k_2(), MainView {
         this.binding.menuButton.visibility = View.GONE
 
         this.binding.helpButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 9
             )
         )
 
         this.binding.saveButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 11
             )
         )
 
         this.binding.exportButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 12
             )
         )
 
         this.binding.shareButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 13
             )
         )
 
         this.binding.resetButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 14
             )
         )
 
         this.binding.undoButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 15
             )
         )
 
         this.binding.brushButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 16
             )
         )
 
         this.binding.fillButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 17
             )
         )
 
         this.binding.colorButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 18
             )
         )
         this.binding.imageButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 5
             )
         )
         this.binding.profileButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 6
             )
         )
         this.binding.moreButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 7
             )
         )
         this.binding.downloadButton.setOnClickListener(
-            ClickHandler(
+            ActionClickListener(
                 this, 8
             )
         )
     }
 
     fun showColorPicker(isEditor: Boolean) {
-        (this.binding.colorPanelHolder.container as ConstraintLayout).visibility = View.VISIBLE
-        (this.binding.colorPanelHolder.alphaSlideBar as AlphaSlideBar).visibility =
+        (this.binding.colorPicker.container as ConstraintLayout).visibility = View.VISIBLE
+        (this.binding.colorPicker.alphaSlideBar as AlphaSlideBar).visibility =
             (if (isEditor) View.VISIBLE else View.GONE)
 
 
         (this.binding
-            .colorPanelHolder
-            .colorPickerView as ColorPickerView).post(ActivityRunnable(this, 0))
+            .colorPicker
+            .colorPickerView as ColorPickerView).post(PostRunnable(this, 0))
     }
 
     fun showToastResource(resId: Int) {
@@ -611,7 +684,7 @@ class MainActivity : k_2(), MainView {
             if (items.add(item)) {
                 adapter.notifyItemChanged(items.indexOf(item))
             }
-            (backgroundGallery.binding.recyclerView as RecyclerView).g0(adapter.items.size - 1)
+            (backgroundGallery.binding.recyclerView as RecyclerView).scrollToPosition(adapter.items.size - 1)
         }
     }
 
@@ -658,7 +731,7 @@ class MainActivity : k_2(), MainView {
     }
 
     fun refreshPurchaseState() {
-        val settings: ImageEditorSettings = this.binding.imageEditorHolder.settings as ImageEditorSettings
+        val settings: ImageEditorSettings = this.binding.imageEditorLayout.settings as ImageEditorSettings
         val picker: BackgroundPicker = settings.backgroundPicker
         val pickerAdapter = picker.adapter
         val context: Context = picker.context
@@ -713,7 +786,7 @@ class MainActivity : k_2(), MainView {
     }
 
     fun showLoadingMessage(message: String?) {
-        (this.binding.loadingHolder.messageText as AppCompatTextView).text = message
+        (this.binding.loadingScreen.messageText as AppCompatTextView).text = message
 
         val animation: Animation = RotateAnimation(
             0f,
@@ -728,7 +801,7 @@ class MainActivity : k_2(), MainView {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
 
-        (this.binding.loadingHolder.iconImage as AppCompatImageView).startAnimation(animation)
+        (this.binding.loadingScreen.loadingIcon as AppCompatImageView).startAnimation(animation)
     }
     fun selectTab(index: Int) {
         this.binding.tabsHolder.firstTab.isSelected = index == 0
@@ -742,4 +815,1297 @@ class MainActivity : k_2(), MainView {
         }
     }
 
+
+    fun updateSubscriptionViews() {
+        if (isUnlimitedWeeklySubscribed()) {
+            binding.subscriptions.weeklyCompleted.visibility = View.VISIBLE
+            setViewTreeEnabled(binding.subscriptions.weeklyGoPlus, false)
+        } else {
+            binding.subscriptions.weeklyCompleted.visibility = View.INVISIBLE
+            setViewTreeEnabled(binding.subscriptions.weeklyGoPlus, true)
+        }
+        if (isUnlimitedYearlySubscribed()) {
+            binding.subscriptions.yearlyCompleted.visibility = View.VISIBLE
+            binding.subscriptions.yearlyPromo.visibility = View.INVISIBLE
+            setViewTreeEnabled(binding.subscriptions.yearlyGoPlus, false)
+        } else {
+            binding.subscriptions.yearlyCompleted.visibility = View.INVISIBLE
+            binding.subscriptions.yearlyPromo.visibility = View.VISIBLE
+            setViewTreeEnabled(binding.subscriptions.yearlyGoPlus, true)
+        }
+        if (isUnlimitedOneTimePurchased()) {
+            binding.subscriptions.oneTimeCompleted.visibility = View.VISIBLE
+            setViewTreeEnabled(binding.subscriptions.oneTimeGoPlus, false)
+        } else {
+            binding.subscriptions.oneTimeCompleted.visibility = View.INVISIBLE
+            setViewTreeEnabled(binding.subscriptions.oneTimeGoPlus, true)
+        }
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        (binding.menu.renewButton as LinearLayout).visibility = if (visible) View.GONE else View.VISIBLE
+        // refresh the data of both lists
+        val makePackAdapter = (binding.makePackList as RecyclerView).adapter
+        if (makePackAdapter != null) {
+            makePackAdapter.notifyDataSetChanged()
+        }
+        val skinAdapter = (binding.skinList as RecyclerView).adapter
+        if (skinAdapter != null) {
+            skinAdapter.notifyDataSetChanged()
+        }
+        updateSubscriptionViews()
+    }
+
+    fun applyPriceTexts(validProductList: Map<String, String>) {
+        binding.subscriptions.weeklyPriceValue.text = validProductList["sub_unlimited_weekly"]
+        binding.subscriptions.yearlyPriceValue.text = validProductList["sub_unlimited_yearly"]
+        binding.subscriptions.oneTimePriceValue.text = validProductList["unlimited_one_time"]
+
+        binding.premium.priceDonate1_5Value.text = validProductList["donate_1_5_dollar"]
+        binding.premium.priceDonate3Value.text = validProductList["donate_3_dollars"]
+        binding.premium.priceDonate5Value.text = validProductList["donate_5_dollars"]
+        binding.premium.priceDonate10Value.text = validProductList["donate_10_dollars"]
+        binding.premium.priceDonate15Value.text = validProductList["donate_15_dollars"]
+        binding.premium.priceDonate30Value.text = validProductList["donate_30_dollars"]
+        binding.premium.priceDonate50Value.text = validProductList["donate_50_dollars"]
+        binding.premium.priceDonate100Value.text = validProductList["donate_100_dollars"]
+
+        binding.donate.priceDonate1_5Value.text = validProductList["donate_1_5_dollar"]
+        binding.donate.priceDonate3Value.text = validProductList["donate_3_dollars"]
+        binding.donate.priceDonate5Value.text = validProductList["donate_5_dollars"]
+        binding.donate.priceDonate10Value.text = validProductList["donate_10_dollars"]
+        binding.donate.priceDonate15Value.text = validProductList["donate_15_dollars"]
+        binding.donate.priceDonate30Value.text = validProductList["donate_30_dollars"]
+        binding.donate.priceDonate50Value.text = validProductList["donate_50_dollars"]
+        binding.donate.priceDonate100Value.text = validProductList["donate_100_dollars"]
+    }
+
+    fun updateSubscriptionButtons() {
+        if (isUnlimitedOneTimePurchased()) {
+            binding.premium.planTitle.setText(2131886669)
+            binding.premium.planInfo.setText(2131886565)
+            binding.premium.planDetail.setText(2131886563)
+            binding.premium.promoLabel.visibility = View.GONE
+            binding.premium.promoBadge.visibility = View.VISIBLE
+            binding.premium.planLayout.setSelected(true)
+            binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165730))
+        } else if (isUnlimitedYearlySubscribed()) {
+            binding.premium.planTitle.setText(2131886137)
+            binding.premium.planInfo.setText(2131886567)
+            binding.premium.planDetail.setText(2131886569)
+            binding.premium.promoLabel.visibility = View.VISIBLE
+            binding.premium.promoBadge.visibility = View.GONE
+            binding.premium.note.setText(2131886386)
+            binding.premium.planLayout.setSelected(true)
+            binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165730))
+        } else if (isUnlimitedWeeklySubscribed()) {
+            binding.premium.planTitle.setText(2131886136)
+            binding.premium.planInfo.setText(2131886566)
+            binding.premium.planDetail.setText(2131886568)
+            binding.premium.promoLabel.visibility = View.VISIBLE
+            binding.premium.promoBadge.visibility = View.GONE
+            binding.premium.note.setText(2131886385)
+            binding.premium.planLayout.setSelected(true)
+            binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034920))
+            binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165730))
+        } else {
+            binding.premium.planTitle.setText(2131886667)
+            binding.premium.planInfo.setText(2131886564)
+            binding.premium.planDetail.setText(2131886562)
+            binding.premium.promoLabel.visibility = View.VISIBLE
+            binding.premium.promoBadge.visibility = View.GONE
+            binding.premium.note.setText(2131886626)
+            binding.premium.planLayout.setSelected(false)
+            binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034919))
+            binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034919))
+            binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165729))
+        }
+    }
+
+    override fun addBanner(view: View) {
+        binding.adsContainer.addView(view)
+    }
+
+    override fun addGotDiamondsScreen(view: View) {
+        binding.gotDiamondsContainer.addView(view)
+    }
+
+    override fun addToMoreApps(view: View) {
+        (binding.moreAppsScroll.scrollLoad as LinearLayout).addView(view)
+    }
+
+    fun selectSkinType(type: SkinParameters.Type) {
+        binding.skinTypes.eyesButton.setSelected(type == SkinParameters.Type.EYES)
+        binding.skinTypes.skinButton.setSelected(type == SkinParameters.Type.SKIN)
+        binding.skinTypes.hairButton.setSelected(type == SkinParameters.Type.HAIR)
+        binding.skinTypes.hatButton.setSelected(type == SkinParameters.Type.HAT)
+        binding.skinTypes.glassesButton.setSelected(type == SkinParameters.Type.GLASSES)
+        binding.skinTypes.jacketButton.setSelected(type == SkinParameters.Type.JACKET)
+        binding.skinTypes.pantsButton.setSelected(type == SkinParameters.Type.PANTS)
+    }
+
+    fun setPreviewImageVisible(visible: Boolean) {
+        if (visible) {
+            binding.editorPanel.previewImage.setImageBitmap(BitmapFactory.decodeResource(resources, 2131165732))
+        } else {
+            binding.editorPanel.previewImage.setImageBitmap(null)
+        }
+    }
+
+    fun updateStatusIcons() {
+        if (PurchaseChecker.from(this).unlimited || PurchaseChecker.from(this).subscribed) {
+            (binding.account.statusPage.champanIcon as AppCompatImageView).setVisibility(View.GONE)
+            (binding.account.statusPage.diamondsIcon as AppCompatImageView).setVisibility(View.GONE)
+            (binding.account.statusPage.premiumIcon as AppCompatImageView).setVisibility(View.VISIBLE)
+            if (PurchaseChecker.from(this).unlimited) {
+                (binding.account.statusPage.premiumIcon as AppCompatImageView).setImageResource(2131165564)
+            } else {
+                (binding.account.statusPage.premiumIcon as AppCompatImageView).setImageResource(2131165565)
+            }
+        } else {
+            (binding.account.statusPage.champanIcon as AppCompatImageView).setVisibility(View.VISIBLE)
+            (binding.account.statusPage.diamondsIcon as AppCompatImageView).setVisibility(View.VISIBLE)
+            (binding.account.statusPage.premiumIcon as AppCompatImageView).setVisibility(View.GONE)
+        }
+    }
+
+    fun selectTab2(position: Int) {
+        binding.account.tab1Button.setSelected(position == 0)
+        binding.account.tab2Button.setSelected(position == 1)
+        (binding.account.statusPage.scrollRoot as ScrollView).setVisibility(if (position == 1) View.VISIBLE else View.GONE)
+        (binding.account.createPage.content as LinearLayout).setVisibility(if (position == 0) View.VISIBLE else View.GONE)
+        if (position == 0) {
+            binding.account.titleText.setText(2131886618)
+        } else if (position == 1) {
+            binding.account.titleText.setText(2131886141)
+        }
+    }
+
+    fun setSkinToolsVisible(visible: Boolean) {
+        binding.skinTypes.toolsLayout.setVisibility(if (visible) View.VISIBLE else View.GONE)
+    }
+
+    fun updateColorValues() {
+        val count1_5 = AppPreferences.getInstance().donate1Point5Count
+        val count3 = AppPreferences.getInstance().donate3Count
+        val count5 = AppPreferences.getInstance().donate5Count
+        val count10 = AppPreferences.getInstance().donate10Count
+        val count15 = AppPreferences.getInstance().donate15Count
+        val count30 = AppPreferences.getInstance().donate30Count
+        val count50 = AppPreferences.getInstance().donate50Count
+        val count100 = AppPreferences.getInstance().donate100Count
+        setCountText(binding.donate.countDonate1_5Value, count1_5)
+        setCountText(binding.donate.countDonate3Value, count3)
+        setCountText(binding.donate.countDonate5Value, count5)
+        setCountText(binding.donate.countDonate10Value, count10)
+        setCountText(binding.donate.countDonate15Value, count15)
+        setCountText(binding.donate.countDonate30Value, count30)
+        setCountText(binding.donate.countDonate50Value, count50)
+        setCountText(binding.donate.countDonate100Value, count100)
+        setCountText(binding.premium.countDonate1_5Value, count1_5)
+        setCountText(binding.premium.countDonate3Value, count3)
+        setCountText(binding.premium.countDonate5Value, count5)
+        setCountText(binding.premium.countDonate10Value, count10)
+        setCountText(binding.premium.countDonate15Value, count15)
+        setCountText(binding.premium.countDonate30Value, count30)
+        setCountText(binding.premium.countDonate50Value, count50)
+        setCountText(binding.premium.countDonate100Value, count100)
+        if (AppPreferences.getInstance().donate1Point5Count <= 0 &&
+            AppPreferences.getInstance().donate3Count <= 0 &&
+            AppPreferences.getInstance().donate5Count <= 0 &&
+            AppPreferences.getInstance().donate10Count <= 0 &&
+            AppPreferences.getInstance().donate15Count <= 0 &&
+            AppPreferences.getInstance().donate30Count <= 0 &&
+            AppPreferences.getInstance().donate50Count <= 0 &&
+            AppPreferences.getInstance().donate100Count <= 0
+        ) {
+            binding.donate.donateText.setText(2131886629)
+        } else {
+            binding.donate.donateText.setText(2131886630)
+        }
+    }
+
+    fun updateSectionVisibility(
+        hideFirst: Boolean,
+        hideSecond: Boolean,
+        hideThird: Boolean,
+        hideFourth: Boolean,
+        hideFifth: Boolean,
+        hideSixth: Boolean,
+        hideSeventh: Boolean
+    ) {
+        val hasHiddenSections = !(hideFirst && hideSecond && hideThird && hideFourth && hideFifth && hideSixth && hideSeventh)
+        (binding.menu.panelButtonsLayout as LinearLayout).setVisibility(if (hasHiddenSections) View.VISIBLE else View.GONE)
+        binding.panelToolsLayout.setVisibility(if (hasHiddenSections) View.VISIBLE else View.GONE)
+        val editorPanel = binding.editorPanel
+        editorPanel.changeBlockLayout1.setVisibility(if (hideFirst) View.GONE else View.VISIBLE)
+        editorPanel.changeBlockLayout2.setVisibility(if (hideThird) View.GONE else View.VISIBLE)
+        editorPanel.changeBlockLayout3.setVisibility(if (hideFourth) View.GONE else View.VISIBLE)
+    }
+
+    fun clearAnimations() {
+        binding.animateMainImage.clearAnimation()
+        binding.animatePaperImage.clearAnimation()
+        binding.animatePaperImage.setSaturation(0f)
+        binding.animateShadowImage.clearAnimation()
+        binding.animateShadowImage.setVisibility(View.INVISIBLE)
+        binding.animateGlowImage.setVisibility(View.INVISIBLE)
+        binding.premium.weeklyStarIcon.clearAnimation()
+        binding.premium.yearlyPromoLabel0.setVisibility(View.INVISIBLE)
+        binding.premium.yearlyPromoLabel1.clearAnimation()
+        binding.premium.yearlyPromoLabel2.clearAnimation()
+        binding.premium.yearlyPromoLabel3.clearAnimation()
+        binding.premium.yearlyPromoLabel1.setVisibility(View.INVISIBLE)
+        binding.premium.yearlyPromoLabel2.setVisibility(View.INVISIBLE)
+        binding.premium.yearlyPromoLabel3.setVisibility(View.INVISIBLE)
+        binding.premium.weeklyStarGlowIcon.setVisibility(View.INVISIBLE)
+        binding.account.sceneIndex.setVisibility(View.INVISIBLE)
+    }
+
+    fun setupClickListeners2() {
+        (binding.menu.refreshButton as LinearLayout).setOnClickListener(MainActivityClickListener(this, 8))
+        (binding.menu.panelButtonsLayout as LinearLayout).setOnClickListener(MainActivityClickListener(this, 9))
+        (binding.menu.helpButton as LinearLayout).setOnClickListener(MainActivityClickListener(this, 10))
+        (binding.menu.renewButton as LinearLayout).setOnClickListener(MainActivityClickListener(this, 11))
+        val versionText = String.format(Locale.getDefault(), "%s (%d)", "1.0.61", 61)
+        (binding.menu.versionText as AppCompatTextView).text = versionText
+        (binding.menu.versionText as AppCompatTextView).setOnClickListener(SettingsDialogClickListener(this))
+    }
+
+    fun setupColorPicker() {
+        val colorPickerView = binding.colorPicker.colorPickerView as ColorPickerView
+        colorPickerView.setColorListener(ColorPickerListener(this, binding.colorPicker))
+        val alphaSlideBar2 = binding.colorPicker.alphaSlideBar as AlphaSlideBar
+        colorPickerView.attachAlphaSlider(alphaSlideBar2)
+        val brightnessSlideBar2 = binding.colorPicker.brightnessSlideBar as BrightnessSlideBar
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar2)
+        (binding.colorPicker.rgbColor as ConstraintLayout).setOnClickListener(ActionClickListener(this, 10))
+        (binding.colorPicker.dialogCloseButton as View).setOnClickListener(DismissClickListener(2))
+        (binding.colorPicker.colorCopyButton as ImageView).setOnClickListener(ClickHandler(this, 1))
+        (binding.colorPicker.colorPasteButton as ImageView).setOnClickListener(EditorClickHandler(this, binding.colorPicker, 5))
+        (binding.colorPicker.hexColor as AppCompatTextView).setOnClickListener(MainActivityClickListener(this, 14))
+    }
+
+    fun setupButtonListener() {
+        (binding.header.cancelButton as AppCompatImageView).setOnClickListener(MainActivityClickListener(this, 28))
+    }
+
+    fun setupImageEditor() {
+        val imageEditor = binding.imageEditorLayout.imageEditor as ImageEditor
+        imageEditor.settingsHolder = TextSettingsSelector(this)
+        (binding.imageEditorLayout.settings as ImageEditorSettings).setListener(
+            ImageEditorListener(
+                imageEditor,
+                6
+            )
+        )
+    }
+
+    fun setupSnackbar() {
+        (binding.purchaseTerms.privacyPolicy as TextView).setOnClickListener(ActivityClickListener(this, 2))
+        val snackbar = binding.snack
+        val message = getString(2131886649)
+        val action = getString(2131886576)
+        snackbar.message.text = message
+        snackbar.button.text = action
+        binding.snack.setOnClickListener(ActivityResultHandler(this, 0))
+    }
+
+    fun setupViewPager() {
+        binding.tabs.apply {
+            (menuView as AppCompatImageView).setOnClickListener(ActivityClickListener(this@MainActivity, 1))
+            val pageListener = TabPageListener(this)
+            (pager as ViewPager).addOnPageChangeListener(pageListener)
+            (pager as ViewPager).setOffscreenPageLimit(0)
+            (tab1 as AppCompatImageView).setOnClickListener(TabClickListener(this, 0))
+            (tab2 as AppCompatImageView).setOnClickListener(TabClickListener(this, 1))
+            (tab3 as AppCompatImageView).setOnClickListener(TabClickListener(this, 2))
+            (tab4 as AppCompatImageView).setOnClickListener(TabClickListener(this, 3))
+        }
+    }
+
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter.activityRef?.let { activityRef ->
+            when (requestCode) {
+                // result of the app update prompt
+                201 -> {
+                    AppPreferences.getInstance().putBoolean2("PREF_ASK_UPDATE_APP", false)
+                    AppPreferences.getInstance().putInt2(61, "PREF_LAST_UPDATE_VERSION")
+                    if (resultCode == Activity.RESULT_OK) {
+                        (activityRef as MainActivity).showToastResource(2131886651)
+                    } else {
+                        (activityRef as MainActivity).showToastResource(2131886650)
+                    }
+                }
+
+                69 -> if (resultCode == Activity.RESULT_OK) {
+                    val output = UCrop.getOutput(data!!)
+                    if (output == null) {
+                        (activityRef as MainActivity).showToastResource(2131886284)
+                    } else {
+                        val context: Context = activityRef as MainActivity
+                        // read the cropped image fully into memory
+                        var inputStream: InputStream? = null
+                        var outputStream: ByteArrayOutputStream? = null
+                        var fileBytes: ByteArray? = null
+                        try {
+                            inputStream = context.contentResolver.openInputStream(output)
+                            outputStream = ByteArrayOutputStream()
+                            val chunk = ByteArray(1024)
+                            while (true) {
+                                val len = inputStream!!.read(chunk)
+                                if (len == -1) {
+                                    break
+                                }
+                                outputStream.write(chunk, 0, len)
+                            }
+                            fileBytes = outputStream.toByteArray()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        } finally {
+                            try {
+                                inputStream?.close()
+                                if (outputStream != null) {
+                                    outputStream.flush()
+                                    outputStream.close()
+                                }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                        }
+                        if (fileBytes == null) {
+                            (activityRef as MainActivity).showToastResource(2131886284)
+                        }
+                    }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    (activityRef as MainActivity).showToastResource(2131886284)
+                }
+            }
+        }
+    }
+
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        if (needsEdgeToEdge()) {
+            enableEdgeToEdge()
+        }
+
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if (needsEdgeToEdge()) {
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, InsetsListener(8))
+        }
+
+        onBackPressedDispatcher.addCallback(eventListener)
+        setupClickListeners()
+        setupClickListeners2()
+        setupColorPicker()
+        setupButtonListener()
+        setupImageEditor()
+        setupSnackbar()
+        setupViewPager()
+        setupBottomNavClicks()
+        setupMenuClicks()
+        setupEditorClicks()
+        setupRenderClicks()
+        setupProfileClicks()
+        setupStoreClicks()
+        setupPackClicks()
+
+        val p = MainController(this)
+        presenter = p
+
+        if (p.view == null) {
+            p.view = this
+        }
+
+        if (p.view != null) {
+            (p.view as MainActivity).binding.skinDetails.skinSurface.setRenderer(p.renderer)
+            (p.view as MainActivity).binding.toolPanel.setListener(p.toolPanelListener)
+
+            val packLoader = p.packLoader
+            val ralnoLinListener = p.ralnoLinListener
+            val gallery = (p.view as MainActivity).binding.ralnoLin
+            val packAdapter = RalnoLinAdapter(packLoader, gallery.context, ralnoLinListener)
+            gallery.adapter = packAdapter
+            gallery.binding.recycler.adapter = packAdapter
+
+            ((p.view as MainActivity).binding.skinGallery.skinList as RecyclerView).adapter = p.skinGalleryAdapter
+            (p.view as MainActivity).binding.menuView.setListener(p.menuListener)
+            (p.view as MainActivity).binding.typeSelector.setListener(p.typeSelectorListener)
+            (p.view as MainActivity).setPremiumPrices(AppPreferences.getInstance().premiumPriceIndex)
+            (p.view as MainActivity).binding.settings.seekBar.progress =
+                (AppPreferences.getInstance().soundVolume * 10.0f).toInt()
+            (p.view as MainActivity).selectSkinType(p.skinType)
+
+            p.premiumVariant = 1
+            (p.view as MainActivity).setPremiumVariant(1)
+            p.initViews()
+
+            val showRewardedVideo = AppPreferences.getInstance().showRewardedVideo
+            AdsConfig.instance.getSettings().enabled = showRewardedVideo
+            (p.view as MainActivity).binding.rewardedVideoButton.visibility =
+                if (showRewardedVideo) View.VISIBLE else View.GONE
+
+            run restore@{
+                if (savedInstanceState != null) {
+                    // Restore the presenter state saved before recreation
+                    val currentView = savedInstanceState.getString("EXTRA_CURRENT_VIEW", "VIEW_SKIN_GALLERY")
+                    p.settingsFrom = savedInstanceState.getString("EXTRA_SETTINGS_FROM", "VIEW_SKIN_GALLERY")
+                    p.helpFrom = savedInstanceState.getString("EXTRA_HELP_FROM", "VIEW_SKIN_GALLERY")
+                    p.moreAppsFrom = savedInstanceState.getString("EXTRA_MORE_APPS_FROM", "VIEW_SKIN_GALLERY")
+                    p.supportProjectFrom =
+                        savedInstanceState.getString("EXTRA_SUPPORT_PROJECT_FROM", "VIEW_SKIN_GALLERY")
+                    p.proFrom = savedInstanceState.getString("EXTRA_PRO_FROM", "VIEW_SKIN_GALLERY")
+                    p.storeFrom = savedInstanceState.getString("EXTRA_STORE_FROM", "VIEW_SKIN_GALLERY")
+                    p.profileFrom = savedInstanceState.getString("EXTRA_PROFILE_FROM", "VIEW_SKIN_GALLERY")
+                    p.imageEditorFrom = savedInstanceState.getString("EXTRA_IMAGE_EDITOR_FROM", "VIEW_SKIN_GALLERY")
+                    p.imageEditorGalleryFrom =
+                        savedInstanceState.getString("EXTRA_IMAGE_EDITOR_GALLERY_FROM", "VIEW_SKIN_GALLERY")
+                    p.isProFromOnboarding = savedInstanceState.getBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", false)
+                    p.isAdsAfterPro = savedInstanceState.getBoolean("EXTRA_IS_ADS_AFTER_PRO", false)
+                    p.isAdsAfterMoreApps = savedInstanceState.getBoolean("EXTRA_IS_ADS_AFTER_MORE_APPS", false)
+                    p.skinType = SkinParameters.Type.values()[
+                        savedInstanceState.getInt("EXTRA_SKIN_TYPE", SkinParameters.Type.SKIN.ordinal)]
+                    p.isFullscreen = savedInstanceState.getBoolean("EXTRA_IS_FULLSCREEN", false)
+                    p.skinDetailsMenu = savedInstanceState.getBoolean("EXTRA_SKIN_DETAILS_MENU")
+                    val premiumVariant = savedInstanceState.getInt("EXTRA_PREMIUM_VARIANT", 1)
+                    p.premiumVariant = premiumVariant
+                    (p.view as MainActivity).setPremiumVariant(premiumVariant)
+
+                    val skinHistory = p.skinHistory
+                    val serializable = if (hasTypedSerializable()) {
+                        PackageManagerCompat.getSkinModelExtra(savedInstanceState)
+                    } else {
+                        savedInstanceState.getSerializable("EXTRA_SKIN_MODEL") as? SkinModel
+                    }
+                    val model = serializable as SkinModel?
+                    skinHistory.skin = model
+                    if (model != null) {
+                        val history = skinHistory.history
+                        val savedHistory = AppPreferences.getInstance().prefs.getString("PREF_SKIN_HISTORY", "")
+                        val list = if (savedHistory != null && !TextUtils.isEmpty(savedHistory)) {
+                            HistoryParser.decodeObjectList(savedHistory)
+                        } else {
+                            ArrayList<SkinModel>()
+                        }
+                        history.items.addAll(list)
+                        AppPreferences.getInstance().removePref("PREF_SKIN_HISTORY")
+                        if (history.items.isEmpty()) {
+                            skinHistory.addSkin(model)
+                        }
+                    }
+
+                    p.secondaryLayer = savedInstanceState.getBoolean("EXTRA_SECONDARY_LAYER", false)
+                    p.updateLayerState()
+                    (p.view as MainActivity).setSkinDetailsMenu(p.skinDetailsMenu)
+                    (p.view as MainActivity).selectSkinType(p.skinType)
+                    p.adsController.interstitialShowed =
+                        savedInstanceState.getBoolean("EXTRA_INTERSTITIAL_SHOWED", false)
+
+                    if (skinHistory.skin != null) {
+                        p.showSkin(skinHistory.getCurrentSkin())
+                        val fromEditor = p.settingsFrom == "VIEW_EDITOR" || p.helpFrom == "VIEW_EDITOR"
+                                || p.moreAppsFrom == "VIEW_EDITOR" || p.proFrom == "VIEW_EDITOR"
+                                || p.profileFrom == "VIEW_EDITOR"
+                        val fromPaper = p.settingsFrom == "VIEW_PAPER" || p.helpFrom == "VIEW_PAPER"
+                                || p.moreAppsFrom == "VIEW_PAPER" || p.proFrom == "VIEW_PAPER"
+                                || p.profileFrom == "VIEW_PAPER"
+                        if (fromEditor) {
+                            val editorSkin = savedInstanceState.getByteArray("EXTRA_EDITOR_SKIN")
+                            if (editorSkin != null) {
+                                (p.view as MainActivity).setImgContent(editorSkin, true)
+                            } else {
+                                (p.view as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
+                            }
+                            (p.view as MainActivity).restoreEditorState(savedInstanceState)
+                        } else if (fromPaper) {
+                            (p.view as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
+                        }
+                    }
+
+                    val prices = if (hasTypedSerializable()) {
+                        PackageManagerCompat.getProductPricesExtra(savedInstanceState) as HashMap<String, String>?
+                    } else {
+                        savedInstanceState.getSerializable("EXTRA_PRODUCT_PRICES") as HashMap<String, String>?
+                    }
+                    (p.view as MainActivity).applyPriceTexts(prices ?: HashMap())
+
+                    when (currentView) {
+                        "VIEW_COMMUNITY" -> p.showView("VIEW_COMMUNITY", false)
+                        "VIEW_PACK_DETAILS" -> {
+                            val packName = savedInstanceState.getString("EXTRA_PACK_DETAILS_NAME", null)
+                            if (packName == null) {
+                                p.showView("VIEW_PACK_GALLERY", false)
+                            } else {
+                                p.showView("VIEW_PACK_DETAILS", false)
+                                val activity = p.view as MainActivity
+                                val detailsLoader = p.packLoader
+                                val detailsListener = p.packDetailsListener
+                                val details = activity.binding.packDetails
+                                val detailsAdapter = RalnoLinAdapter(detailsLoader, packName, detailsListener)
+                                details.adapter = detailsAdapter
+                                details.binding.recycler.adapter = detailsAdapter
+                            }
+                        }
+                        "VIEW_BACKGROUND_GALLERY" -> {
+                            p.showView("VIEW_BACKGROUND_GALLERY", false)
+                            val activity = p.view
+                            val backgroundListener = p.backgroundListener
+                            val backgroundGallery = (activity as MainActivity).binding.backgroundGallery
+                            val backgroundAdapter = GalleryAdapter(backgroundGallery.context, backgroundListener)
+                            backgroundGallery.adapter = backgroundAdapter
+                            (backgroundGallery.binding.recycler as RecyclerView).adapter = backgroundAdapter
+                        }
+                        "VIEW_IMAGE_EDITOR_GALLERY" -> p.showView("VIEW_IMAGE_EDITOR_GALLERY", false)
+                        "VIEW_PROFILE" -> {
+                            p.showView("VIEW_PROFILE", false)
+                            p.loadProfile()
+                        }
+                        "VIEW_SKIN_DETAILS" -> {
+                            p.showView("VIEW_SKIN_DETAILS", false)
+                            if (p.isFullscreen) {
+                                p.enterFullscreen()
+                            }
+                        }
+                        "VIEW_ABOUT" -> p.showView("VIEW_ABOUT", false)
+                        "VIEW_PAPER" -> {
+                            p.showView("VIEW_PAPER", false)
+                            (p.view as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
+                        }
+                        "VIEW_STORE" -> p.showView("VIEW_STORE", false)
+                        "VIEW_SETTINGS" -> p.showView("VIEW_SETTINGS", false)
+                        "VIEW_EDITOR" -> {
+                            p.showView("VIEW_EDITOR", false)
+                            val editorSkin = savedInstanceState.getByteArray("EXTRA_EDITOR_SKIN")
+                            if (editorSkin != null) {
+                                (p.view as MainActivity).setImgContent(editorSkin, true)
+                            } else {
+                                (p.view as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
+                            }
+                            (p.view as MainActivity).restoreEditorState(savedInstanceState)
+                        }
+                        "VIEW_SUPPORT_PROJECT" -> {
+                            val activity = p.view
+                            if (activity != null) {
+                                (activity as MainActivity).setupSupportProject(false)
+                                p.showView("VIEW_SUPPORT_PROJECT", false)
+                            }
+                        }
+                        "VIEW_IMAGE_EDITOR" -> p.showView("VIEW_IMAGE_EDITOR", false)
+                        "VIEW_PACK_GALLERY" -> p.showView("VIEW_PACK_GALLERY", false)
+                        "VIEW_HELP" -> p.showView("VIEW_HELP", false)
+                        "VIEW_MORE_APPS" -> {
+                            p.showView("VIEW_MORE_APPS", true)
+                            p.loadMoreApps()
+                        }
+                        "VIEW_PRO" -> {
+                            p.showView("VIEW_PRO", false)
+                            p.loadProOffers()
+                        }
+                        else -> p.showView("VIEW_SKIN_GALLERY", false)
+                    }
+
+                    if (p.view != null && p.highlightState.shouldHighlight()) {
+                        val activity = p.view
+                        val animation = MainController.createFadeAnimation()
+                        (activity as MainActivity).binding.highlightView.startAnimation(animation)
+                    }
+                } else {
+                    if (p.view != null) {
+                        // Skin that was open when the app was closed, stored as a serialized object
+                        val savedSkin = AppPreferences.getInstance().prefs.getString("PREF_CURRENT_SKIN", "")
+                        val model: SkinModel?
+                        if (savedSkin != null && !TextUtils.isEmpty(savedSkin)) {
+                            val bytes = Base64.decode(savedSkin, 0)
+                            val skinObject: Any? = try {
+                                ObjectInputStream(ByteArrayInputStream(bytes)).use { stream -> stream.readObject() }
+                            } catch (e: Exception) {
+                                null
+                            } catch (e: OutOfMemoryError) {
+                                null
+                            }
+                            model = skinObject as SkinModel?
+                        } else {
+                            model = null
+                        }
+                        if (model == null) {
+                            p.refreshSkinGallery()
+                        } else {
+                            model.normalize()
+                            p.loadSkin(model)
+                        }
+                    }
+                    p.refreshSkinGallery()
+
+                    if (p.view != null) {
+                        if (AppPreferences.getInstance().prefs.getBoolean("PREF_SHOW_ONBOARDING", true)) {
+                            val activity = p.view as MainActivity
+                            (activity.binding.onboarding.root as ConstraintLayout).visibility = View.VISIBLE
+                            (activity.binding.onboarding.pager as ViewPager).currentItem = 0
+                            (activity.binding.onboarding.indicator1 as AppCompatImageView).isSelected = true
+                            (activity.binding.onboarding.indicator2 as AppCompatImageView).isSelected = false
+                            (activity.binding.onboarding.indicator3 as AppCompatImageView).isSelected = false
+                            (activity.binding.onboarding.indicator4 as AppCompatImageView).isSelected = false
+                            (activity.binding.onboarding.pager as ViewPager).adapter = OnboardingAdapter()
+                        } else {
+                            // Offer the other apps once if any of them is not installed
+                            if (p.view != null
+                                && AppPreferences.getInstance().prefs.getBoolean("PREF_SHOW_OFFER_WALL", true)
+                            ) {
+                                val hasApp1 = isAppInstalled(p.view as MainActivity,
+                                    "ru.quavilio.hag_mcbox")
+                                val hasApp2 = isAppInstalled(p.view as MainActivity,
+                                    "ru.quavilio.avatarmaker")
+                                val hasApp3 = isAppInstalled(p.view as MainActivity,
+                                    "ru.quavilio.skin_pack_for_mcpe")
+                                val hasApp4 = isAppInstalled(p.view as MainActivity,
+                                    "funcraft.live_wallpaper_minecraft")
+                                val hasApp5 = isAppInstalled(p.view as MainActivity,
+                                    "ru.quavilio.skin_maker_for_mcpe")
+                                val hasApp6 = isAppInstalled(p.view as MainActivity,
+                                    "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
+                                if (!hasApp1 || !hasApp2 || !hasApp3 || !hasApp4 || !hasApp5 || !hasApp6) {
+                                    p.isAdsAfterMoreApps = true
+                                    if (p.currentView == "VIEW_SKIN_DETAILS") {
+                                        val activity = p.view as MainActivity
+                                        activity.binding.skinDetails.root.post(PostRunnable(activity, 1))
+                                    } else {
+                                        val activity = p.view as MainActivity
+                                        (activity.binding.skinGallery.root as ConstraintLayout)
+                                            .post(PostRunnable(activity, 2))
+                                    }
+                                    AppPreferences.getInstance().putBoolean2("PREF_SHOW_OFFER_WALL", false)
+                                    return@restore
+                                }
+                            }
+
+                            val preferences = AppPreferences.getInstance()
+                            preferences.putInt2(++preferences.appLaunchCount, "PREF_APP_LAUNCH_COUNTER")
+                            // Every tenth launch offers pro or a donation
+                            if (AppPreferences.getInstance().appLaunchCount % 10 == 0) {
+                                if (!AppPreferences.getInstance().isPro) {
+                                    p.openPro(false, true)
+                                } else if (AppPreferences.getInstance().donate1Point5Count == 0
+                                    && AppPreferences.getInstance().donate3Count == 0
+                                    && AppPreferences.getInstance().donate5Count == 0
+                                    && AppPreferences.getInstance().donate10Count == 0
+                                    && AppPreferences.getInstance().donate15Count == 0
+                                    && AppPreferences.getInstance().donate30Count == 0
+                                    && AppPreferences.getInstance().donate50Count == 0
+                                    && AppPreferences.getInstance().donate100Count == 0
+                                    && AppPreferences.getInstance().donationsShowCount < 2
+                                ) {
+                                    p.showDonationOffer()
+                                    val counters = AppPreferences.getInstance()
+                                    counters.putInt2(++counters.donationsShowCount, "PREF_DONATIONS_SHOW_COUNT")
+                                    p.onLaunchFinished()
+                                } else {
+                                    p.onLaunchFinished()
+                                }
+                            } else {
+                                p.onLaunchFinished()
+                            }
+                        }
+                    }
+                }
+            }
+
+            p.setSkinDisplayType(AppPreferences.getInstance().prefs.getInt("PREF_SKIN_DISPLAY_TYPE", 1))
+            when (AppPreferences.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 0)) {
+                0 -> p.setDefaultBackground()
+                1 -> {
+                    val activity = p.view
+                    if (activity != null) {
+                        (activity as MainActivity).setBackgroundBitmap(null)
+                        (p.view as MainActivity).setBackgroundType(1)
+                    }
+                }
+                2 -> {
+                    val item = AppPreferences.getInstance().getCurrentBackground()
+                    val activity = p.view
+                    if (activity != null && item != null) {
+                        val bitmap = CommonUtils.loadBackgroundBitmap(item, activity as MainActivity)
+                        (p.view as MainActivity).setBackgroundBitmap(bitmap)
+                        (p.view as MainActivity).setBackgroundType(2)
+                    }
+                }
+            }
+
+            p.updateLayerState()
+
+            val ads = p.adsController
+            if (!CommonUtils.isAdFree()) {
+                ads.adLoader.load()
+                ads.bannerManager.prepare()
+            }
+            val ads2 = p.adsController
+            if (!CommonUtils.isAdFree()) {
+                ads2.bannerManager.loadAds()
+            }
+            p.adsController.bannerManager.refresh()
+
+            // Rate dialog after five launches once a skin has been saved
+            if (p.view != null && (!AppPreferences.getInstance().prefs.getBoolean("PREF_RATE_SHOWED", false)
+                        && (AppPreferences.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0) >= 5
+                        && AppPreferences.getInstance().prefs.getBoolean("PREF_RATE_SKIN_SAVED", false)))
+            ) {
+                p.handler.postDelayed(p.rateDialogRunnable, 10000L)
+            }
+
+            if (p.view != null) {
+                val packListAdapter = GalleryAdapter(PackListCallback(p))
+                p.packListAdapter = packListAdapter
+                ((p.view as MainActivity).binding.packList.recycler as RecyclerView).adapter = packListAdapter
+                val activity = p.view
+                (activity as MainActivity).setPackListVisible(p.packListAdapter.items.size > 0)
+            }
+
+            (p.view as MainActivity).updateSubscriptionButtons()
+            val isPro = AppPreferences.getInstance().isPro
+            (p.view as MainActivity).setProgressVisible(isPro)
+
+            p.finishSetup()
+
+            // Ask for an app update when the stored version is older than this build
+            val updateChecker = p.updateChecker
+            if (61 > AppPreferences.getInstance().prefs.getInt("PREF_LAST_UPDATE_VERSION", 0)) {
+                AppPreferences.getInstance().putBoolean2("PREF_ASK_UPDATE_APP", true)
+            }
+            if (AppPreferences.getInstance().prefs.getBoolean("PREF_ASK_UPDATE_APP", true)) {
+                val updateManager = updateChecker.updateManager as UpdateManager
+                val updateListener = updateChecker.updateListener as UpdateListener
+                synchronized(updateManager) {
+                    updateManager.listeners.register(updateListener)
+                }
+                (updateChecker.updateManager as UpdateManager).getUpdateInfo()
+                    .addOnSuccessListener(UpdateSuccessListener(updateChecker, 0))
+            }
+        }
+
+        presenter.handleIntent(intent)
+
+        if (savedInstanceState != null) {
+            val imageEditor = binding.imageEditorLayout.imageEditor as ImageEditor
+            imageEditor.lastBackground =
+                savedInstanceState.getString("EXTRA_IMAGE_EDITOR_IMAGE_BACKGROUND_SAVED", null)
+            imageEditor.pendingBackground =
+                savedInstanceState.getString("EXTRA_IMAGE_EDITOR_IMAGE_BACKGROUND_TEMP", null)
+            imageEditor.currentImage = savedInstanceState.getString("EXTRA_IMAGE_EDITOR_IMAGE_NAME")
+            imageEditor.modified = savedInstanceState.getBoolean("EXTRA_IMAGE_EDITOR_IS_CHANGED", false)
+            val editorMode = savedInstanceState.getInt("EXTRA_IMAGE_EDITOR_MODE", 0)
+            imageEditor.imageView.post(ModeRunnable(imageEditor, editorMode, 1))
+
+            val imageEditorSettings = binding.imageEditorLayout.settings as ImageEditorSettings
+            if (savedInstanceState.getBoolean("EXTRA_IMAGE_EDITOR_SETTINGS_SHOW_PALETTE", false)) {
+                val textSettingsPanel = imageEditorSettings.textSettingsPanel
+                (textSettingsPanel.binding.settingsScroll as NestedScrollView).visibility = View.INVISIBLE
+                ((textSettingsPanel.binding.palette as PaletteBinding).root as LinearLayout).visibility =
+                    View.VISIBLE
+            }
+
+            selectTab2(savedInstanceState.getInt("EXTRA_STORE_CATEGORY", 0))
+        }
+    }
+
+
+
+    override fun onDestroy() {
+        binding.skinDetails.skinsList.setAdapter(null)
+        val mainBinding = binding
+        mainBinding.belbeNex.state.listener = null
+        mainBinding.colorPicker.controller.callback = null
+        val editor = mainBinding.imageEditorLayout.imageEditor as ImageEditor
+        val thread = editor.thread
+        if (thread != null && thread.isAlive) {
+            thread.interrupt()
+            editor.thread = null
+        }
+        editor.listener = null
+        val settings = binding.imageEditorLayout.settings as ImageEditorSettings
+        settings.brushPanel.listener = null
+        settings.toolPanel.listener = null
+        settings.colorPanel.listener = null
+        val mainPresenter = presenter
+        val view = mainPresenter.view
+        if (view != null) {
+            (view as MainActivity).binding.adContainer.removeAllViews()
+            val adManager = mainPresenter.adManager
+            val banner = adManager.bannerController
+            banner.loaded = false
+            banner.loading = false
+            banner.showing = false
+            banner.resumePending = false
+            banner.callback = null
+            banner.destroyBanner()
+            banner.adContainer = null
+            banner.adActivity = null
+            val handler = banner.handler
+            handler.removeCallbacks(banner.loadTask)
+            handler.removeCallbacks(banner.retryTask)
+            handler.removeCallbacks(banner.refreshTask)
+            adManager.interstitial.release()
+            adManager.handler.removeCallbacks(adManager.timeoutTask)
+            val packManager = mainPresenter.assetPackManager
+            val packListener = mainPresenter.packListener
+            // Detach the asset pack state listener from the Play Core registry
+            val registry = (packManager as com.google.android.play.core.assetpacks.a_2).b
+            synchronized(registry) {
+                registry.logger.log("unregisterListener")
+                if (packListener == null) {
+                    throw NullPointerException("Unregistered Play Core listener should not be null.")
+                }
+                registry.listeners.remove(packListener)
+                registry.updateRegistration()
+            }
+            mainPresenter.dialogController.dismiss()
+            val billing = mainPresenter.billing
+            billing.purchaseListener = null
+            val client = billing.client
+            if (client != null && client.isReady()) {
+                client.endConnection()
+            }
+            billing.client = null
+            mainPresenter.pendingCallbacks.release()
+            (mainPresenter.soundPlayer.soundPool as SoundPool).release()
+            GLES20.glClear(17664)
+            val holder = mainPresenter.weakHolder
+            if (holder != null) {
+                (holder.reference as WeakReference<*>).clear()
+                holder.callback = null
+                mainPresenter.weakHolder = null
+            }
+            mainPresenter.eventHub.listener = null
+        }
+        presenter.view = null
+        if (colorPanel != null) {
+            colorPanel!!.callback = null
+            colorPanel!!.requests.clear()
+            colorPanel = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        presenter.openSkinDetailsFromIntent(intent)
+    }
+
+    override fun onPause() {
+        val mainPresenter = presenter
+        if (mainPresenter.view != null) {
+            val dialogController = mainPresenter.dialogController
+            if (!dialogController.activity.isFinishing) {
+                val dialog = dialogController.dialog
+                if (dialog != null && dialog.isShowing) {
+                    dialog.hide()
+                }
+            }
+            val banner = mainPresenter.adManager.bannerController
+            val adView = banner.adView
+            if (adView != null) {
+                adView.pause()
+            }
+            mainPresenter.pendingCallbacks.listener = null
+            mainPresenter.handler.removeCallbacks(mainPresenter.delayedTask)
+            if (mainPresenter.currentView == "VIEW_SKIN_DETAILS" ||
+                mainPresenter.currentView == "VIEW_EDITOR" ||
+                mainPresenter.currentView == "VIEW_PAPER"
+            ) {
+                val skin = mainPresenter.skinSelection.skin
+                if (skin != null) {
+                    AppPreferences.getInstance().putString2("PREF_CURRENT_SKIN", HistoryParser.encodeObject(skin))
+                }
+            }
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mainPresenter = presenter
+        if (mainPresenter.view != null) {
+            val dialogController = mainPresenter.dialogController
+            if (!dialogController.activity.isFinishing) {
+                val dialog = dialogController.dialog
+                if (dialog != null && !dialog.isShowing) {
+                    dialog.show()
+                }
+            }
+            val banner = mainPresenter.adManager.bannerController
+            val adView = banner.adView
+            if (adView != null) {
+                adView.resume()
+            }
+            val bannerView = banner.adView
+            if (bannerView != null) {
+                bannerView.setAdListener(banner.adListener)
+            }
+            // Run the action that was waiting for the activity to come back
+            if (banner.resumePending) {
+                val callback = banner.callback
+                if (callback != null) {
+                    val adManager = callback.owner as AdManager
+                    val action = adManager.pendingAction
+                    if (action != null) {
+                        action.run()
+                    }
+                    adManager.pendingAction = null
+                }
+                banner.resumePending = false
+            }
+            val pendingCallbacks = mainPresenter.pendingCallbacks
+            val resumeListener = mainPresenter.resumeListener
+            pendingCallbacks.listener = resumeListener
+            if (resumeListener != null && pendingCallbacks.pending) {
+                resumeListener.onReady()
+                pendingCallbacks.pending = false
+            }
+            val billing = mainPresenter.billing
+            if (billing.client!!.isReady()) {
+                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_EXTRA_PRODUCTS))
+                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_PRODUCTS))
+                billing.queryProductDetails("subs", Arrays.asList(*ProductIds.SUBSCRIPTIONS))
+                billing.queryPurchases()
+            }
+            billing.ensureConnected()
+            val prices = billing.prices
+            (mainPresenter.view as MainActivity).applyPriceTexts(prices)
+            if (mainPresenter.currentView == "VIEW_MORE_APPS") {
+                mainPresenter.refreshMoreApps()
+            } else {
+                mainPresenter.refreshCurrentView()
+            }
+            mainPresenter.refreshViews()
+            val showPreview = AppPreferences.getInstance().showNotifications
+            (mainPresenter.view as MainActivity).setPreviewImageVisible(showPreview)
+            val context: Context = mainPresenter.view as MainActivity
+            val systemService = context.getSystemService("notification")
+            (systemService as NotificationManager).cancelAll()
+            if (AppPreferences.getInstance().prefs.getBoolean("PREF_LOCKED_PACK_RATING", true) &&
+                mainPresenter.lockedPack != null
+            ) {
+                AppPreferences.getInstance().putBoolean2("PREF_LOCKED_PACK_RATING", false)
+                Handler(Looper.getMainLooper()).postDelayed(PresenterTask(mainPresenter, 9), 1000L)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        val mainPresenter = presenter
+        if (mainPresenter.view != null) {
+            bundle.putInt("EXTRA_SKIN_TYPE", mainPresenter.skinType.ordinal)
+            val selection = mainPresenter.skinSelection
+            val skin = selection.skin
+            if (skin != null) {
+                bundle.putSerializable("EXTRA_SKIN_MODEL", skin)
+                val history = selection.history
+                val preferences = AppPreferences.getInstance()
+                val items = history.items as ArrayList<*>
+                preferences.putString2("PREF_SKIN_HISTORY", HistoryParser().encodeList(items))
+            }
+            bundle.putSerializable("EXTRA_PRODUCT_PRICES", HashMap(mainPresenter.billing.prices))
+            bundle.putBoolean("EXTRA_SECONDARY_LAYER", mainPresenter.secondaryLayer)
+            bundle.putString("EXTRA_CURRENT_VIEW", mainPresenter.currentView)
+            bundle.putString("EXTRA_MORE_APPS_FROM", mainPresenter.moreAppsFrom)
+            bundle.putString("EXTRA_SETTINGS_FROM", mainPresenter.settingsFrom)
+            bundle.putString("EXTRA_HELP_FROM", mainPresenter.helpFrom)
+            bundle.putString("EXTRA_PRO_FROM", mainPresenter.proFrom)
+            bundle.putString("EXTRA_STORE_FROM", mainPresenter.storeFrom)
+            bundle.putString("EXTRA_PROFILE_FROM", mainPresenter.profileFrom)
+            bundle.putString("EXTRA_IMAGE_EDITOR_FROM", mainPresenter.imageEditorFrom)
+            bundle.putString("EXTRA_IMAGE_EDITOR_GALLERY_FROM", mainPresenter.imageEditorGalleryFrom)
+            bundle.putBoolean("EXTRA_SKIN_DETAILS_MENU", mainPresenter.skinDetailsMenu)
+            bundle.putBoolean("EXTRA_IS_FULLSCREEN", mainPresenter.fullscreen)
+            bundle.putInt("EXTRA_PREMIUM_VARIANT", mainPresenter.premiumVariant)
+            bundle.putString("EXTRA_SUPPORT_PROJECT_FROM", mainPresenter.supportProjectFrom)
+            bundle.putBoolean("EXTRA_IS_ADS_AFTER_MORE_APPS", mainPresenter.adsAfterMoreApps)
+            val currentView = mainPresenter.currentView
+            if (currentView != "VIEW_PACK_DETAILS") {
+                if (currentView == "VIEW_PRO") {
+                    bundle.putBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", mainPresenter.proFromOnboarding)
+                    bundle.putBoolean("EXTRA_IS_ADS_AFTER_PRO", mainPresenter.adsAfterPro)
+                }
+            } else {
+                bundle.putString(
+                    "EXTRA_PACK_DETAILS_NAME",
+                    (mainPresenter.view as MainActivity).binding.packDetails.getPackName(),
+                )
+            }
+            GLES20.glClear(17664)
+            val adManager = mainPresenter.adManager
+            bundle.putBoolean("EXTRA_INTERSTITIAL_SHOWED", adManager.interstitialShowed)
+        }
+        val editorState = binding.editor.belbeNex
+        val bitmap = editorState.skinBitmap
+        if (bitmap != null) {
+            bundle.putByteArray(
+                "EXTRA_EDITOR_SKIN",
+                Utils.toByteArray(bitmap),
+            )
+            val preferences = AppPreferences.getInstance()
+            val history = editorState.undoStack
+            preferences.putString2("PREF_EDITOR_HISTORY", HistoryParser().encodeList(history))
+            bundle.putInt("EXTRA_EDITOR_CURRENT_PART", editorState.partIndex)
+            bundle.putInt("EXTRA_EDITOR_CURRENT_SIDE", editorState.sideIndex)
+            bundle.putBoolean("EXTRA_EDITOR_HAS_CHANGES", editorState.locked)
+        }
+
+        val imageEditor = (binding.imageEditorLayout.imageEditor as ImageEditor)
+        bundle.putString(
+            "EXTRA_IMAGE_EDITOR_IMAGE_BACKGROUND_SAVED",
+            imageEditor.lastBackground,
+        )
+        bundle.putString(
+            "EXTRA_IMAGE_EDITOR_IMAGE_BACKGROUND_TEMP",
+            imageEditor.pendingBackground,
+        )
+        bundle.putString(
+            "EXTRA_IMAGE_EDITOR_IMAGE_NAME",
+            imageEditor.currentImage,
+        )
+        bundle.putInt("EXTRA_IMAGE_EDITOR_MODE", imageEditor.mode)
+        bundle.putBoolean("EXTRA_IMAGE_EDITOR_IS_CHANGED", imageEditor.modified)
+        bundle.putBoolean(
+            "EXTRA_IMAGE_EDITOR_SETTINGS_SHOW_PALETTE",
+            (((binding.imageEditorLayout.settings as ImageEditorSettings).colorPanel.binding.paletteInclude as IncludeBinding)
+                .container as LinearLayout).visibility == View.VISIBLE,
+        )
+        bundle.putInt(
+            "EXTRA_STORE_CATEGORY",
+            if ((binding.store.content.categoryLayout as LinearLayout).visibility == View.VISIBLE) {
+                0
+            } else {
+                1
+            },
+        )
+        super.onSaveInstanceState(bundle)
+    }
+
+    fun setupBottomNavClicks() {
+        binding.bottomNav.skinsTab.setOnClickListener(ClickAction(this, 29))
+        binding.bottomNav.editorTab.setOnClickListener(TapAction(this, 0))
+        binding.bottomNav.storeTab.setOnClickListener(TapAction(this, 1))
+        binding.bottomNav.packsTab.setOnClickListener(TapAction(this, 2))
+        binding.bottomNav.profileTab.setOnClickListener(TapAction(this, 3))
+        updateSubscriptionViews()
+    }
+
+    fun setupMenuClicks() {
+        binding.menu.closeItem.setOnClickListener(ClickAction(this, 4))
+        binding.menu.settingsItem.setOnClickListener(ClickAction(this, 10))
+        binding.menu.helpItem.setOnClickListener(ClickAction(this, 11))
+        binding.menu.proItem.setOnClickListener(ClickAction(this, 12))
+        binding.menu.storeItem.setOnClickListener(ClickAction(this, 13))
+        binding.menu.profileItem.setOnClickListener(ClickAction(this, 14))
+        binding.menu.moreAppsItem.setOnClickListener(ClickAction(this, 15))
+        binding.menu.rateItem.setOnClickListener(ClickAction(this, 16))
+        binding.menu.shareItem.setOnClickListener(ClickAction(this, 17))
+        binding.menu.privacyItem.setOnClickListener(ClickAction(this, 18))
+        binding.menu.supportItem.setOnClickListener(ClickAction(this, 5))
+        binding.menu.feedbackItem.setOnClickListener(ClickAction(this, 7))
+        binding.menu.languageItem.setOnClickListener(ClickAction(this, 8))
+        binding.menu.headerItem.setOnClickListener(ClickAction(this, 9))
+    }
+
+    fun setupEditorClicks() {
+        val editorTools = binding.editorTools
+        editorTools.undoButton.setOnClickListener(ButtonAction(this, 15))
+        editorTools.redoButton.setOnClickListener(ButtonAction(this, 20))
+        editorTools.pencilButton.setOnClickListener(ButtonAction(this, 22))
+        editorTools.eraserButton.setOnClickListener(ButtonAction(this, 23))
+        editorTools.fillButton.setOnClickListener(ButtonAction(this, 24))
+        editorTools.pipetteButton.setOnClickListener(ToolToggleAction(editorTools, 0))
+        editorTools.mirrorButton.setOnClickListener(ToolToggleAction(editorTools, 1))
+        editorTools.noiseButton.setOnClickListener(ButtonAction(this, 25))
+        editorTools.colorButton.setOnClickListener(ButtonAction(this, 26))
+        editorTools.layerButton.setOnClickListener(ButtonAction(this, 27))
+        editorTools.backButton.setOnClickListener(ButtonAction(this, 16))
+        editorTools.zoomInButton.setOnClickListener(ButtonAction(this, 17))
+        editorTools.zoomOutButton.setOnClickListener(ButtonAction(this, 18))
+        editorTools.gridButton.setOnClickListener(ButtonAction(this, 19))
+        editorTools.sizeSeekBar.setOnSeekBarChangeListener(EditorSeekBarListener(this, editorTools))
+    }
+
+    fun setupRenderClicks() {
+        val skinDetails = binding.skinDetails
+        val viewerBinding: SkinRenderSurfaceView = skinDetails.renderView
+        viewerBinding.setPerspective(2.0f)
+        viewerBinding.setAutoRotate(true)
+        val controls = skinDetails.viewControls
+        (controls.playIcon as ImageView).setOnClickListener(TapAction(this, 19))
+        (controls.zoomIcon as ImageView).setOnClickListener(
+            TapAction(
+                this,
+                29,
+            ),
+        )
+        (controls.resetIcon as ImageView).setOnClickListener(ImageClickAction(this, 0))
+        (controls.rotateIcon as ImageView).setOnClickListener(ButtonAction(this, 1))
+        (controls.modeIcon as ImageView).setOnClickListener(ButtonAction(this, 2))
+        skinDetails.backButton.setOnClickListener(ButtonAction(this, 3))
+        skinDetails.editButton.setOnClickListener(ButtonAction(this, 4))
+        skinDetails.downloadButton.setOnClickListener(ButtonAction(this, 5))
+        skinDetails.shareButton.setOnClickListener(ButtonAction(this, 6))
+        skinDetails.favoriteButton.setOnClickListener(ButtonAction(this, 7))
+        skinDetails.installButton.setOnClickListener(TapAction(this, 20))
+        skinDetails.deleteButton.setOnClickListener(TapAction(this, 21))
+        skinDetails.exportButton.setOnClickListener(TapAction(this, 22))
+        skinDetails.renameButton.setOnClickListener(TapAction(this, 23))
+        skinDetails.copyButton.setOnClickListener(TapAction(this, 24))
+        skinDetails.historyButton.setOnClickListener(TapAction(this, 25))
+        skinDetails.infoButton.setOnClickListener(TapAction(this, 26))
+        skinDetails.menuButton.setOnClickListener(TapAction(this, 27))
+        skinDetails.closeMenuButton.setOnClickListener(TapAction(this, 28))
+    }
+
+    fun setupProfileClicks() {
+        val loginText = (binding.profile.loginText as TextView)
+        loginText.setOnClickListener(ButtonAction(this, 12))
+        val imageView: View? = (binding.profile.avatarImage as ImageView?)
+        imageView?.setOnClickListener(
+            ButtonAction(this, 13),
+        )
+    }
+
+    fun setupStoreClicks() {
+        binding.store.backButton.setOnClickListener(ButtonAction(this, 0))
+        binding.store.searchButton.setOnClickListener(ButtonAction(this, 21))
+        binding.store.filterButton.setOnClickListener(
+            ClickAction(
+                this,
+                0,
+            ),
+        )
+        binding.store.categoriesButton.setOnClickListener(
+            ClickAction(
+                this,
+                6,
+            ),
+        )
+        selectTab2(0)
+        if (colorPanel != null) {
+            colorPanel!!.callback = null
+            colorPanel!!.requests.clear()
+            colorPanel = null
+        }
+        val loader = ColorPanelState(this, App.pool)
+        colorPanel = loader
+        val width = Utils.getScreenWidth() / 2
+        val height = Utils.getScreenHeight() / 2
+        loader.callback = TaskDispatcher(this as Any, 25)
+        loader.width = width
+        loader.height = height
+        loader.placeholderRes = 2131165698
+        val task = ImageLoadRunnable(loader, 1)
+        ((loader.services.executor as TaskDispatcher).target as ExecutorService).execute(task)
+        val adapter = StickerListAdapter(ActivityResultHandler(this, 1))
+        skinAdapter = adapter
+        (binding.store.content.recyclerView as RecyclerView).adapter = adapter
+        (binding.store.bannerArea.bannerLayout as ConstraintLayout).setOnClickListener(
+            ClickAction(
+                this,
+                20,
+            ),
+        )
+        updateStatusIcons()
+    }
+
+    fun setupPackClicks() {
+        binding.packs.closeButton.setOnClickListener(ClickAction(this, 19))
+        binding.packs.classicButton.setOnClickListener(ClickAction(this, 21))
+        binding.packs.slimButton.setOnClickListener(ClickAction(this, 22))
+        binding.packs.capeButton.setOnClickListener(ClickAction(this, 23))
+        binding.packs.elytraButton.setOnClickListener(ClickAction(this, 24))
+        binding.packs.hatButton.setOnClickListener(ClickAction(this, 25))
+        binding.packs.jacketButton.setOnClickListener(ClickAction(this, 26))
+        binding.packs.sleeveButton.setOnClickListener(ClickAction(this, 27))
+        binding.packs.pantsButton.setOnClickListener(ClickAction(this, 28))
+        updateColorValues()
+    }
+
+
+
+    fun findViewByName(name: String): ViewGroup? {
+        return when (name) {
+            "VIEW_STORE" -> binding.store.root
+            "VIEW_EDITOR" -> binding.editor
+            "VIEW_PACK_GALLERY" -> binding.ralnoLin
+            "VIEW_PACK_DETAILS" -> binding.packDetails
+            "VIEW_IMAGE_EDITOR" -> binding.imageEditorLayout.root as LinearLayout
+            "VIEW_ABOUT" -> binding.about.root as LinearLayout
+            "VIEW_IMAGE_EDITOR_GALLERY" -> binding.imageEditorGallery.root as LinearLayout
+            "VIEW_SETTINGS" -> binding.settings.root
+            "VIEW_MORE_APPS" -> binding.moreApps.root as LinearLayout
+            "VIEW_PROFILE" -> binding.profile.root
+            "VIEW_SKIN_DETAILS" -> binding.skinDetails.root
+            "VIEW_BACKGROUND_GALLERY" -> binding.backgroundGallery
+            "VIEW_HELP" -> binding.help.root as RelativeLayout
+            "VIEW_PRO" -> binding.pro.root
+            "VIEW_PAPER" -> binding.paper
+            "VIEW_SKIN_GALLERY" -> binding.skinGallery.root as ConstraintLayout
+            "VIEW_SUPPORT_PROJECT" -> binding.supportProject.root
+            else -> null
+        }
+    }
+
+    fun hideLoadingScreen() {
+        (binding.loadingScreen.root as ConstraintLayout).visibility = View.GONE
+        (binding.loadingScreen.loadingIcon as AppCompatImageView).clearAnimation()
+    }
+
+    fun setImgContent(file: ByteArray?, isOpenProject: Boolean) {
+        val state = binding.editor.belbeNex
+        if (state.canvas == null) return
+
+        Arrays.fill(state.currentColors, state.selectedColor)
+        state.canvas!!.setColors(state.colorList)
+
+        Arrays.fill(state.previousColors, state.defaultColor)
+        state.undoStack.clear()
+        state.redoStack.clear()
+
+        if (file == null) return
+
+        // Copy the decoded image into a fresh ARGB_8888 bitmap
+        val originalBitmap = BitmapFactory.decodeByteArray(file, 0, file.size)
+        val swappedImg =
+            Bitmap.createBitmap(originalBitmap.width, originalBitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(swappedImg)
+        canvas.drawBitmap(originalBitmap, 0f, 0f, Paint())
+
+        state.skinBitmap = swappedImg
+        state.canvas!!.setImageViewColor(Color.WHITE)
+        state.refreshPreview()
+        if (state.canvas != null) {
+            val currentTool = AppPreferences.getInstance().prefs.getInt("PREF_CURRENT_TOOL", 10)
+            val editorView = state.canvas as EditorView
+            when (currentTool) {
+                10 -> editorView.viewBindings.tool10Button.performClick()
+                11 -> editorView.viewBindings.tool11Button.performClick()
+                12 -> editorView.viewBindings.tool12Button.performClick()
+                13 -> editorView.viewBindings.tool13Button.performClick()
+            }
+        }
+
+        state.disableClothes()
+
+        if (!isOpenProject) {
+            state.pushHistory()
+            state.locked = false
+        }
+    }
+
+    override fun getActivityContext(): Context {
+        return this
+    }
 }
