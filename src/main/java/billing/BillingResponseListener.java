@@ -16,7 +16,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import app.belbenex.MainActions;
 import belbenex.MainController;
 import app.ui.task.UiTask;
-import ui.ActivityRef;
+import contract.ActivityRef;
 
 /**
  * Receives product-details and purchase-query results for one PurchaseManager. The type decides

@@ -1,6 +1,6 @@
 package listeners;
 
-import callbacks.ActivityRef;
+import contract.ActivityRef;
 import callbacks.EditorCanvas;
 
 import app.belbenex.RewardedAdCallback;

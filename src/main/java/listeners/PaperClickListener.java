@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import compat.PermissionChecker;
 
 import callbacks.ActivityContextHolder;
-import callbacks.ActivityRef;
+import contract.ActivityRef;
 import callbacks.ClickAction;
 
 import printing.BitmapPrinter;

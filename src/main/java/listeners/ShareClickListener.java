@@ -7,7 +7,7 @@ import app.utils.AppUtilsKt;
 
 import compat.PermissionChecker;
 
-import callbacks.ActivityRef;
+import contract.ActivityRef;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package app.anim;
 
 import app.belbenex.BelbeNexPresenter;
-import activity.ActivityRef;
+import contract.ActivityRef;
 import billing.PurchaseChecker;
 import databinding.DonateDialogBinding;
 import ui.ClickAction;

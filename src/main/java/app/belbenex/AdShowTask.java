@@ -23,7 +23,7 @@ import prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
-import screen.ActivityRef;
+import contract.ActivityRef;
 
 public final class AdShowTask implements Runnable {
    public final int kind;

@@ -29,7 +29,7 @@ import app.container.ComponentContainer;
 import app.dialog.AppDialog;
 import app.drawer.DrawerController;
 import app.handler.EditorHandler;
-import app.host.ActivityRef;
+import contract.ActivityRef;
 import app.prefs.PurchaseChecker;
 import app.repository.StickerRepository;
 import app.settings.SettingsListener;

@@ -6,7 +6,7 @@ import app.belbenex.RewardedAdCallback;
 import compat.PermissionChecker;
 import platform.VersionUtils;
 import settings.AppPreferences;
-import ui.ActivityRef;
+import contract.ActivityRef;
 
 import android.app.Dialog;
 import android.content.ContentValues;

@@ -6,7 +6,7 @@ import app.belbenex.RewardedAdCallback;
 import app.belbenex.BelbeNexPresenter;
 import app.ui.task.UiTask;
 
-import app.host.ActivityRef;
+import contract.ActivityRef;
 
 import app.prefs.AppPreferences;
 import app.prefs.HistoryParser;

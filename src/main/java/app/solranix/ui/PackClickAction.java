@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import android.view.View;
 
-import app.host.ActivityRef;
+import contract.ActivityRef;
 
 import app.belbenex.BelbeNexPresenter;
 import app.utils.AppUtilsKt;

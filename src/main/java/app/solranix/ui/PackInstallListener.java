@@ -4,7 +4,7 @@ import app.ads.ConsentFailureListener;
 import belbenex.MainController;
 import belbenex.ShopManager;
 
-import ui.ActivityRef;
+import contract.ActivityRef;
 
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
