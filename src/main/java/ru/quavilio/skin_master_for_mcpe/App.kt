@@ -3,30 +3,18 @@ package ru.quavilio.skin_master_for_mcpe
 import android.app.Application
 import android.os.Process
 import api.ApiService
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
+import com.google.gson.Gson
 import common.AppComponents
-import converter.JsonConverterFactory
-import errors.AvailabilityException
-import errors.InstallException
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
-import java.util.ArrayList
-import java.util.Collections
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
-import rest.BasicConverterFactory
-import rest.CallAdapterFactory
-import rest.ExecutorCallAdapterFactory
-import rest.ExtraCallAdapterFactory
-import rest.ExtraConverterFactory
-import rest.RuntimePlatform
-import rest.ServiceClient
-import rest.ServiceInvocationHandler
-import security.SecurityProviders
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import tracer.TracerHost
 
 class App : Application(), TracerHost {
@@ -45,10 +33,10 @@ class App : Application(), TracerHost {
 
         // Install failures are only printed, and startup continues without the providers.
         try {
-            SecurityProviders.install(this)
-        } catch (e: InstallException) {
+            ProviderInstaller.installIfNeeded(this)
+        } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
-        } catch (e: AvailabilityException) {
+        } catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
         }
 
@@ -61,80 +49,28 @@ class App : Application(), TracerHost {
         var builder = OkHttpClient.Builder()
 
         val unit = TimeUnit.SECONDS
-        // Timeouts of the HTTP client
-        builder.u = Util.b(unit)
-        builder.w = Util.b(unit)
-        builder.v = Util.b(unit)
+        // Timeouts of the HTTP client (connect, write, read), at OkHttp's default length
+        builder.connectTimeout(10, unit)
+        builder.writeTimeout(10, unit)
+        builder.readTimeout(10, unit)
 
-
-        var platform: RuntimePlatform = RuntimePlatform.current
-
-        var converterFactories = ArrayList<Any>()
-
-        var callAdapterFactories = ArrayList<CallAdapterFactory>()
-        var baseUrl = HttpUrl.Companion.c("https://203.0.113.10")
+        var baseUrl = "https://203.0.113.10".toHttpUrl()
 
         // The last path segment must be empty, which means the URL ends in "/". A bare host parses
         // to the path "/", which is one empty segment.
-        val pathSegments = baseUrl.f
+        val pathSegments = baseUrl.pathSegments
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        // User converters are collected here and placed after the built-in converter below.
-        converterFactories.add(JsonConverterFactory(com.google.gson.a_2()))
-        var callFactory = OkHttpClient(builder)
-        val callbackExecutor: Executor = platform.callbackExecutor()
-        // Caller adapter factories come first, then ExtraCallAdapterFactory (only with extended
-        // types), then the executor factory.
-        val allCallAdapterFactories = ArrayList<CallAdapterFactory>(callAdapterFactories)
-        val executorFactory = ExecutorCallAdapterFactory(callbackExecutor)
-        val extendedTypes = if (platform.extendedTypes) 1 else 0
-        allCallAdapterFactories.addAll(if (extendedTypes != 0) listOf(ExtraCallAdapterFactory.INSTANCE, executorFactory) else listOf(executorFactory))
-        // Capacity is user converters + built-in + optional extra. One JSON converter with
-        // extended types gives 1 + 1 + 1 = 3.
-        val allConverterFactories = ArrayList<Any>(converterFactories.size + 1 + extendedTypes)
-        val builtInFactory = BasicConverterFactory()
-        builtInFactory.enabled = true
-        // The built-in converter always leads the list, ahead of the JSON converter.
-        allConverterFactories.add(builtInFactory)
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(if (extendedTypes != 0) listOf(ExtraConverterFactory.INSTANCE) else emptyList<Any>())
-        // Both factory lists are unmodifiable from here on.
-        val serviceClient = ServiceClient(
-            callFactory,
-            baseUrl,
-            Collections.unmodifiableList(allConverterFactories),
-            Collections.unmodifiableList(allCallAdapterFactories),
-            callbackExecutor
-        )
-
-        // The service type and all of its super-interfaces must be non-generic interfaces
-        if (!ApiService::class.java.isInterface) {
-            throw IllegalArgumentException("API declarations must be interfaces.")
-        }
-        // Breadth-first walk over ApiService and all its super-interfaces. The first one with type
-        // parameters throws and is named in the message.
-        val deque = ArrayDeque<Class<*>>(1)
-        deque.add(ApiService::class.java)
-        while (!deque.isEmpty()) {
-            val candidate: Class<*> = deque.removeFirst()
-            if (candidate.typeParameters.isNotEmpty()) {
-                val message = StringBuilder("Type parameters are unsupported on ")
-                message.append(candidate.name)
-                if (candidate != ApiService::class.java) {
-                    message.append(" which is an interface of ")
-                    message.append(ApiService::class.java.name)
-                }
-                throw IllegalArgumentException(message.toString())
-            }
-            Collections.addAll(deque, *candidate.interfaces)
-        }
+        // The service type and all of its super-interfaces must be non-generic interfaces; Retrofit
+        // checks them as it creates the API, with the built-in converter ahead of the JSON one.
         // api stays null until onCreate gets this far.
-        api = Proxy.newProxyInstance(
-            ApiService::class.java.classLoader,
-            arrayOf<Class<*>>(ApiService::class.java),
-            ServiceInvocationHandler(serviceClient)
-        ) as ApiService
+        api = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(builder.build())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+            .create(ApiService::class.java)
     }
 
 

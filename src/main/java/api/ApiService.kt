@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The REST API that App builds through Retrofit; the app calls no endpoint of it yet.
+ */
+interface ApiService
