@@ -4,7 +4,9 @@ import app.core.AppComponents;
 
 import android.content.Context;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
@@ -25,16 +27,16 @@ public final class BackendRegistry {
             return (TransportBackend) factoryCache.get(backendName);
         }
 
-        CctBackendFactory factory = lookup.findFactory(backendName);
+        BackendFactory factory = lookup.findFactory(backendName);
         if (factory == null) return null;
 
         BackendComponents d = creationContext;
         TransportBackend backend =
                 factory.create(
-                        new TransportContext(
+                        CreationContext.create(
                                 d.appContext,
-                                d.wallClock,
-                                d.monotonicClock,
+                                d.wallClock::get,
+                                d.monotonicClock::get,
                                 backendName));
 
         factoryCache.put(backendName, backend);

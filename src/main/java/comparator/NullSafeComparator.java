@@ -1,13 +1,11 @@
 package comparator;
 
-import app.crash.ComparatorDelegate;
-
 import java.util.Comparator;
 
 public final class NullSafeComparator implements Comparator {
-    public final ComparatorDelegate delegate;
+    public final Comparator delegate;
 
-    public NullSafeComparator(ComparatorDelegate delegate) {
+    public NullSafeComparator(Comparator delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package scoped;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider implements Provider {
     // Marks that the wrapped source has not been asked yet.

@@ -1,6 +1,6 @@
 package scoped;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public interface ScopedProviderSource extends Provider {
 }

@@ -1,7 +1,7 @@
 package app.behavior;
 
-import app.view.OnApplyWindowInsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
   public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 
     // 7: system bars type mask
-    int top = insets.impl.getInsets(7).top;
+    int top = insets.getInsets(7).top;
 
     View view = this.view;
 

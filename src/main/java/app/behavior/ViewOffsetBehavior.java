@@ -1,16 +1,10 @@
 package app.behavior;
 
-import app.coordinator.Behavior;
-
-import app.view.ViewCompat;
-
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import java.util.WeakHashMap;
-
-public abstract class ViewOffsetBehavior extends Behavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
 
     public InsetsPaddingListener helper;
 
@@ -29,13 +23,12 @@ public abstract class ViewOffsetBehavior extends Behavior {
         InsetsPaddingListener target = helper;
         View targetView = target.view;
         int offset = 0 - (targetView.getTop() - target.baseHeight);
-        WeakHashMap viewMap = ViewCompat.viewMap;
         targetView.offsetTopAndBottom(offset);
         targetView.offsetLeftAndRight(0 - (targetView.getLeft() - target.basePaddingTop));
         return true;
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

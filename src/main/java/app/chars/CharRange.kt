@@ -1,6 +1,6 @@
 package app.chars
 
-internal class CharRange(c1: Char, c2: Char) : CharProgression(c1, c2) {
+internal class CharRange(c1: Char, c2: Char) : CharProgression(c1, c2, 1) {
 
     override fun equals(other: Any?): Boolean {
         if (other is CharRange) {

@@ -2,8 +2,8 @@ package app.collections;
 
 import java.util.List;
 
-import app.markers.MutableCharIterator;
+import kotlin.jvm.internal.markers.KMutableList;
 
-public interface ExtendedList extends List, MutableCharIterator {
+public interface ExtendedList extends List, KMutableList {
 
 }

@@ -8,8 +8,6 @@ import android.os.ResultReceiver;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.G_2;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -29,7 +27,7 @@ public abstract class PackageManagerCompat {
     return PackageManager.PackageInfoFlags.of(0);
   }
 
-  public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, G_2 callback) {
+  public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
     // The priority is passed to the dispatcher unchanged. Callbacks with a higher priority are
     // invoked before lower ones.
     int BACK_PRIORITY = 1000000;

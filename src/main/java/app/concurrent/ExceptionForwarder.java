@@ -1,21 +1,18 @@
 package app.concurrent;
 
-import coroutine.AbstractExceptionHandler;
-import coroutine.SkinSaveListener;
-import coroutine.UnlockRunnable;
-
 import android.os.Build;
 
-import tasks.ExceptionKey;
-
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ExceptionForwarder extends AbstractExceptionHandler implements UnlockRunnable {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class ExceptionForwarder extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
    @Override
-   public void dispatchUncaught(final SkinSaveListener context, final Throwable exceptionCause) throws IllegalAccessException, InvocationTargetException {
+   public void handleException(final CoroutineContext context, final Throwable exceptionCause) {
       // On API 26-27 the platform pre-handler is looked up reflectively (once) and given the exception.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
          Object o = _preHandler;
@@ -38,8 +35,12 @@ public final class ExceptionForwarder extends AbstractExceptionHandler implement
 
          Thread.UncaughtExceptionHandler preHandler = null;
          if (method != null) {
-            // Exceptions from the call are not caught and reach the caller.
-            o = method.invoke(null, (Object[]) null);
+            // Exceptions from the call reach the caller, wrapped as unchecked.
+            try {
+               o = method.invoke(null, (Object[]) null);
+            } catch (ReflectiveOperationException e) {
+               throw new IllegalStateException(e);
+            }
          } else {
             o = null;
          }
@@ -56,7 +57,7 @@ public final class ExceptionForwarder extends AbstractExceptionHandler implement
    }
 
    public ExceptionForwarder() {
-      super(ExceptionKey.key);
+      super(CoroutineExceptionHandler.Key);
       // this marks the pre-handler method as not yet looked up; after lookup the field holds the
       // Method or null.
       _preHandler = (Object) this;

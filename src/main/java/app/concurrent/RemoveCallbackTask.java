@@ -1,18 +1,17 @@
 package app.concurrent;
 
-import tasks.Cancellable;
-import tasks.DelayedTask;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class RemoveCallbackTask implements Cancellable {
+public final class RemoveCallbackTask implements DisposableHandle {
 
    @Override
-   public final void cancel() { owner.handler.removeCallbacks(task); }
+   public final void dispose() { owner.handler.removeCallbacks(task); }
 
-   public RemoveCallbackTask(ClickAction owner, DelayedTask task) {
+   public RemoveCallbackTask(ClickAction owner, Runnable task) {
       this.owner = owner;
       this.task = task;
    }
 
    public final ClickAction owner;
-   public final DelayedTask task;
+   public final Runnable task;
 }

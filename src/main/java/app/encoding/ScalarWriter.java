@@ -3,7 +3,7 @@ package app.encoding;
 import java.io.IOException;
 
 public interface ScalarWriter {
-    ScalarWriter addBoolean(boolean z) throws IOException;
+    ScalarWriter writeBoolean(boolean z) throws IOException;
 
-    ScalarWriter addString(String str) throws IOException;
+    ScalarWriter writeString(String str) throws IOException;
 }

@@ -3,5 +3,5 @@ package app.encoding;
 import java.io.IOException;
 
 public interface ValueWriter {
-    void write(Object obj, Object obj2) throws IOException;
+    void encode(Object obj, Object obj2) throws IOException;
 }

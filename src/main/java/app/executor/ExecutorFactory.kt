@@ -1,43 +1,43 @@
 package app.executor
 
-import app.components.ComponentFactory
-import app.components.Dependency
-import app.container.ComponentContainer
-import app.dispatch.SchedulingExecutor
-import app.qualifiers.BackgroundQualifier
-import app.qualifiers.BlockingQualifier
-import app.qualifiers.LightweightQualifier
-import app.qualifiers.UiQualifier
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 
-class ExecutorFactory(@JvmField val qualifierIndex: Int) : ComponentFactory {
+class ExecutorFactory(@JvmField val qualifierIndex: Int) : ComponentFactory<Any> {
     override fun create(componentContainer: ComponentContainer): Any {
         val executor: java.util.concurrent.Executor = when (qualifierIndex) {
             0 -> componentContainer.get(
-                Dependency(
-                    BlockingQualifier::class.java,
+                Qualified.qualified(
+                    Blocking::class.java,
                     java.util.concurrent.Executor::class.java
                 )
             ) as java.util.concurrent.Executor
             1 -> componentContainer.get(
-                Dependency(
-                    UiQualifier::class.java,
+                Qualified.qualified(
+                    UiThread::class.java,
                     java.util.concurrent.Executor::class.java
                 )
             ) as java.util.concurrent.Executor
             2 -> componentContainer.get(
-                Dependency(
-                    LightweightQualifier::class.java,
+                Qualified.qualified(
+                    Lightweight::class.java,
                     java.util.concurrent.Executor::class.java
                 )
             ) as java.util.concurrent.Executor
             else -> componentContainer.get(
-                Dependency(
-                    BackgroundQualifier::class.java,
+                Qualified.qualified(
+                    Background::class.java,
                     java.util.concurrent.Executor::class.java
                 )
             ) as java.util.concurrent.Executor
         }
-        return SchedulingExecutor(executor)
+        return executor.asCoroutineDispatcher()
     }
 
     companion object {

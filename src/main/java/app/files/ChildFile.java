@@ -2,7 +2,9 @@ package app.files;
 
 import java.io.File;
 
-public final class ChildFile extends FileRelation {
+import kotlin.io.FileSystemException;
+
+public final class ChildFile extends FileSystemException {
     public ChildFile(File parentFile, File childFile, String filename) {
         super(parentFile, childFile, filename);
     }

@@ -1,12 +1,13 @@
 package app.files;
 
-import app.errors.UnexpectedCaseException;
-import app.iteration.ComputingIterator;
-
 import java.io.File;
 import java.util.ArrayDeque;
 
-public final class FileTreeIterator extends ComputingIterator {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.io.FileWalkDirection;
+
+public final class FileTreeIterator extends AbstractIterator {
     public final FileWalk config;
 
     public final ArrayDeque stack;
@@ -36,10 +37,9 @@ public final class FileTreeIterator extends ComputingIterator {
             arrayDeque.push(newNode(file));
         }
         if (file != null) {
-            this.nextValue = file;
-            this.state = 1;
+            setNext(file);
         } else {
-            this.state = 2;
+            done();
         }
     }
 
@@ -51,17 +51,17 @@ public final class FileTreeIterator extends ComputingIterator {
         } else if (((File) fileWalk.root).isFile()) {
             this.stack.push(new SingleFileNode((File) fileWalk.root));
         } else {
-            this.state = 2;
+            done();
         }
     }
 
     public final DirectoryNode newNode(File f) {
-        int ordinal = ((WalkDirection) this.config.direction).ordinal();
+        int ordinal = ((FileWalkDirection) this.config.direction).ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 return new BottomUpDirectoryNode(this, f);
             }
-            throw new UnexpectedCaseException();
+            throw new NoWhenBranchMatchedException();
         } else {
             return new TopDownDirectoryNode(this, f);
         }

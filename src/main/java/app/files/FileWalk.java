@@ -1,24 +1,25 @@
 package app.files;
 
-import app.functions.SeedFunction;
-import app.iteration.NextFunction;
+import app.func.Function;
+import app.func.Supplier;
 import app.iterators.SequenceIterator;
-import app.sequences.FileSequence;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.Iterator;
 
-public final class FileWalk implements FileSequence {
+import kotlin.io.FileWalkDirection;
+import kotlin.sequences.Sequence;
+
+public final class FileWalk implements Sequence {
     public final Object root;
 
-    public final Serializable direction;
+    public final Object direction;
 
     public final int mode;
 
     public FileWalk(File root) {
         this.mode = 0;
-        WalkDirection walkDirection = WalkDirection.BOTTOM_UP;
+        FileWalkDirection walkDirection = FileWalkDirection.BOTTOM_UP;
         this.root = root;
         this.direction = walkDirection;
     }
@@ -33,7 +34,7 @@ public final class FileWalk implements FileSequence {
         }
     }
 
-    public FileWalk(SeedFunction root, NextFunction direction) {
+    public FileWalk(Supplier root, Function direction) {
         this.mode = 1;
         this.root = root;
         this.direction = direction;

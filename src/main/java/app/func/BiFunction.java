@@ -1,10 +1,8 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
  * Two arguments and one result, all untyped Objects that callers must cast.
  */
-public interface BiFunction extends FunctionBase {
+public interface BiFunction extends kotlin.Function {
     Object invoke(Object a, Object b);
 }

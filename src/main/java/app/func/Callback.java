@@ -1,9 +1,7 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
- * Declares no method of its own; all members come from FunctionBase.
+ * Declares no method of its own; all members come from kotlin.Function.
  */
-public interface Callback extends FunctionBase {
+public interface Callback extends kotlin.Function {
 }

@@ -1,9 +1,7 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
- * Declares no method of its own; all members come from FunctionBase.
+ * Declares no method of its own; all members come from kotlin.Function.
  */
-public interface Emitter extends FunctionBase {
+public interface Emitter extends kotlin.Function {
 }

@@ -1,10 +1,8 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
  * One argument and one result, both untyped Objects that callers must cast.
  */
-public interface Function extends FunctionBase {
+public interface Function extends kotlin.Function {
     Object invoke(Object arg);
 }

@@ -1,9 +1,7 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
- * Declares no method of its own; all members come from FunctionBase.
+ * Declares no method of its own; all members come from kotlin.Function.
  */
-public interface Observer extends FunctionBase {
+public interface Observer extends kotlin.Function {
 }

@@ -1,10 +1,8 @@
 package app.func;
 
-import app.util.FunctionBase;
-
 /**
  * Takes no argument; invoke returns an untyped Object the caller casts.
  */
-public interface Supplier extends FunctionBase {
+public interface Supplier extends kotlin.Function {
     Object invoke();
 }

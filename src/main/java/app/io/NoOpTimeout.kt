@@ -1,6 +1,6 @@
 package app.io
 
-import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /** A timeout that makes no changes. */
 class NoOpTimeout : Timeout() {
@@ -8,9 +8,7 @@ class NoOpTimeout : Timeout() {
         return this
     }
 
-    override fun clearDeadline() {}
-
-    override fun deadline(duration: Long, unit: TimeUnit): Timeout {
+    override fun clearDeadline(): Timeout {
         return this
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowDrawer {
 
@@ -22,9 +22,9 @@ public final class ShadowDrawer {
    public final Paint blurPaint;
    public final Paint copyPaint;
 
-   public int ambientColor = ColorMath.withAlpha(Color.BLACK, 68);
-   public int penumbraColor = ColorMath.withAlpha(Color.BLACK, 20);
-   public int umbraColor = ColorMath.withAlpha(Color.BLACK, 0);
+   public int ambientColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+   public int penumbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+   public int umbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
    public ShadowDrawer() {
       ambientPaint.setColor(ambientColor);

@@ -1,5 +1,5 @@
 package app.util;
 
 public final class EmptyObject {
-    public static final EmptyObject instance = new EmptyObject();
+    public static final EmptyObject INSTANCE = new EmptyObject();
 }

@@ -1,6 +1,7 @@
 package base.optional;
 
-import app.executor.ViewBinder;
+import com.google.common.base.Objects;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -18,7 +19,7 @@ public final class InstanceSupplier implements Supplier, Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
-            return ViewBinder.areEqual(this.instance, ((InstanceSupplier) obj).instance);
+            return Objects.equal(this.instance, ((InstanceSupplier) obj).instance);
         }
         return false;
     }

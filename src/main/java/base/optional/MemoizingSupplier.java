@@ -1,5 +1,7 @@
 package base.optional;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 /**

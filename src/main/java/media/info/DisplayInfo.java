@@ -38,7 +38,7 @@ public final class DisplayInfo {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.ads.internal.client.a_2.h(new StringBuilder("DisplayInfo(width=").append(this.width)
-                .append(", height=").append(this.height).append(", density="), this.density, ")");
+        return new StringBuilder("DisplayInfo(width=").append(this.width)
+                .append(", height=").append(this.height).append(", density=").append(this.density).append(")").toString();
     }
 }

@@ -40,8 +40,8 @@ public final class RecordingInfo {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.ads.internal.client.a_2.h(new StringBuilder("RecordingInfo(width=").append(this.width)
+        return new StringBuilder("RecordingInfo(width=").append(this.width)
                 .append(", height=").append(this.height).append(", frameRate=").append(this.frameRate)
-                .append(", density="), this.density, ")");
+                .append(", density=").append(this.density).append(")").toString();
     }
 }

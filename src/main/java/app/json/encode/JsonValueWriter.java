@@ -186,7 +186,7 @@ public final class JsonValueWriter implements ValueAppender, ScalarWriter {
                     } else {
                         jsonWriter.beginObject();
                         this.objectEncoder.encode(obj, this);
-                        throw null;
+                        jsonWriter.endObject();
                     }
                 }
             }

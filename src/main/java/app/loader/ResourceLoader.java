@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * The loader a resource entry was found through.
+ */
+public interface ResourceLoader {
+}
