@@ -189,7 +189,6 @@ ru/quavilio/skin_master_for_mcpe/activity/MainActivity.kt
 ru/quavilio/skin_master_for_mcpe/customview/BackgroundGallery.java
 ru/quavilio/skin_master_for_mcpe/customview/CustomSnackbar.java
 ru/quavilio/skin_master_for_mcpe/customview/EditorView.java
-ru/quavilio/skin_master_for_mcpe/customview/OutlineTextView.kt
 ru/quavilio/skin_master_for_mcpe/customview/PackDetails.java
 ru/quavilio/skin_master_for_mcpe/customview/PaperView.java
 ru/quavilio/skin_master_for_mcpe/customview/RalnoLin.java

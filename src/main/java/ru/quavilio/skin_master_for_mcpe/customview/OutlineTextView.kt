@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import res.Styleables
+import ru.quavilio.skin_master_for_mcpe.R
 
 class OutlineTextView(context: Context, attributeSet: AttributeSet?)
     : AppCompatTextView(context, attributeSet, 0) {
@@ -36,7 +36,7 @@ class OutlineTextView(context: Context, attributeSet: AttributeSet?)
         attributeSet?.also {
             val typedArray = context.obtainStyledAttributes(
                 it,
-                Styleables.OUTLINE_TEXT_VIEW)
+                R.styleable.OutlineTextView)
             // The stroke color defaults to the text color and the width to 0 when the attributes
             // are absent.
             strokeColor = typedArray.getColor(
