@@ -81,7 +81,6 @@ app/belbenex/RewardedAdCallback.java
 app/belbenex/ScreenActionRunnable.java
 app/belbenex/SkinTypeMapping.java
 app/belbenex/ViewActions.java
-app/compat/MediaCompat.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/ChunkTransferTask.java
@@ -112,7 +111,6 @@ app/editor/ui/ColorChangeListener.java
 app/editor/ui/FontViewHolder.java
 app/editor/ui/PanelClickListener.java
 app/editor/ui/ToggleClickListener.java
-app/http/MultipartContent.java
 app/install/MultiHandler.kt
 app/notification/ChannelListener.java
 app/notification/NotificationHelper.java
