@@ -1,15 +1,16 @@
 package tasks;
 
-import listeners.CompleteListener;
+import app.remote.ServiceConnectionManager;
+import app.tasks.CompletionCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ServiceConnectTask extends TaskRunnable {
-   public final ServiceClient client;
+   public final ServiceConnectionManager client;
    public final TaskCompletionSource taskSource;
    public final TaskRunnable nextTask;
 
-   public ServiceConnectTask(ServiceClient client, TaskCompletionSource source, TaskCompletionSource taskSource, TaskRunnable nextTask) {
+   public ServiceConnectTask(ServiceConnectionManager client, TaskCompletionSource source, TaskCompletionSource taskSource, TaskRunnable nextTask) {
       super(source);
       this.client = client;
       this.taskSource = taskSource;
@@ -19,15 +20,15 @@ public final class ServiceConnectTask extends TaskRunnable {
    @Override
    public final void execute() {
       synchronized (this.client.lock) {
-         ServiceClient currentClient = this.client;
+         ServiceConnectionManager currentClient = this.client;
          TaskCompletionSource source = this.taskSource;
-         currentClient.pendingSources.add(source);
-         source.getTask().addOnCompleteListener(new CompleteListener(currentClient, source, 17, false));
-         if (this.client.connectionCount.getAndIncrement() > 0) {
-            this.client.logger.log("Already connected to the service.");
+         currentClient.completionSources.add(source);
+         source.getTask().addOnCompleteListener(new CompletionCallback(currentClient, source, 2, false));
+         if (this.client.bindCount.getAndIncrement() > 0) {
+            this.client.logger.debug("Already connected to the service.");
          }
 
-         ServiceClient.submit(this.client, this.nextTask);
+         ServiceConnectionManager.scheduleTask(this.client, this.nextTask);
       }
    }
 }
