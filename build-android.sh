@@ -29,6 +29,9 @@ for a in $out/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
+# android:lStar went from the styleables above; the libraries still read its index, which is app:lStar's
+grep -rl 'ColorStateListItem_lStar = ' $gen | xargs -r sed -i \
+  's/\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 # The files of src/main/java that do not compile yet stay out of the build until they do; this list only shrinks.
 rm -rf $src; cp -r src/main/java $src
