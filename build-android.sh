@@ -76,6 +76,7 @@ app/belbenex/EditorTouchListener.java
 app/belbenex/EventListenerHolder.java
 app/belbenex/ListUpdateTask.java
 app/belbenex/MainActions.java
+app/belbenex/MainController.java
 app/belbenex/MainTask.java
 app/belbenex/OwnerHolder.java
 app/belbenex/PackActions.java

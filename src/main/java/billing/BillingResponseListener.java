@@ -14,7 +14,7 @@ import java.util.List;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 import app.belbenex.MainActions;
-import belbenex.MainController;
+import app.belbenex.MainController;
 import app.ui.task.UiTask;
 import ui.ActivityRef;
 

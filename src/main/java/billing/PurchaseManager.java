@@ -47,7 +47,7 @@ import rewards.DailyRewardUtils;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 import app.belbenex.MainActions;
-import belbenex.MainController;
+import app.belbenex.MainController;
 import belbenex.MainListTask;
 import app.belbenex.MainTask;
 

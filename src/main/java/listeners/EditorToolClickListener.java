@@ -4,7 +4,7 @@ import callbacks.ActivityRef;
 import callbacks.EditorCanvas;
 
 import app.belbenex.RewardedAdCallback;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.belbenex.BelbeNexState;
 
 import app.prefs.AppPreferences;
@@ -185,7 +185,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                     // present. colorPanel must be a RewardedAdCallback or the cast throws.
                     RewardedAdCallback rewardedAdCallback = (RewardedAdCallback) belbeNexState8.colorPanel;
                     if (rewardedAdCallback != null) {
-                        BelbeNexPresenter belbeNexPresenter = rewardedAdCallback.controller;
+                        MainController belbeNexPresenter = rewardedAdCallback.controller;
                         if (((ActivityRef) belbeNexPresenter.activityRef) != null) {
                             // pendingAction is recorded as 2 before the tools are hidden and the
                             // color picker is shown.

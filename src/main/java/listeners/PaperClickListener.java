@@ -2,7 +2,7 @@ package listeners;
 
 import app.ralnolin.GalleryBinding;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.belbenex.ShareController;
 
 import android.app.Activity;
@@ -52,9 +52,9 @@ public final class PaperClickListener implements View.OnClickListener {
                 if (eventListener == null) {
                     return;
                 }
-                // The listener must be a GalleryBinding whose owner is a BelbeNexPresenter, or
+                // The listener must be a GalleryBinding whose owner is a MainController, or
                 // the cast throws.
-                BelbeNexPresenter presenter = (BelbeNexPresenter) ((GalleryBinding) eventListener).owner;
+                MainController presenter = (MainController) ((GalleryBinding) eventListener).owner;
                 ActivityRef activityRef = presenter.activityRef;
                 if (activityRef == null) {
                     return;

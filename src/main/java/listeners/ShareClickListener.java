@@ -1,7 +1,7 @@
 package listeners;
 
 import app.belbenex.EventListenerHolder;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 
 import app.utils.AppUtilsKt;
 
@@ -64,7 +64,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // is set.
                 shareView.videoDuration = -1;
                 shareView.videoPath = null;
-                BelbeNexPresenter presenter = ((EventListenerHolder) shareView.listener).controller;
+                MainController presenter = ((EventListenerHolder) shareView.listener).controller;
                 ActivityRef activityRef = presenter.activityRef;
                 if (activityRef != null) {
                     ((MainActivity) activityRef).binding.shareLayout.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             case 3: { // Save video
-                BelbeNexPresenter presenter2 = ((EventListenerHolder) shareView.listener).controller;
+                MainController presenter2 = ((EventListenerHolder) shareView.listener).controller;
                 ActivityRef activityRef = presenter2.activityRef;
                 if (activityRef == null) {
                     return;

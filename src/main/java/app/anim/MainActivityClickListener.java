@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import activity.ActivityRef;
 import billing.PurchaseChecker;
 import databinding.DonateDialogBinding;
@@ -34,7 +34,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MainActivity current = this.activity;
-      BelbeNexPresenter presenter = current.presenter;
+      MainController presenter = current.presenter;
       HashMap prices;
       DonateDialogBinding binding;
       SkinDialog dialogFactory;

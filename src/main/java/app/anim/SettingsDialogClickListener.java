@@ -13,7 +13,7 @@ import dialogs.DialogActionListener;
 import dialogs.DialogManager;
 import dialogviews.DevSettingsBinding;
 import prefs.AppPreferences;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
@@ -34,7 +34,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         int count = this.clickCount + 1;
         this.clickCount = count;
         if (count >= 5) {
-            BelbeNexPresenter presenter = this.activity.presenter;
+            MainController presenter = this.activity.presenter;
             if (presenter.attachedView != null) {
                 showSettingsDialog(presenter.dialogManager);
             }

@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import settingsviews.TextSettingsBinding;
 
 import android.widget.SeekBar;
@@ -27,7 +27,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         final MainActivity mainActivity = this.activity;
         if (fromUser) {
-            BelbeNexPresenter belbeNexPresenter = mainActivity.presenter;
+            MainController belbeNexPresenter = mainActivity.presenter;
             final float f = progress;
             if (belbeNexPresenter.attachedView != null) {
                 float volume = f / 10.0f;
@@ -45,7 +45,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        BelbeNexPresenter belbeNexPresenter = this.activity.presenter;
+        MainController belbeNexPresenter = this.activity.presenter;
         if (belbeNexPresenter.attachedView != null) {
             belbeNexPresenter.soundPlayer.play(ErrorType.UNLOCK_PACK);
         }

@@ -265,7 +265,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                BelbeNexPresenter mPresenter = (BelbeNexPresenter) this.target;
+                MainController mPresenter = (MainController) this.target;
 
                 if (mPresenter.activityRef != null) {
                     final MainActivity mainActivity = (MainActivity) mPresenter.activityRef;

@@ -21,7 +21,7 @@ import app.anim.TextSettingsSelector;
 import app.ralnolin.BackgroundGalleryAdapter;
 import app.prefs.AppPreferences;
 import app.prefs.HistoryParser;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ItemClickAction;
 import app.solranix.ui.SkinDialog;
@@ -66,7 +66,7 @@ public final class GalleryRunnable implements Runnable {
                 if (selector != null) {
                     String image = imageEditor.imageName;
                     String background = imageEditor.backgroundName;
-                    BelbeNexPresenter presenter = selector.activity.presenter;
+                    MainController presenter = selector.activity.presenter;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
                         ArrayList galleryItems = prefs.imageEditorGallery;

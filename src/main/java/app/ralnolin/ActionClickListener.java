@@ -34,7 +34,7 @@ import app.prefs.PurchaseChecker;
 import app.repository.StickerRepository;
 import app.settings.SettingsListener;
 import app.belbenex.RewardedAdCallback;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import app.solranix.ui.StickerDialogAction;
@@ -76,7 +76,7 @@ public final void onClick(View view) {
         if (stickerViewHolder.bought || stickerViewHolder.saved) {
             Toast.makeText(stickerViewHolder.itemView.getContext().getApplicationContext(), R.string.image_editor_sticker_not_pro_version, Toast.LENGTH_SHORT).show();
         } else {
-            BelbeNexPresenter belbeNexPresenter = ((ActivityResultHandler) contextobj).activity.presenter;
+            MainController belbeNexPresenter = ((ActivityResultHandler) contextobj).activity.presenter;
             if (belbeNexPresenter.activityRef != null) {
                 HashMap texts = belbeNexPresenter.supportHelper.texts;
                 SkinDialog skinDialog = belbeNexPresenter.dialogFactory;

@@ -29,7 +29,7 @@ import app.belbenex.ControllerHolder
 import app.belbenex.OwnerHolder
 import app.belbenex.PackActions
 import presenter.SkinCallback
-import app.belbenex.BelbeNexPresenter
+import app.belbenex.MainController
 import ref.WeakHolder
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem
@@ -180,7 +180,7 @@ class EditorClickHandler(
                 return
             }
             3 -> {
-                val presenter = tgt as BelbeNexPresenter
+                val presenter = tgt as MainController
                 val activity = presenter.activityRef
                 if (activity != null) {
                     FileHelper.openInPlayStore(activity as MainActivity, arg as String)

@@ -3,7 +3,7 @@ package app.ralnolin;
 import android.view.View;
 
 import app.belbenex.PackActions;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 
 import app.ui.task.UiTask;
 
@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PackActions actions;
-      BelbeNexPresenter presenter;
+      MainController presenter;
       switch(this.mode) {
       case 0:
          actions = this.handler;

@@ -1,7 +1,7 @@
 package app.solranix.ui;
 
 import app.belbenex.RewardedAdCallback;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.ui.task.UiTask;
 
 import app.prefs.AppPreferences;
@@ -30,19 +30,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 owner.dismiss();
                 RewardedAdCallback callback = owner.presenter;
-                BelbeNexPresenter presenter = callback.controller;
-                if (presenter.activityRef != null && BelbeNexPresenter.spendDiamonds(presenter, 20)) {
+                MainController presenter = callback.controller;
+                if (presenter.activityRef != null && MainController.spendDiamonds(presenter, 20)) {
                     new Handler(Looper.getMainLooper()).postDelayed(new UiTask(callback, value, 15), 100L);
                 }
                 return;
             }
             default: {
                 owner.dismiss();
-                BelbeNexPresenter presenter = owner.presenter.controller;
+                MainController presenter = owner.presenter.controller;
                 if (presenter.activityRef != null) {
                     AppPreferences prefs = AppPreferences.getInstance();
                     if (prefs.debugPurchases) {
-                        BelbeNexPresenter.addPackToList(presenter, value, true);
+                        MainController.addPackToList(presenter, value, true);
                     } else {
                         MainActivity activity = (MainActivity) presenter.activityRef;
                         presenter.supportHelper.purchase(activity, value);

@@ -1,6 +1,6 @@
 package app.solranix.ui;
 
-import belbenex.MainController;
+import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
 import compat.PermissionChecker;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.prefs.AppPreferences;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.utils.AppUtilsKt;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             default:
                 owner.dismiss();
-                BelbeNexPresenter presenter = owner.presenter.controller;
+                MainController presenter = owner.presenter.controller;
                 if (presenter.activityRef != null) {
                     AppPreferences prefs = AppPreferences.getInstance();
                     prefs.saveInt(prefs.diamonds += 10, "PREF_DIAMONDS_VALUE");

@@ -3,7 +3,7 @@ package app.solranix.ui;
 import app.editor.ImageSaveThread;
 import app.ralnolin.BackgroundGalleryAdapter;
 import app.belbenex.RewardedAdCallback;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.ui.task.UiTask;
 
 import app.host.ActivityRef;
@@ -49,7 +49,7 @@ public final class ItemClickAction implements View.OnClickListener {
             }
             case 1: {
                 owner.dismiss();
-                BelbeNexPresenter presenter = owner.presenter.controller;
+                MainController presenter = owner.presenter.controller;
                 ActivityRef activityRef = presenter.activityRef;
                 if (activityRef != null) {
                     if (activityRef != null) {
@@ -82,7 +82,7 @@ public final class ItemClickAction implements View.OnClickListener {
             }
             case 3: {
                 owner.dismiss();
-                BelbeNexPresenter presenter = owner.presenter.controller;
+                MainController presenter = owner.presenter.controller;
                 if (presenter.activityRef != null) {
                     AppPreferences prefs = AppPreferences.getInstance();
                     ArrayList gallery = prefs.imageEditorGallery;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.host.ActivityRef;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.utils.AppUtilsKt;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -27,8 +27,8 @@ public final class PackClickAction implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (owner.presenter != null) {
-                    BelbeNexPresenter presenter = owner.presenter.controller;
-                    if (presenter.activityRef != null && BelbeNexPresenter.spendDiamonds(presenter, 50)) {
+                    MainController presenter = owner.presenter.controller;
+                    if (presenter.activityRef != null && MainController.spendDiamonds(presenter, 50)) {
                         presenter.unlockPack(item);
                     }
                 }
@@ -39,7 +39,7 @@ public final class PackClickAction implements View.OnClickListener {
                 break;
             default:
                 if (owner.presenter != null) {
-                    BelbeNexPresenter presenter = owner.presenter.controller;
+                    MainController presenter = owner.presenter.controller;
                     ActivityRef activity = presenter.activityRef;
                     if (activity != null) {
                         presenter.pendingPack = item;

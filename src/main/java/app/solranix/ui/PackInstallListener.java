@@ -1,7 +1,7 @@
 package app.solranix.ui;
 
 import app.ads.ConsentFailureListener;
-import belbenex.MainController;
+import app.belbenex.MainController;
 import belbenex.ShopManager;
 
 import ui.ActivityRef;

@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import app.ads.AdsManager;
 import app.executor.ViewBinder;
-import belbenex.MainController;
+import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
 import utils.BitmapUtils;

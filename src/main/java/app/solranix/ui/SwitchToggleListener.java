@@ -1,6 +1,6 @@
 package app.solranix.ui;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 
 import app.binding.AppComponents;
 
@@ -28,7 +28,7 @@ public final class SwitchToggleListener implements View.OnClickListener {
             case 0:
                 if (owner.presenter != null) {
                     boolean newValue = ((SwitchCompat) toggles.debugDailySwitch).isChecked();
-                    BelbeNexPresenter presenter = owner.presenter.controller;
+                    MainController presenter = owner.presenter.controller;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
                         prefs.debugDailyDiamonds = newValue;
@@ -43,13 +43,13 @@ public final class SwitchToggleListener implements View.OnClickListener {
             default:
                 if (owner.presenter != null) {
                     boolean newValue = ((SwitchCompat) toggles.debugPurchasesSwitch).isChecked();
-                    BelbeNexPresenter presenter = owner.presenter.controller;
+                    MainController presenter = owner.presenter.controller;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
                         prefs.debugPurchases = newValue;
                         prefs.saveBoolean("PREF_DEBUG_PURCHASES", newValue);
                         if (!newValue) {
-                            BelbeNexPresenter.refreshPurchases(presenter);
+                            MainController.refreshPurchases(presenter);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import app.concurrent.ThreadConfig
 import app.belbenex.ControllerRef
 import app.controller.GalleryListener
 import app.belbenex.MainActions
-import app.controller.MainController
+import app.belbenex.MainController
 import app.belbenex.RewardedAdCallback
 import app.belbenex.ScreenActionRunnable
 import app.solranix.ui.DialogActionListener

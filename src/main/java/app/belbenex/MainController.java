@@ -1,0 +1,862 @@
+package app.belbenex;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+import app.ads.AdsController;
+import app.anim.ActionClickListener;
+import app.anim.ViewSwitchAnimationListener;
+import app.drawer.DrawerController;
+import app.prefs.AppPreferences;
+import app.prefs.PurchaseChecker;
+import app.ralnolin.RalnoLinAdapter;
+import app.ralnolin.SkinListAdapter;
+import app.ralnolin.BackgroundGalleryAdapter;
+import app.solranix.ui.BillingPrefs;
+import app.solranix.ui.ClickAction;
+import app.solranix.ui.DialogDismissListener;
+import app.solranix.ui.ErrorType;
+import app.solranix.ui.GalleryIdGenerator;
+import app.solranix.ui.ImageBuffer;
+import app.solranix.ui.PackInstallListener;
+import app.solranix.ui.SkinDialog;
+import app.solranix.ui.SkinGallery;
+import app.solranix.ui.SoundPlayer;
+import app.utils.AppUtilsKt;
+import billing.PurchaseManager;
+import contract.ActivityRef;
+import loader.ImageLoader;
+import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_master_for_mcpe.customview.PackDetails;
+import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
+import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
+import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
+import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
+
+/**
+ * The presenter of MainActivity: which screen shows and where back leads, the current skin,
+ * diamonds, packs, purchases, permissions and the components every listener reaches through it.
+ */
+public final class MainController {
+    public static final String VIEW_SKIN_GALLERY = "VIEW_SKIN_GALLERY";
+    static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
+    public ActivityRef activityRef;
+    public String currentView = VIEW_SKIN_GALLERY;
+    public String settingsReturnView = VIEW_SKIN_GALLERY;
+    public String helpReturnView = VIEW_SKIN_GALLERY;
+    public String moreAppsReturnView = VIEW_SKIN_GALLERY;
+    public String supportProjectReturnView = VIEW_SKIN_GALLERY;
+    public String proReturnView = VIEW_SKIN_GALLERY;
+    public String storeReturnView = VIEW_SKIN_GALLERY;
+    public String profileReturnView = VIEW_SKIN_GALLERY;
+    public String imageEditorReturnView = VIEW_SKIN_GALLERY;
+    public String imageEditorGalleryReturnView = VIEW_SKIN_GALLERY;
+
+    // The pro screen was opened from onboarding ("pao_" SKUs), and whether an interstitial follows it
+    public boolean proReturnFlag;
+    public boolean isAdsAfterPro;
+    public boolean isAdsAfterMoreApps;
+    public boolean isFullscreen;
+    public boolean skinDetailsMenu;
+    public boolean secondaryLayer;
+    public boolean adsHidden;
+    public boolean hasUnsavedChanges;
+    public boolean isSlimModel;
+    public SkinParameters.Type skinType = SkinParameters.Type.SKIN;
+    // Plan tab of the pro screen: 0 yearly, 1 weekly, 2 one-time
+    public int skinSourceMode = 1;
+    // 1 recolours a part, 2 picks the editor colour, while the colour picker shows
+    public int pendingAction = -1;
+
+    public int notificationRequestCode = -1;
+    public int pickMode = -1;
+    public int photoSource = -1;
+    public String pendingFileName;
+    // Folder picker result: 0 the paper PNG, 1 the recorded video
+    public int exportTarget = -1;
+
+    public RalnoLinItem pendingPack;
+    public final ArrayList pendingPackItems = new ArrayList();
+    public boolean packLoadPending;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final MainActions mainActions;
+    public final ViewActions viewActions;
+    public final RewardedAdCallback rewardedAdCallback;
+    public final PackActions packActions;
+    public final SkinDialog dialogFactory;
+    public final PurchaseManager supportHelper;
+    public final AdsController adsController;
+    public final ImageBuffer belbeNexState;
+    public final SoundPlayer soundPlayer;
+    public final BillingPrefs updateChecker;
+    public final DrawerController drawerController;
+    public final AssetPackManager assetPackManager;
+    public final AssetPackStateUpdateListener packListener;
+    public SkinListAdapter skinListAdapter;
+    public BackgroundGalleryAdapter galleryAdapter;
+    public ImageLoader imageLoader;
+
+    public MainController(MainActivity activity) {
+        this.activityRef = activity;
+        this.mainActions = new MainActions(this);
+        this.viewActions = new ViewActions(this);
+        this.rewardedAdCallback = new RewardedAdCallback(this);
+        this.packActions = new PackActions(this);
+        this.dialogFactory = new SkinDialog(activity, rewardedAdCallback);
+        this.supportHelper = new PurchaseManager(activity, mainActions);
+        this.adsController = new AdsController(activity, viewActions);
+        this.belbeNexState = new ImageBuffer(new ControllerHolder(this));
+        this.soundPlayer = new SoundPlayer(activity);
+        this.updateChecker = new BillingPrefs(activity, viewActions);
+        this.drawerController = new DrawerController(activity, mainActions);
+        this.assetPackManager = AssetPackManagerFactory.getInstance(activity.getApplicationContext());
+        PackInstallListener installListener = new PackInstallListener(this, 1);
+        this.packListener = installListener::onUpdate;
+        assetPackManager.registerListener(packListener);
+    }
+
+    /** Hands the presenter's parts to the views that call back into it and fills the skin list. */
+    public void initViews() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = (MainActivity) activityRef;
+        activity.binding.editor.belbeNex.colorPanel = rewardedAdCallback;
+        activity.binding.shareView.setListener(new EventListenerHolder(this));
+        refreshSkinGallery();
+    }
+
+    private MainActivity activity() {
+        return (MainActivity) activityRef;
+    }
+
+    // ------------------------------------------------------------------ screens
+
+    /** Shows the named screen in place of the current one; instant skips the fade. */
+    public void navigateTo(String viewName, boolean instant) {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        ViewGroup from = activity.findViewByName(currentView);
+        ViewGroup to = activity.findViewByName(viewName);
+        currentView = viewName;
+        if (to == null || to == from) {
+            return;
+        }
+        if (from == null) {
+            to.setVisibility(View.VISIBLE);
+            return;
+        }
+        ViewSwitchAnimationListener switcher = new ViewSwitchAnimationListener(activity, to, from, viewName);
+        if (instant) {
+            switcher.onAnimationStart(null);
+            switcher.onAnimationEnd(null);
+            return;
+        }
+        // Touches wait for the switch; the listener clears the flag at its end
+        activity.getWindow().setFlags(16, 16);
+        Animation fade = new AlphaAnimation(0.0f, 1.0f);
+        fade.setDuration(200L);
+        fade.setAnimationListener(switcher);
+        to.startAnimation(fade);
+    }
+
+    public void onBackPressed() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        if (pendingAction != -1) {
+            hideEditorOverlay();
+            return;
+        }
+        switch (currentView) {
+            case VIEW_SKIN_GALLERY:
+                activity.finish();
+                return;
+            case "VIEW_SKIN_DETAILS":
+                if (isFullscreen) {
+                    exitFullscreenPreview();
+                } else if (hasUnsavedChanges && belbeNexState.model != null && belbeNexState.model.hasChanges()) {
+                    // Close-confirm dialog: save, share, or leave with onDialogConfirmed
+                    new ActionClickListener(activity, 19).onClick(activity.getWindow().getDecorView());
+                } else {
+                    navigateTo(VIEW_SKIN_GALLERY, false);
+                }
+                return;
+            case "VIEW_EDITOR":
+            case "VIEW_PAPER":
+                navigateTo("VIEW_SKIN_DETAILS", false);
+                return;
+            case "VIEW_IMAGE_EDITOR":
+                ((ImageEditor) activity.binding.imageEditorLayout.editorView).handleBack();
+                return;
+            case "VIEW_BACKGROUND_GALLERY":
+                navigateTo("VIEW_IMAGE_EDITOR", false);
+                return;
+            case "VIEW_PACK_DETAILS":
+                navigateTo("VIEW_PACK_GALLERY", false);
+                return;
+            case "VIEW_PRO":
+                if (isAdsAfterPro) {
+                    adsController.showAdThen(new ScreenActionRunnable(this, 10));
+                } else {
+                    restoreAfterPro();
+                }
+                return;
+            case "VIEW_MORE_APPS":
+                if (isAdsAfterMoreApps) {
+                    isAdsAfterMoreApps = false;
+                    adsController.showAdThen(new ScreenActionRunnable(this, 12));
+                } else {
+                    navigateTo(moreAppsReturnView, true);
+                }
+                return;
+            case "VIEW_SETTINGS":
+                navigateTo(settingsReturnView, false);
+                return;
+            case "VIEW_HELP":
+                navigateTo(helpReturnView, false);
+                return;
+            case "VIEW_STORE":
+                navigateTo(storeReturnView, false);
+                return;
+            case "VIEW_PROFILE":
+                navigateTo(profileReturnView, false);
+                return;
+            case "VIEW_SUPPORT_PROJECT":
+                navigateTo(supportProjectReturnView, false);
+                return;
+            case "VIEW_IMAGE_EDITOR_GALLERY":
+                navigateTo(imageEditorGalleryReturnView, false);
+                return;
+            default:
+                navigateTo(VIEW_SKIN_GALLERY, false);
+        }
+    }
+
+    /** The image editor was left with nothing to save. */
+    public void onEditorExit() {
+        navigateTo(imageEditorReturnView, false);
+    }
+
+    public void showHome() {
+        navigateTo(VIEW_SKIN_GALLERY, false);
+    }
+
+    public void showSettings() {
+        if (activityRef != null && !currentView.equals("VIEW_SETTINGS")) {
+            settingsReturnView = currentView;
+            navigateTo("VIEW_SETTINGS", false);
+        }
+    }
+
+    public void showAbout() {
+        navigateTo("VIEW_ABOUT", false);
+    }
+
+    public void openSupportProject() {
+        if (activityRef == null || currentView.equals("VIEW_SUPPORT_PROJECT")) {
+            return;
+        }
+        supportProjectReturnView = currentView;
+        navigateTo("VIEW_SUPPORT_PROJECT", false);
+        activity().applyPriceTexts(supportHelper.prices);
+    }
+
+    public void openMoreApps() {
+        if (activityRef == null || currentView.equals("VIEW_MORE_APPS")) {
+            return;
+        }
+        moreAppsReturnView = currentView;
+        navigateTo("VIEW_MORE_APPS", true);
+    }
+
+    public void openProScreen(boolean fromOnboarding, boolean adsAfter) {
+        if (activityRef == null) {
+            return;
+        }
+        if (!currentView.equals("VIEW_PRO")) {
+            proReturnView = currentView;
+        }
+        proReturnFlag = fromOnboarding;
+        isAdsAfterPro = adsAfter;
+        navigateTo("VIEW_PRO", false);
+        loadProOffers();
+    }
+
+    /** Prices and plan buttons of the pro screen, with the chosen plan tab. */
+    public void loadProOffers() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        supportHelper.updatePrices();
+        activity.applyPriceTexts(supportHelper.prices);
+        activity.updateSubscriptionButtons();
+        activity.selectTab(skinSourceMode);
+    }
+
+    /** Leaves the pro screen for the one it was opened from. */
+    public void restoreAfterPro() {
+        isAdsAfterPro = false;
+        proReturnFlag = false;
+        navigateTo(proReturnView, false);
+    }
+
+    /** Fills the profile: diamonds, premium state and the daily bonus. */
+    public void showProfile() {
+        if (activityRef == null) {
+            return;
+        }
+        activity().setItemCountLabel(AppPreferences.getInstance().diamonds);
+        activity().updateStatusIcons();
+        showDailyDiamonds();
+    }
+
+    /** Closes the colour picker without taking its colour. */
+    public void hideEditorOverlay() {
+        if (activityRef == null) {
+            return;
+        }
+        pendingAction = -1;
+        if (currentView.equals("VIEW_SKIN_DETAILS")) {
+            activity().setSkinToolsVisible(true);
+        }
+        ((View) activity().binding.colorPanelHolder.container).setVisibility(View.GONE);
+    }
+
+    public void enterFullscreenPreview() {
+        if (activityRef == null) {
+            return;
+        }
+        isFullscreen = true;
+        setPreviewBarsVisible(false);
+    }
+
+    void exitFullscreenPreview() {
+        isFullscreen = false;
+        setPreviewBarsVisible(true);
+    }
+
+    private void setPreviewBarsVisible(boolean visible) {
+        MainActivity activity = activity();
+        int shown = visible ? View.VISIBLE : View.GONE;
+        activity.binding.headerBar.setVisibility(shown);
+        activity.binding.bottomBar.setVisibility(shown);
+        activity.binding.galleryButton.setVisibility(shown);
+        activity.binding.skinDetailsPanel.setVisibility(shown);
+        activity.binding.topPanel.skinDetailsActions.setVisibility(shown);
+        activity.binding.secondaryBar.setVisibility(visible && !adsHidden ? View.VISIBLE : View.GONE);
+    }
+
+    // ------------------------------------------------------------------ skin
+
+    public void setSkinType(SkinParameters.Type type) {
+        skinType = type;
+        if (activityRef != null) {
+            activity().selectSkinType(type);
+        }
+    }
+
+    public void updateSkinSlimSelection() {
+        if (activityRef == null) {
+            return;
+        }
+        activity().binding.packs.slimButton.setSelected(isSlimModel);
+        activity().binding.packs.classicButton.setSelected(!isSlimModel);
+        SkinModel model = belbeNexState.model;
+        if (model != null) {
+            buildCubeTextures(model.drawParts());
+        }
+    }
+
+    /** Hands the drawn skin to the preview. */
+    public void buildCubeTextures(Bitmap skin) {
+        if (activityRef != null) {
+            activity().binding.skinPanel.skinView.setBitmap(skin);
+        }
+    }
+
+    /** Makes the model the current skin and opens its details. */
+    public void loadSkin(SkinModel model) {
+        belbeNexState.model = model;
+        belbeNexState.history.undoList.clear();
+        belbeNexState.history.redoList.clear();
+        belbeNexState.recordParameters(model);
+        hasUnsavedChanges = false;
+        if (activityRef == null) {
+            return;
+        }
+        buildCubeTextures(model.drawParts());
+        navigateTo("VIEW_SKIN_DETAILS", false);
+    }
+
+    /** A pack skin becomes a new saved skin, 64x32 ones upgraded to 64x64. */
+    public void loadSkinBytes(byte[] bytes) {
+        addNewSkin(new SkinModel(GalleryIdGenerator.getInstance().nextId(), bytes));
+    }
+
+    void addNewSkin(SkinModel model) {
+        if (activityRef == null) {
+            return;
+        }
+        model.normalize();
+        SkinGallery.getInstance().saveSkin(activity(), model.getId(), model.getMap(SkinModel.MapType.TEMP));
+        if (skinListAdapter != null) {
+            skinListAdapter.insertItem(model.getId() + ".png");
+        }
+        activity().setPackListVisible(true);
+        loadSkin(model);
+    }
+
+    /** Back to the default skin, undoable from the history. */
+    public void resetSkin() {
+        SkinModel model = belbeNexState.model;
+        if (model == null) {
+            return;
+        }
+        model.reset();
+        belbeNexState.recordParameters(model);
+        hasUnsavedChanges = true;
+        buildCubeTextures(model.drawParts());
+    }
+
+    /** Stores the current skin in the gallery under its id. */
+    public static void saveSkin(MainController controller) {
+        SkinModel model = controller.belbeNexState.model;
+        if (model == null || controller.activityRef == null) {
+            return;
+        }
+        model.saveTempMapToDefault();
+        String fileName = model.getId() + ".png";
+        SkinGallery gallery = SkinGallery.getInstance();
+        boolean known = gallery.files.contains(fileName);
+        gallery.saveSkin(controller.activity(), model.getId(), model.getMap(SkinModel.MapType.DEFAULT));
+        if (known) {
+            gallery.files.remove(fileName);
+        }
+        SkinListAdapter adapter = controller.skinListAdapter;
+        if (adapter != null) {
+            int index = adapter.items.indexOf(fileName);
+            if (index == -1) {
+                adapter.insertItem(fileName);
+            } else {
+                adapter.notifyItemChanged(index);
+            }
+        }
+        controller.hasUnsavedChanges = false;
+        AppPreferences.getInstance().putBoolean2("PREF_RATE_SKIN_SAVED", true);
+    }
+
+    /** The close-confirm dialog's OK: leave the skin without saving it. */
+    public static void onDialogConfirmed(MainController controller) {
+        controller.hasUnsavedChanges = false;
+        controller.navigateTo(VIEW_SKIN_GALLERY, false);
+    }
+
+    /** Lists the saved skins, newest last, in the skin list. */
+    public void refreshSkinGallery() {
+        if (activityRef == null) {
+            return;
+        }
+        ArrayList files = new ArrayList(SkinGallery.getInstance().files);
+        Collections.sort(files);
+        skinListAdapter = new SkinListAdapter(files, packActions);
+        ((RecyclerView) activity().binding.skinGallery.skinList).setAdapter(skinListAdapter);
+        activity().setPackListVisible(!files.isEmpty());
+    }
+
+    /** 0 list, 1 grid. */
+    public void setSkinDisplayType(int displayType) {
+        AppPreferences.getInstance().putInt2(displayType, "PREF_SKIN_DISPLAY_TYPE");
+        if (skinListAdapter != null) {
+            skinListAdapter.displayType = displayType;
+            skinListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    // ------------------------------------------------------------------ camera, pictures, permissions
+
+    static String timeStamp(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    /** A photo into the background gallery; the result comes back as photoSource 0. */
+    public void takePhoto() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Background gallery");
+        if (!folder.exists() && !folder.mkdirs()) {
+            activity.showToastResource(2131886300);
+            return;
+        }
+        String fileName = timeStamp("yyyy-MM-dd_HH-mm-ss") + ".jpg";
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(folder, fileName));
+        pendingFileName = fileName;
+        photoSource = 0;
+        try {
+            activity.permissionLauncher.launch(uri);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity.getApplicationContext(), 2131886283, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Below API 29: the skin PNG into Pictures/Skin Master. */
+    public void saveScreenshot() {
+        if (activityRef == null || belbeNexState.model == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        Bitmap skin = belbeNexState.getTempBitmap();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Skin Master");
+        File file = new File(folder, "solranix_" + timeStamp("yyyyMMdd_HHmmss") + ".png");
+        if (skin == null || (!folder.exists() && !folder.mkdirs())) {
+            activity.showToastResource(ru.quavilio.skin_master_for_mcpe.R.string.msg_error_screenshot_build);
+            return;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            skin.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            activity.showToastResource(ru.quavilio.skin_master_for_mcpe.R.string.msg_error_screenshot_build);
+            return;
+        }
+        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, null);
+        AppPreferences.getInstance().putBoolean2("PREF_RATE_SKIN_SAVED", true);
+        activity.showToastMessage(activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.msg_screenshot_saved, file.getAbsolutePath()));
+    }
+
+    /** An image from the picker: pickMode 2 a new skin, 1 a background of the image editor. */
+    public void handlePickedImage(Uri uri) {
+        int mode = pickMode;
+        pickMode = -1;
+        if (uri == null || activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        byte[] bytes;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            for (int n; in != null && (n = in.read(chunk)) != -1; ) {
+                out.write(chunk, 0, n);
+            }
+            bytes = out.toByteArray();
+        } catch (IOException | SecurityException e) {
+            activity.showToastResource(2131886300);
+            return;
+        }
+        switch (mode) {
+            case 2: {
+                Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (image == null || image.getWidth() != 64 || (image.getHeight() != 64 && image.getHeight() != 32)) {
+                    activity.showToastResource(ru.quavilio.skin_master_for_mcpe.R.string.skin_access_denied);
+                    return;
+                }
+                addNewSkin(new SkinModel(GalleryIdGenerator.getInstance().nextId(), bytes));
+                return;
+            }
+            case 1: {
+                File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Background gallery");
+                String fileName = timeStamp("yyyy-MM-dd_HH-mm-ss") + "." + AppUtilsKt.getFileExtension(activity, uri);
+                if (!folder.exists() && !folder.mkdirs()) {
+                    return;
+                }
+                try (OutputStream out = new FileOutputStream(new File(folder, fileName))) {
+                    out.write(bytes);
+                } catch (IOException e) {
+                    activity.showToastResource(2131886300);
+                    return;
+                }
+                activity.addBackgroundItem(fileName);
+                return;
+            }
+            default:
+        }
+    }
+
+    /** POST_NOTIFICATIONS from Android 13 (ClickAction 14), code 111. */
+    public void requestNotificationPermission() {
+        if (activityRef != null) {
+            new ClickAction(dialogFactory, 14).onClick(null);
+        }
+    }
+
+    /** Asks for screen capture; ActivityResultHandler 6 starts the recorder service. */
+    public void startRecording() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        MediaProjectionManager projection = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        try {
+            activity.documentLauncher.launch(projection.createScreenCaptureIntent());
+        } catch (ActivityNotFoundException e) {
+            mainActions.showFailureToast();
+        }
+    }
+
+    // ------------------------------------------------------------------ dialogs
+
+    /** Reset the skin: save it first (ClickAction 2), just reset (3), or keep it (1). */
+    public void showConfirmDialog() {
+        if (activityRef == null) {
+            return;
+        }
+        dialogFactory.dismiss();
+        MainActivity activity = dialogFactory.activity;
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.yes), (d, w) -> new ClickAction(dialogFactory, 2).onClick(null));
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(android.R.string.no), (d, w) -> new ClickAction(dialogFactory, 3).onClick(null));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
+        dialogFactory.dialog = dialog;
+        dialogFactory.show();
+    }
+
+    /** The app's QR code, shared by ClickAction 11. */
+    public void showPromoDialog() {
+        if (activityRef == null) {
+            return;
+        }
+        dialogFactory.dismiss();
+        MainActivity activity = dialogFactory.activity;
+        ImageView qrCode = new ImageView(activity);
+        qrCode.setImageResource(2131165739);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(qrCode).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.share_image), (d, w) -> new ClickAction(dialogFactory, 11).onClick(null));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
+        dialogFactory.dialog = dialog;
+        dialogFactory.show();
+    }
+
+    /** Once a day the profile offers 10 diamonds, given when the dialog closes. */
+    public void showDailyDiamonds() {
+        if (activityRef == null) {
+            return;
+        }
+        AppPreferences prefs = AppPreferences.getInstance();
+        long now = System.currentTimeMillis();
+        if (now - prefs.dailyDiamondBonusMillis < DAY_MILLIS) {
+            return;
+        }
+        prefs.dailyDiamondBonusMillis = now;
+        prefs.prefs.edit().putLong("PREF_DAILY_DIAMOND_BONUS_MILLIS", now).apply();
+        dialogFactory.dismiss();
+        MainActivity activity = dialogFactory.activity;
+        dialogFactory.dialog = new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(2131886668, 10))
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+        dialogFactory.show();
+        dialogFactory.dialog.setOnDismissListener(new DialogDismissListener(dialogFactory, 1));
+    }
+
+    // ------------------------------------------------------------------ diamonds, packs, purchases
+
+    /** Takes the diamonds if there are enough, else shows the not-enough-diamonds dialog. */
+    public static boolean spendDiamonds(MainController controller, int count) {
+        AppPreferences prefs = AppPreferences.getInstance();
+        if (prefs.diamonds < count) {
+            new ScreenActionRunnable(controller, 8).run();
+            return false;
+        }
+        prefs.diamonds -= count;
+        prefs.putInt2(prefs.diamonds, "PREF_DIAMONDS_VALUE");
+        if (controller.activityRef != null) {
+            controller.activity().setItemCountLabel(prefs.diamonds);
+        }
+        return true;
+    }
+
+    /** Unlocks the image-editor backgrounds, bought by billing or by diamonds. */
+    public static void setAdsVisible(MainController controller, boolean billing) {
+        if (controller.activityRef == null) {
+            return;
+        }
+        PurchaseChecker.getInstance(controller.activity()).setBackgroundBought(true, billing);
+        controller.activity().refreshPurchaseState();
+    }
+
+    /** Unlocks a sticker, bought by billing or by diamonds, and marks it in the pickers. */
+    public static void addPackToList(MainController controller, String sku, boolean billing) {
+        if (controller.activityRef == null || sku == null) {
+            return;
+        }
+        PurchaseChecker checker = PurchaseChecker.getInstance(controller.activity());
+        ArrayList stickers = billing ? checker.stickerIdsBilling : checker.stickerIdsDiamonds;
+        if (!stickers.contains(sku)) {
+            stickers.add(sku);
+        }
+        checker.saveStickers(billing);
+        new DelayedUpdateTask(controller, sku, 0).run();
+    }
+
+    /** Unlocks the pack, then opens it if it is on the device or starts its download. */
+    public void unlockPack(RalnoLinItem item) {
+        AppPreferences prefs = AppPreferences.getInstance();
+        if (!prefs.unlockedPacks.contains(item.id())) {
+            prefs.unlockedPacks.add(item.id());
+            StringBuilder joined = new StringBuilder();
+            for (Object id : prefs.unlockedPacks) {
+                joined.append(joined.length() == 0 ? "" : ";").append(id);
+            }
+            prefs.putString2("UNLOCKED_PACKS", joined.toString());
+            soundPlayer.play(ErrorType.UNLOCK_PACK);
+        }
+        if (activityRef == null) {
+            return;
+        }
+        activity().updatePackState(item.id());
+        if (assetPackManager.getPackLocation(item.packName()) != null) {
+            openPackDetails(item.packName());
+        } else if (!pendingPackItems.contains(item)) {
+            pendingPackItems.add(item);
+            assetPackManager.fetch(Collections.singletonList(item.packName()));
+        }
+    }
+
+    /** Lists the skins of a downloaded pack. */
+    public void openPackDetails(String packName) {
+        if (activityRef == null) {
+            return;
+        }
+        PackDetails details = activity().binding.packDetails;
+        RalnoLinAdapter adapter = new RalnoLinAdapter(assetPackManager, packName, new ControllerRef(this));
+        details.pack = adapter;
+        details.adapter.recycler.setAdapter(adapter);
+        navigateTo("VIEW_PACK_DETAILS", false);
+    }
+
+    /** The download of this pack ended: it leaves the pending list and its progress view. */
+    public static void removePackItem(MainController controller, AssetPackState state) {
+        Iterator it = controller.pendingPackItems.iterator();
+        while (it.hasNext()) {
+            if (((RalnoLinItem) it.next()).packName().equals(state.name())) {
+                it.remove();
+            }
+        }
+        if (controller.activityRef != null && controller.pendingPackItems.isEmpty()) {
+            ((View) controller.activity().binding.packProgress.root).setVisibility(View.GONE);
+        }
+    }
+
+    public void showErrorMessage(int messageId) {
+        if (activityRef != null) {
+            activity().showToastResource(messageId);
+        }
+    }
+
+    public void purchase(String sku) {
+        if (activityRef != null) {
+            supportHelper.launchPurchaseFlow(activity(), sku);
+        }
+    }
+
+    /** Asks the store again for what is owned, e.g. once debug purchases are off. */
+    public static void refreshPurchases(MainController controller) {
+        controller.supportHelper.queryPurchases();
+    }
+
+    /** Premium is owned: everything unlocked, and the pro screen closes. */
+    public void onSubscriptionActivated() {
+        setPremium(true);
+        if (currentView.equals("VIEW_PRO")) {
+            restoreAfterPro();
+        }
+    }
+
+    public static void cancelSubscription(MainController controller) {
+        controller.setPremium(false);
+    }
+
+    void setPremium(boolean active) {
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.subscriptionActive = active;
+        prefs.putBoolean2("PREF_SUBSCRIPTION_ACTIVE", active);
+        if (activityRef == null) {
+            return;
+        }
+        activity().updateStatusIcons();
+        activity().refreshPurchaseState();
+        activity().updateSubscriptionButtons();
+    }
+
+    /** Counts each donation bought and shows the new counts on the support screen. */
+    public void applyDonations(ArrayList skus) {
+        AppPreferences prefs = AppPreferences.getInstance();
+        for (Object sku : skus) {
+            switch ((String) sku) {
+                case "donate_1_5_dollar": prefs.putInt2(++prefs.donate1Point5Count, "PREF_DONATE_1_POINT_5_DOLLAR_COUNT"); break;
+                case "donate_3_dollars": prefs.putInt2(++prefs.donate3Count, "PREF_DONATE_3_DOLLARS_COUNT"); break;
+                case "donate_5_dollars": prefs.putInt2(++prefs.donate5Count, "PREF_DONATE_5_DOLLARS_COUNT"); break;
+                case "donate_10_dollars": prefs.putInt2(++prefs.donate10Count, "PREF_DONATE_10_DOLLARS_COUNT"); break;
+                case "donate_15_dollars": prefs.putInt2(++prefs.donate15Count, "PREF_DONATE_15_DOLLARS_COUNT"); break;
+                case "donate_30_dollars": prefs.putInt2(++prefs.donate30Count, "PREF_DONATE_30_DOLLARS_COUNT"); break;
+                case "donate_50_dollars": prefs.putInt2(++prefs.donate50Count, "PREF_DONATE_50_DOLLARS_COUNT"); break;
+                case "donate_100_dollars": prefs.putInt2(++prefs.donate100Count, "PREF_DONATE_100_DOLLARS_COUNT"); break;
+                default:
+            }
+        }
+        if (activityRef != null) {
+            activity().updateColorValues();
+        }
+    }
+
+    // ------------------------------------------------------------------ animations
+
+    /** Blinks in and out without end: the highlight and the got-diamonds sparkles. */
+    public static AlphaAnimation createFadeAnimation() {
+        AlphaAnimation fade = new AlphaAnimation(1.0f, 0.0f);
+        fade.setDuration(500L);
+        fade.setRepeatMode(Animation.REVERSE);
+        fade.setRepeatCount(Animation.INFINITE);
+        return fade;
+    }
+
+    public static void animateDismiss(View view, long duration) {
+        AlphaAnimation fade = createFadeAnimation();
+        fade.setDuration(duration);
+        view.startAnimation(fade);
+    }
+}
