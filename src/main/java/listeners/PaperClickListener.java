@@ -78,7 +78,7 @@ public final class PaperClickListener implements View.OnClickListener {
                     // instead of saving.
                     if (sdkInt >= 29 || PermissionChecker.checkSelfPermission(activity,
                             "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        presenter.pendingPermissionRequest = 107;
+                        presenter.notificationRequestCode = 107;
                         ((MainActivity) presenter.activityRef).requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
                     } else {
                         ((MainActivity) presenter.activityRef).saveImage();

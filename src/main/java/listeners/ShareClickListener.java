@@ -122,7 +122,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     if (sdkInt >= 29 || PermissionChecker.checkSelfPermission(activity,
                             "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         // 108 is the pending code for video saving; the image path uses 107.
-                        presenter2.pendingPermissionRequest = 108;
+                        presenter2.notificationRequestCode = 108;
                         ((MainActivity) presenter2.activityRef).requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
                     } else {
                         ((MainActivity) presenter2.activityRef).saveVideo();

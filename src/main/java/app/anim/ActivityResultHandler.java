@@ -162,7 +162,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                 if (presenter2.activityRef == null) break;
 
                 final Uri treeUri = result2;
-                switch (presenter2.cropMode) {
+                switch (presenter2.exportTarget) {
                     case 0: {
                         SkinListAdapter skinAdapter = ((MainActivity) presenter2.activityRef).binding.skinList.adapter;
                         if ((Bitmap) skinAdapter.previewBitmap != null) {
@@ -292,7 +292,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                         ((MainActivity) presenter2.activityRef).showToastResource(R.string.failed_to_save_skin);
                         break;
                 }
-                presenter2.cropMode = -1;
+                presenter2.exportTarget = -1;
                 break;
             }
             case 6: {
@@ -408,7 +408,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                         ((MainActivity) presenter3.activityRef).showToastResource(2131886294);
                         break;
                     case 112:
-                        presenter3.resumePendingWork();
+                        presenter3.startRecording();
                         break;
                 }
                 presenter3.notificationRequestCode = -1;

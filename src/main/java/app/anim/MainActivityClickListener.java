@@ -55,19 +55,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
          presenter.onBackPressed();
          break;
       case 5:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 6:
          presenter.onBackPressed();
          break;
       case 7:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 8:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 9:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 10:
          if (presenter.activityRef != null) {
@@ -86,19 +86,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
          presenter.showHome();
          break;
       case 14:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 15:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 16:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 17:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 18:
-         presenter.showDonate();
+         presenter.openSupportProject();
          break;
       case 19:
          presenter.purchase("donate_1_5_dollar");

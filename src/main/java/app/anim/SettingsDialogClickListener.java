@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import dialogs.DevSwitchListener;
 import dialogs.DialogActionListener;
-import dialogs.DialogManager;
+import app.solranix.ui.SkinDialog;
 import dialogviews.DevSettingsBinding;
 import prefs.AppPreferences;
 import app.belbenex.MainController;
@@ -35,14 +35,14 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         this.clickCount = count;
         if (count >= 5) {
             MainController presenter = this.activity.presenter;
-            if (presenter.attachedView != null) {
-                showSettingsDialog(presenter.dialogManager);
+            if (presenter.activityRef != null) {
+                showSettingsDialog(presenter.dialogFactory);
             }
             this.clickCount = 0;
         }
     }
 
-    private static void showSettingsDialog(DialogManager dialogManager) {
+    private static void showSettingsDialog(SkinDialog dialogManager) {
         dialogManager.dismiss();
         MainActivity owner = dialogManager.activity;
         View dialogView = LayoutInflater.from(owner).inflate(2131492949, null, false);

@@ -27,7 +27,7 @@ public final class ViewSwitchAnimationListener implements Animation.AnimationLis
         if (this.viewName.equals("VIEW_PRO") || this.viewName.equals("VIEW_PROFILE") || this.viewName.equals("VIEW_COMMUNITY") || this.viewName.equals("VIEW_STORE") || this.viewName.equals("VIEW_IMAGE_EDITOR") || this.viewName.equals("VIEW_MORE_APPS") || this.viewName.equals("VIEW_IMAGE_EDITOR_GALLERY")) {
             mainActivity.binding.secondaryBar.setVisibility(8);
         } else {
-            mainActivity.binding.secondaryBar.setVisibility(mainActivity.presenter.secondaryBarHidden ? 8 : 0);
+            mainActivity.binding.secondaryBar.setVisibility(mainActivity.presenter.adsHidden ? 8 : 0);
         }
         mainActivity.binding.headerBar.setVisibility((this.viewName.equals("VIEW_PRO") || this.viewName.equals("VIEW_PROFILE")) ? 8 : 0);
         mainActivity.binding.bottomBar.setVisibility(this.viewName.equals("VIEW_PRO") ? 8 : 0);

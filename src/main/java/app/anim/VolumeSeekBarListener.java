@@ -29,7 +29,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (fromUser) {
             MainController belbeNexPresenter = mainActivity.presenter;
             final float f = progress;
-            if (belbeNexPresenter.attachedView != null) {
+            if (belbeNexPresenter.activityRef != null) {
                 float volume = f / 10.0f;
                 AppPreferences appPreferences = AppPreferences.getInstance();
                 appPreferences.soundVolume = volume;
@@ -46,7 +46,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         MainController belbeNexPresenter = this.activity.presenter;
-        if (belbeNexPresenter.attachedView != null) {
+        if (belbeNexPresenter.activityRef != null) {
             belbeNexPresenter.soundPlayer.play(ErrorType.UNLOCK_PACK);
         }
     }

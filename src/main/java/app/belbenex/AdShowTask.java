@@ -147,7 +147,7 @@ public final class AdShowTask implements Runnable {
                                                                            int diamondCount = AppPreferences.getInstance().diamonds;
                                                                            ((MainActivity) labelRef).setItemCountLabel(diamondCount);
                                                                            ErrorType type = ErrorType.GOT_DIAMONDS;
-                                                                           controller.purchaseManager.report(type);
+                                                                           controller.soundPlayer.play(type);
                                                                            break;
                                                                         }
                                                                      }

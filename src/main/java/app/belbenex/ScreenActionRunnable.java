@@ -172,7 +172,7 @@ public final class ScreenActionRunnable implements Runnable {
                                     if (controller2.activityRef == null) {
                                         return;
                                     }
-                                    controller2.purchaseManager.reportError(errorType);
+                                    controller2.soundPlayer.play(errorType);
                                     return;
                                 }
                             }
@@ -206,7 +206,7 @@ public final class ScreenActionRunnable implements Runnable {
                 if (activityRef13 == null || ((MainActivity) activityRef13).isFinishing()) {
                     return;
                 }
-                controller.switchView(controller.moreAppsReturnView, true);
+                controller.navigateTo(controller.moreAppsReturnView, true);
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class GalleryRunnable implements Runnable {
                                 break;
                             }
                         }
-                        BackgroundGalleryAdapter adapter = presenter.backgroundAdapter;
+                        BackgroundGalleryAdapter adapter = presenter.galleryAdapter;
                         ArrayList packs = adapter.items;
                         if (!packs.contains(item)) {
                             packs.add(item);
@@ -97,7 +97,7 @@ public final class GalleryRunnable implements Runnable {
                             adapter.a.c(packs.indexOf(item),
                                     1, null);
                         }
-                        ((MainActivity) presenter.activityRef).setPackListVisible(presenter.backgroundAdapter.items.size() > 0);
+                        ((MainActivity) presenter.activityRef).setPackListVisible(presenter.galleryAdapter.items.size() > 0);
                         SkinDialog packDialog = presenter.dialogFactory;
                         packDialog.dismiss();
                         MainActivity activity = packDialog.activity;

@@ -83,7 +83,7 @@ class EditorClickHandler(
                 val item = arg as RalnoLinItem
                 val savedItem = prefs.hasPack(item.id())
                 if (savedItem) {
-                    presenter.removeSavedImage(item)
+                    presenter.unlockPack(item)
                     return
                 }
                 val dialogs = presenter.dialogFactory
@@ -130,7 +130,7 @@ class EditorClickHandler(
                 if (presenter.activityRef == null) return
                 val state = presenter.belbeNexState
                 if (state.isBusy()) return
-                if (!presenter.skinSourceMode) {
+                if (!presenter.secondaryLayer) {
                     // Copy only the texture regions that belong to the selected part
                     when (presenter.skinType) {
                         Type.EYES,
@@ -175,7 +175,7 @@ class EditorClickHandler(
                     }
                 }
                 if (bytes != null) {
-                    state.setSkinBytes(presenter.skinType, bytes, presenter.skinSourceMode)
+                    state.setSkinBytes(presenter.skinType, bytes, presenter.secondaryLayer)
                 }
                 return
             }
@@ -219,13 +219,13 @@ class EditorClickHandler(
                         val editorState = presenter.belbeNexState
                         if (!editorState.isBusy()) {
                             val type = presenter.skinType
-                            val sourceMode = presenter.skinSourceMode
+                            val sourceMode = presenter.secondaryLayer
                             val model = editorState.model
                             if (model != null) {
                                 model.setColor(type, color, sourceMode)
                                 editorState.save(model)
                                 val parts = model.drawParts()
-                                editorState.owner.host.updatePreview(parts)
+                                editorState.host.controller.buildCubeTextures(parts)
                             }
                         }
                     }

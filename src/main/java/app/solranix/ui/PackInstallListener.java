@@ -106,7 +106,7 @@ public final class PackInstallListener {
                             MainController.removePackItem(controller, state);
                             ErrorType errorType = ErrorType.UNLOCK_PACK;
                             MainController controller2 = controller;
-                            controller2.purchaseManager.handle(errorType);
+                            controller2.soundPlayer.play(errorType);
                             controller.openPackDetails(packName);
                             break;
                         case 5:

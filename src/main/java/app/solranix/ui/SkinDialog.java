@@ -127,7 +127,7 @@ public final class SkinDialog {
         ErrorType errorType = ErrorType.NOT_ENOUGH_DIAMONDS;
         MainController controller = presenter.controller;
         if (controller.activityRef != null) {
-            controller.purchaseManager.handle(errorType);
+            controller.soundPlayer.play(errorType);
         }
     }
 }

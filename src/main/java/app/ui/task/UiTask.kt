@@ -222,7 +222,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 val controller = callback.controller
                 if (controller.activityRef == null || (controller.activityRef as MainActivity).isFinishing) return
 
-                val skinDialog = controller.handler
+                val skinDialog = controller.dialogFactory
 
                 skinDialog.dismiss()
                 val activity = skinDialog.activity
@@ -274,7 +274,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 )
                 val bitmap = BitmapUtils.loadBitmap(controller.activityRef as MainActivity, fileName)
                 if (bitmap != null) {
-                    controller.addSkinModel(SkinModel(parseLong, BitmapUtils.encodeBitmap(bitmap)))
+                    controller.loadSkin(SkinModel(parseLong, BitmapUtils.encodeBitmap(bitmap)))
                 }
             }
             18, 19 -> {

@@ -141,7 +141,7 @@ class ImageEditor(
                         // Without settingsHolder the editor is still reset, but the exit is not
                         // reported.
                         val m: TextSettingsSelector = settingsHolder ?: return
-                        m.activity.host.onEditorExit()
+                        m.activity.presenter.onEditorExit()
                         return
                     }
                     val view: View = LayoutInflater.from(context).inflate(2131492954, null, false)
