@@ -39,7 +39,7 @@ import java.util.List;
 
 import mainview.MainView;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import prefs.EditorUnlocks;
 
 import rewards.DailyRewardUtils;
@@ -343,7 +343,7 @@ public final class PurchaseManager implements o_2
 				}
 			}
 		}
-		if (purchasesQueried && productsQueried && !AppPreferences.getInstance().purchaseSyncDisabled)
+		if (purchasesQueried && productsQueried && !AppPreferences.getInstance().debugPurchases)
 		{
 			MainActions callback = listener;
 			if (callback != null)
@@ -489,14 +489,14 @@ public final class PurchaseManager implements o_2
 				}
 			}
 			AppPreferences tempPrefs = AppPreferences.getInstance();
-			tempPrefs.purchasedSkus.clear();
-			tempPrefs.save();
+			tempPrefs.boughtSkus.clear();
+			tempPrefs.saveBoughtSkus();
 			AppPreferences updatedPrefs = AppPreferences.getInstance();
 			Iterator unlockedIterator = unlockedSkus.iterator();
 			while (unlockedIterator.hasNext())
 			{
 				String sku = (String) unlockedIterator.next();
-				ArrayList purchasedSkus = updatedPrefs.purchasedSkus;
+				ArrayList purchasedSkus = updatedPrefs.boughtSkus;
 				if (!purchasedSkus.contains(sku))
 				{
 					if (!TextUtils.isEmpty(sku))
@@ -505,7 +505,7 @@ public final class PurchaseManager implements o_2
 					}
 				}
 			}
-			updatedPrefs.save();
+			updatedPrefs.saveBoughtSkus();
 		}
 	}
 

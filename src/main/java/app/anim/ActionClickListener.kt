@@ -96,22 +96,22 @@ class ActionClickListener(
                     if (TextUtils.isEmpty(productId)) return
                     if (presenter.activityRef != null) {
                         val inst = AppPreferences.getInstance()
-                        if (inst.isSubscribed) {
+                        if (inst.debugPurchases) {
                             if ((isUnlimitedWeeklySubscribed && presenter.skinSourceMode == 1) || (isUnlimitedYearlySubscribed && presenter.skinSourceMode == 0)) {
                                 val inst2 = AppPreferences.getInstance()
-                                inst2.ownedProductIds.clear()
-                                inst2.save()
+                                inst2.boughtSkus.clear()
+                                inst2.saveBoughtSkus()
                             }
                             val inst3 = AppPreferences.getInstance()
-                            val list = inst3.ownedProductIds
+                            val list = inst3.boughtSkus
                             if (!list.contains(productId) && !TextUtils.isEmpty(productId)) {
                                 list.add(productId)
-                                inst3.save()
+                                inst3.saveBoughtSkus()
                             }
                             presenter.onSubscriptionActivated()
                         } else if (isUnlimitedWeeklySubscribed && presenter.skinSourceMode == 1) {
                             val activity3 = presenter.activityRef as MainActivity
-                            val list2 = AppPreferences.getInstance().ownedProductIds
+                            val list2 = AppPreferences.getInstance().boughtSkus
                             if (list2.isEmpty()) return
                             if (list2.contains("sub_unlimited_weekly")) {
                                 presenter.supportHelper.launchSubscriptionFlow(
@@ -135,7 +135,7 @@ class ActionClickListener(
                             }
                         } else if (isUnlimitedYearlySubscribed && presenter.skinSourceMode == 0) {
                             val activity4 = presenter.activityRef as MainActivity
-                            val list3 = AppPreferences.getInstance().ownedProductIds
+                            val list3 = AppPreferences.getInstance().boughtSkus
                             if (list3.isEmpty()) return
                             if (list3.contains("sub_unlimited_yearly")) {
                                 presenter.supportHelper.launchSubscriptionFlow(
@@ -171,7 +171,7 @@ class ActionClickListener(
                 val presenter = activity.presenter
                 if (presenter.activityRef != null && presenter.currentView != "VIEW_COMMUNITY" && presenter.activityRef != null) {
                     presenter.navigateTo("VIEW_COMMUNITY", false)
-                    if (AppPreferences.getInstance().showNotificationPrompt) {
+                    if (AppPreferences.getInstance().showNotificationsByDefault) {
                         presenter.requestNotificationPermission()
                     }
                 }

@@ -76,8 +76,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                 int result0Code = result0.getResultCode();
                 if (presenter.activityRef == null) break;
 
-                AppPreferences.getInstance().putBoolean("PREF_ASK_UPDATE_APP", false);
-                AppPreferences.getInstance().putInt(61, "PREF_LAST_UPDATE_VERSION");
+                AppPreferences.getInstance().putBoolean2("PREF_ASK_UPDATE_APP", false);
+                AppPreferences.getInstance().putInt2(61, "PREF_LAST_UPDATE_VERSION");
 
                 switch (result0Code) {
                     case Activity.RESULT_OK:
@@ -340,8 +340,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                     if (presenter3.notificationRequestCode == 111) {
                         ((MainActivity) presenter3.activityRef).setPreviewImageVisible(false);
                         prefs = AppPreferences.getInstance();
-                        prefs.changed = false;
-                        prefs.putBoolean("PREF_SHOW_NOTIFICATIONS", false);
+                        prefs.showNotifications = false;
+                        prefs.putBoolean2("PREF_SHOW_NOTIFICATIONS", false);
                     }
                     ((MainActivity) presenter3.activityRef).showToastResource(2131886294);
                     presenter3.notificationRequestCode = -1;
@@ -352,8 +352,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                     case 111:
                         ((MainActivity) presenter3.activityRef).setPreviewImageVisible(true);
                         prefs = AppPreferences.getInstance();
-                        prefs.changed = true;
-                        prefs.putBoolean("PREF_SHOW_NOTIFICATIONS", true);
+                        prefs.showNotifications = true;
+                        prefs.putBoolean2("PREF_SHOW_NOTIFICATIONS", true);
                         break;
                     case 108:
                         ((MainActivity) presenter3.activityRef).exportVideoToMovies();

@@ -12,7 +12,7 @@ import dialogs.DevSwitchListener;
 import dialogs.DialogActionListener;
 import app.solranix.ui.SkinDialog;
 import dialogviews.DevSettingsBinding;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import app.belbenex.MainController;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -62,9 +62,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         DevSettingsBinding binding = new DevSettingsBinding(root, firstSwitch, secondSwitch, thirdSwitch, actionText);
                         dialogManager.dialog = new Dialog(owner);
                         dialogManager.dialog.setContentView(root);
-                        thirdSwitch.setChecked(AppPreferences.getInstance().devOptionThird);
-                        secondSwitch.setChecked(AppPreferences.getInstance().devOptionSecond);
-                        firstSwitch.setChecked(AppPreferences.getInstance().devOptionFirst);
+                        thirdSwitch.setChecked(AppPreferences.getInstance().debugPurchases);
+                        secondSwitch.setChecked(AppPreferences.getInstance().debugLogs);
+                        firstSwitch.setChecked(AppPreferences.getInstance().debugDailyDiamonds);
                         firstSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 0));
                         secondSwitch.setOnClickListener(new DialogActionListener(dialogManager, 16));
                         thirdSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 1));

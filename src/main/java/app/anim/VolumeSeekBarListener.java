@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import java.util.Locale;
 
 import app.solranix.ui.ErrorType;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -33,7 +33,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 float volume = f / 10.0f;
                 AppPreferences appPreferences = AppPreferences.getInstance();
                 appPreferences.soundVolume = volume;
-                appPreferences.sharedPreferences.edit().putFloat("PREF_SOUND_VOLUME", volume).apply();
+                appPreferences.prefs.edit().putFloat("PREF_SOUND_VOLUME", volume).apply();
             }
         }
         this.settingsBinding.soundVolumeLabel.setText(String.format(Locale.getDefault(), "%s %d%%", mainActivity.getString(R.string.sound_), Integer.valueOf(progress * 10)));

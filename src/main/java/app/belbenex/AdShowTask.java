@@ -19,7 +19,7 @@ import app.utils.AppUtilsKt;
 import binding.GotDiamondsViews;
 import layout.FullSizeLayoutParams;
 import listener.DismissClickListener;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
@@ -139,7 +139,7 @@ public final class AdShowTask implements Runnable {
                                                                            AppPreferences preferences = AppPreferences.getInstance();
                                                                            int diamonds = preferences.diamonds;
                                                                            preferences.diamonds = diamonds + 30;
-                                                                           preferences.putInt(diamonds + 30, "PREF_DIAMONDS_VALUE");
+                                                                           preferences.putInt2(diamonds + 30, "PREF_DIAMONDS_VALUE");
                                                                            MainActivity activity = (MainActivity) controller.activityRef;
                                                                            activity.getClass();
                                                                            AppUtilsKt.onDiamondsChanged(activity);

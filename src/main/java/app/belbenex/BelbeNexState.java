@@ -16,7 +16,7 @@ import editor.ColorPanel;
 import editor.EditorCanvas;
 import palette.DefaultPalette;
 import parcel.ParcelReader;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.customview.EditorView;
 import ru.quavilio.skin_master_for_mcpe.model.EditorHistory;
 import utils.BitmapUtils;
@@ -453,7 +453,7 @@ public final class BelbeNexState {
 		int color = colorList.get(pos);
 		selectedColor = color;
 		Arrays.fill(currentColors, color);
-		AppPreferences.getInstance().putInt(pos, "PREF_EDITOR_COLOR_POS");
+		AppPreferences.getInstance().putInt2(pos, "PREF_EDITOR_COLOR_POS");
 	}
 	
 	public final void selectPart(int i) {
@@ -529,7 +529,7 @@ public final class BelbeNexState {
 				builder.append(";");
 			}
 		}
-		prefs.putString("PREF_EDITOR_COLOR_LIST", builder.toString());
+		prefs.putString2("PREF_EDITOR_COLOR_LIST", builder.toString());
 		if (canvas != null) {
 			canvas.setColors(list);
 		}

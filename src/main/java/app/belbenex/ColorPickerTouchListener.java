@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 public final class ColorPickerTouchListener implements View.OnTouchListener {
 
@@ -59,7 +59,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
                 if (this.alpha != 0 || this.fallbackAlpha != 0) {
                     Arrays.fill(this.editor.currentColors, this.editor.selectedColor);
                     this.editor.pushColor(this.editor.selectedColor);
-                    AppPreferences.getInstance().putInt(0,
+                    AppPreferences.getInstance().putInt2(0,
                             "PREF_EDITOR_COLOR_POS");
                     v.performClick();
                 }

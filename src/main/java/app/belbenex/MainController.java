@@ -211,14 +211,12 @@ public final class MainController {
         }
         switch (currentView) {
             case VIEW_SKIN_GALLERY:
-                activity.finish();
+                // The close-confirm dialog; its OK is onDialogConfirmed
+                new ActionClickListener(activity, 19).onClick(null);
                 return;
             case "VIEW_SKIN_DETAILS":
                 if (isFullscreen) {
                     exitFullscreenPreview();
-                } else if (hasUnsavedChanges && belbeNexState.model != null && belbeNexState.model.hasChanges()) {
-                    // Close-confirm dialog: save, share, or leave with onDialogConfirmed
-                    new ActionClickListener(activity, 19).onClick(activity.getWindow().getDecorView());
                 } else {
                     navigateTo(VIEW_SKIN_GALLERY, false);
                 }
@@ -481,17 +479,18 @@ public final class MainController {
             if (index == -1) {
                 adapter.insertItem(fileName);
             } else {
-                adapter.notifyItemChanged(index);
+                adapter.observable.notifyItemRangeChanged(index, 1, null);
             }
         }
         controller.hasUnsavedChanges = false;
         AppPreferences.getInstance().putBoolean2("PREF_RATE_SKIN_SAVED", true);
     }
 
-    /** The close-confirm dialog's OK: leave the skin without saving it. */
+    /** The close-confirm dialog's OK: the app closes. */
     public static void onDialogConfirmed(MainController controller) {
-        controller.hasUnsavedChanges = false;
-        controller.navigateTo(VIEW_SKIN_GALLERY, false);
+        if (controller.activityRef != null) {
+            controller.activity().finish();
+        }
     }
 
     /** Lists the saved skins, newest last, in the skin list. */
@@ -511,7 +510,7 @@ public final class MainController {
         AppPreferences.getInstance().putInt2(displayType, "PREF_SKIN_DISPLAY_TYPE");
         if (skinListAdapter != null) {
             skinListAdapter.displayType = displayType;
-            skinListAdapter.notifyDataSetChanged();
+            skinListAdapter.observable.notifyChanged();
         }
     }
 

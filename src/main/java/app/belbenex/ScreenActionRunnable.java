@@ -22,7 +22,7 @@ import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ErrorType;
 import app.solranix.ui.ImageBuffer;
 import app.solranix.ui.SkinDialog;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
 import app.executor.ViewBinder;

@@ -69,21 +69,21 @@ public final class GalleryRunnable implements Runnable {
                     MainController presenter = selector.activity.presenter;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
-                        ArrayList galleryItems = prefs.imageEditorGallery;
+                        ArrayList galleryItems = prefs.galleryItems;
                         Iterator iterator = galleryItems.iterator();
                         ImageEditorGalleryItem item;
                         while (true) {
                             if (!iterator.hasNext()) {
                                 item = new ImageEditorGalleryItem(image, background);
                                 galleryItems.add(item);
-                                prefs.putString("PREF_IMAGE_EDITOR_GALLERY",
+                                prefs.putString2("PREF_IMAGE_EDITOR_GALLERY",
                                         new HistoryParser().toJson(galleryItems));
                                 break;
                             }
                             item = (ImageEditorGalleryItem) iterator.next();
                             if (item.getImage().equals(image)) {
                                 item.setBackground(background);
-                                prefs.putString("PREF_IMAGE_EDITOR_GALLERY",
+                                prefs.putString2("PREF_IMAGE_EDITOR_GALLERY",
                                         new HistoryParser().toJson(galleryItems));
                                 break;
                             }

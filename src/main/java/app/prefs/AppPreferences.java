@@ -42,6 +42,8 @@ public final class AppPreferences {
     public int donate50Count = 0;
     public int donate100Count = 0;
     public int donationsShowCount = 0;
+    public int premiumPriceIndex;
+    public boolean showRewardedVideo;
     public final ArrayList boughtSkus = new ArrayList();
     public final ArrayList unlockedPacks = new ArrayList();
     public final ArrayList galleryItems = new ArrayList();
@@ -84,6 +86,9 @@ public final class AppPreferences {
         this.donate50Count = prefs.getInt("PREF_DONATE_50_DOLLARS_COUNT", 0);
         this.donate100Count = prefs.getInt("PREF_DONATE_100_DOLLARS_COUNT", 0);
         this.donationsShowCount = prefs.getInt("PREF_DONATIONS_SHOW_COUNT", 0);
+        // The price set the pro screen shows, and whether the rewarded-video button shows
+        this.premiumPriceIndex = prefs.getInt("PREF_PREMIUM_PRICE_INDEX", 0);
+        this.showRewardedVideo = prefs.getBoolean("PREF_SHOW_REWARDED_VIDEO", true);
         // BOUGHT_SKUS holds SKUs joined by ";", in the format saveBoughtSkus writes.
         String bought = prefs.getString("BOUGHT_SKUS", "");
         ArrayList<String> boughtList;

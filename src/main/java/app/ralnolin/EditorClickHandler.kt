@@ -24,7 +24,7 @@ import app.solranix.ui.RatingClickAction
 import app.ralnolin.FileHelper
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import java.lang.ref.WeakReference
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.belbenex.ControllerHolder
 import app.belbenex.OwnerHolder
 import app.belbenex.PackActions
@@ -81,7 +81,7 @@ class EditorClickHandler(
                 if (presenter.activityRef == null) return
                 val prefs = AppPreferences.getInstance()
                 val item = arg as RalnoLinItem
-                val savedItem = prefs.hasPack(item.id())
+                val savedItem = prefs.isPackUnlocked(item.id())
                 if (savedItem) {
                     presenter.unlockPack(item)
                     return
@@ -102,7 +102,7 @@ class EditorClickHandler(
                 val text: TextView = ViewBinder.findChildViewById(root, 2131297324) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297324))
                 dialogs.dialog = Dialog(context).also { it.setContentView(layout) }
-                val locked = AppPreferences.getInstance().packList.size >= 1 &&
+                val locked = AppPreferences.getInstance().unlockedPacks.size >= 1 &&
                     AppPreferences.getInstance().prefs.getBoolean("PREF_LOCKED_PACK_RATING", true)
                 if (locked) {
                     item3.setVisibility(View.GONE)
@@ -212,7 +212,7 @@ class EditorClickHandler(
                                 state.selectedColor = color
                                 state.currentColors.fill(color)
                                 state.pushColor(state.selectedColor)
-                                AppPreferences.getInstance().saveInt(0, "PREF_EDITOR_COLOR_POS")
+                                AppPreferences.getInstance().putInt2(0, "PREF_EDITOR_COLOR_POS")
                             }
                         }
                     } else {

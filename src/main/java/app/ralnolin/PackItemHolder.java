@@ -19,7 +19,7 @@ import drawer.DrawerController;
 
 import common.ComponentContainer;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import app.belbenex.PackActions;
 
@@ -41,7 +41,7 @@ public final class PackItemHolder extends V_2 {
 
    public final void updateStatusIcon(p3.a_2 packManager, RalnoLinItem item) {
       if (item.packName() != null) {
-         boolean unlocked = AppPreferences.getInstance().isUnlocked(item.id());
+         boolean unlocked = AppPreferences.getInstance().isPackUnlocked(item.id());
          boolean installed;
          if (((com.google.android.play.core.assetpacks.a_2)packManager).b(item.packName()) != null) {
             installed = true;

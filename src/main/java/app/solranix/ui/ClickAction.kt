@@ -374,7 +374,7 @@ class ClickAction(val owner: SkinDialog,
             16 -> {
                 AppPreferences.getInstance().let { appPrefs ->
                     appPrefs.debugLogs = !AppPreferences.getInstance().debugLogs
-                    appPrefs.putBoolean("PREF_DEBUG_LOGS", appPrefs.debugLogs)
+                    appPrefs.putBoolean2("PREF_DEBUG_LOGS", appPrefs.debugLogs)
                     owner.presenter?.let { presenter ->
                         presenter.controller.let { controller ->
                             if (controller.activityRef != null) {

@@ -5,7 +5,7 @@ import app.belbenex.RewardedAdCallback;
 
 import compat.PermissionChecker;
 import platform.VersionUtils;
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 import ui.ActivityRef;
 
 import android.app.Dialog;
@@ -197,7 +197,7 @@ public final class DialogActionListener implements View.OnClickListener {
                                         sb.append(bitmapName);
                                         String savedPath = sb.toString();
                                         if (savedPath != null) {
-                                            AppPreferences.getInstance().putBoolean("PREF_RATE_SKIN_SAVED", true);
+                                            AppPreferences.getInstance().putBoolean2("PREF_RATE_SKIN_SAVED", true);
                                             MainActivity activity =
                                                     (MainActivity)
                                                             controller4.activityRef;

@@ -30,7 +30,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 MainController presenter = owner.presenter.controller;
                 if (presenter.activityRef != null) {
                     AppPreferences prefs = AppPreferences.getInstance();
-                    prefs.saveInt(prefs.diamonds += 10, "PREF_DIAMONDS_VALUE");
+                    prefs.putInt2(prefs.diamonds += 10, "PREF_DIAMONDS_VALUE");
                     MainActivity activity = (MainActivity) presenter.activityRef;
                     AppUtilsKt.vibrateShort(activity);
                     ((MainActivity) presenter.activityRef).setItemCountLabel(AppPreferences.getInstance().diamonds);

@@ -1,6 +1,6 @@
 package app.solranix.ui;
 
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 
 public final class GalleryIdGenerator {
     public static GalleryIdGenerator instance;

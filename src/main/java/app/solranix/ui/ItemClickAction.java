@@ -85,10 +85,10 @@ public final class ItemClickAction implements View.OnClickListener {
                 MainController presenter = owner.presenter.controller;
                 if (presenter.activityRef != null) {
                     AppPreferences prefs = AppPreferences.getInstance();
-                    ArrayList gallery = prefs.imageEditorGallery;
+                    ArrayList gallery = prefs.galleryItems;
                     if (gallery.contains(item)) {
                         gallery.remove(item);
-                        prefs.saveString("PREF_IMAGE_EDITOR_GALLERY", new HistoryParser().serialize(gallery));
+                        prefs.putString2("PREF_IMAGE_EDITOR_GALLERY", new HistoryParser().serialize(gallery));
                     }
                     BackgroundGalleryAdapter adapter = presenter.galleryAdapter;
                     ArrayList items = adapter.items;

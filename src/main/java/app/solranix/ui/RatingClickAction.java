@@ -17,7 +17,7 @@ public final class RatingClickAction implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.ratingPrompt) {
-            AppPreferences.getInstance().saveBoolean("PREF_LOCKED_PACK_RATING", false);
+            AppPreferences.getInstance().putBoolean2("PREF_LOCKED_PACK_RATING", false);
         }
         if (owner.dialog != null) {
             owner.dialog.dismiss();

@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import app.executor.ViewBinder;
 
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -52,7 +52,7 @@ public final class SkinGallery {
             SkinModel sKin = new SkinModel(GalleryIdGenerator
                     .getInstance().nextId());
             saveSkin(context, sKin.getId(), sKin.getMap(SkinModel.MapType.TEMP));
-            AppPreferences.getInstance().putBoolean("PREF_FIRST_RUN", false);
+            AppPreferences.getInstance().putBoolean2("PREF_FIRST_RUN", false);
         }
 
         Collections.sort(files);

@@ -32,10 +32,10 @@ public final class SwitchToggleListener implements View.OnClickListener {
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
                         prefs.debugDailyDiamonds = newValue;
-                        prefs.saveBoolean("PREF_DEBUG_DAILY_DIAMONDS", newValue);
+                        prefs.putBoolean2("PREF_DEBUG_DAILY_DIAMONDS", newValue);
                         AppPreferences bonusPrefs = AppPreferences.getInstance();
                         bonusPrefs.dailyDiamondBonusMillis = 0L;
-                        bonusPrefs.preferences.edit().putLong("PREF_DAILY_DIAMOND_BONUS_MILLIS", 0L).apply();
+                        bonusPrefs.prefs.edit().putLong("PREF_DAILY_DIAMOND_BONUS_MILLIS", 0L).apply();
                         presenter.showDailyDiamonds();
                     }
                 }
@@ -47,7 +47,7 @@ public final class SwitchToggleListener implements View.OnClickListener {
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
                         prefs.debugPurchases = newValue;
-                        prefs.saveBoolean("PREF_DEBUG_PURCHASES", newValue);
+                        prefs.putBoolean2("PREF_DEBUG_PURCHASES", newValue);
                         if (!newValue) {
                             MainController.refreshPurchases(presenter);
                         }
