@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     if (!currentView.equals("VIEW_EDITOR") && !c.belbeNexState.isEmpty()) {
                         ScreenActionRunnable saveAction = new ScreenActionRunnable(c, 1);
-                        c.adsController.show(saveAction);
+                        c.adsController.showAdThen(saveAction);
                     }
                 }
 

@@ -197,7 +197,7 @@ public final class AdShowTask implements Runnable {
                   builder.append(model.getId());
                   builder.append(".png");
                   String fileName = builder.toString();
-                  controller.skinListAdapter.add(fileName);
+                  controller.skinListAdapter.insertItem(fileName);
                   controller.loadSkin(model);
                }
             }

@@ -3,7 +3,6 @@ package app.belbenex;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -819,6 +818,7 @@ public final class MainController {
         activity().updateStatusIcons();
         activity().refreshPurchaseState();
         activity().updateSubscriptionButtons();
+        activity().setProgressVisible(active);
     }
 
     /** Counts each donation bought and shows the new counts on the support screen. */

@@ -78,7 +78,7 @@ public final void onClick(View view) {
         } else {
             MainController belbeNexPresenter = ((ActivityResultHandler) contextobj).activity.presenter;
             if (belbeNexPresenter.activityRef != null) {
-                HashMap texts = belbeNexPresenter.supportHelper.texts;
+                HashMap texts = belbeNexPresenter.supportHelper.prices;
                 SkinDialog skinDialog = belbeNexPresenter.dialogFactory;
                 skinDialog.dismiss();
                 final StickerRepository stickerRepository = StickerRepository.getInstance();

@@ -194,7 +194,7 @@ class EditorClickHandler(
                 val presenter = callback.controller
                 if (presenter.activityRef == null) return
                 val uiTask = UiTask(callback, bytes, 14)
-                presenter.adsController.deliverOrQueue(uiTask)
+                presenter.adsController.showAdThen(uiTask)
             }
 
             else -> {

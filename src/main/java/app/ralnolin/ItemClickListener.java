@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
          presenter = actions.controller;
          if (presenter.activityRef != null) {
             UiTask task = new UiTask(actions, this.skinName, 17);
-            presenter.adsController.schedule(task);
+            presenter.adsController.showAdThen(task);
          }
          break;
       case 1:
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
          presenter = actions.controller;
          if (presenter.activityRef != null) {
             UiTask nextTask = new UiTask(actions, this.skinName, 17);
-            presenter.adsController.schedule(nextTask);
+            presenter.adsController.showAdThen(nextTask);
          }
       }
 

@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         MainController.addPackToList(presenter, value, true);
                     } else {
                         MainActivity activity = (MainActivity) presenter.activityRef;
-                        presenter.supportHelper.purchase(activity, value);
+                        presenter.supportHelper.launchPurchaseFlow(activity, value);
                     }
                 }
                 return;

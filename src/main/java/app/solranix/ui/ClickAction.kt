@@ -80,7 +80,7 @@ class ClickAction(val owner: SkinDialog,
                                 MainController.setAdsVisible(this, true)
                             } else {
                                 (activityRef as MainActivity).let { activity ->
-                                    supportHelper.purchase(activity, "image_editor_backgrounds")
+                                    supportHelper.launchPurchaseFlow(activity, "image_editor_backgrounds")
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ class ClickAction(val owner: SkinDialog,
                         if (activityRef != null) {
                             // The dialog task goes through adsController.schedule rather than
                             // running at once.
-                            adsController.schedule(DialogTask(presenter, 3))
+                            adsController.showAdThen(DialogTask(presenter, 3))
                         }
                     }
                 }

@@ -409,7 +409,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
             ).show()
         } else {
             if (controller.activityRef != null) {
-                controller.skinType = controller.pendingAction
+                controller.imageEditorReturnView = controller.currentView
                 controller.navigateTo("VIEW_IMAGE_EDITOR", false)
             }
             (controller.activityRef as MainActivity).setSkinType()
