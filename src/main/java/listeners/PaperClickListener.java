@@ -2,7 +2,7 @@ package listeners;
 
 import app.ralnolin.GalleryBinding;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.belbenex.ShareController;
 
 import android.app.Activity;
@@ -52,9 +52,9 @@ public final class PaperClickListener implements View.OnClickListener {
                 if (eventListener == null) {
                     return;
                 }
-                // The listener must be a GalleryBinding whose owner is a BelbeNexPresenter, or
+                // The listener must be a GalleryBinding whose owner is a MainController, or
                 // the cast throws.
-                BelbeNexPresenter presenter = (BelbeNexPresenter) ((GalleryBinding) eventListener).owner;
+                MainController presenter = (MainController) ((GalleryBinding) eventListener).owner;
                 ActivityRef activityRef = presenter.activityRef;
                 if (activityRef == null) {
                     return;
@@ -78,7 +78,7 @@ public final class PaperClickListener implements View.OnClickListener {
                     // instead of saving.
                     if (sdkInt >= 29 || PermissionChecker.checkSelfPermission(activity,
                             "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        presenter.pendingPermissionRequest = 107;
+                        presenter.notificationRequestCode = 107;
                         ((MainActivity) presenter.activityRef).requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
                     } else {
                         ((MainActivity) presenter.activityRef).saveImage();

@@ -76,8 +76,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                 int result0Code = result0.getResultCode();
                 if (presenter.activityRef == null) break;
 
-                AppPreferences.getInstance().putBoolean("PREF_ASK_UPDATE_APP", false);
-                AppPreferences.getInstance().putInt(61, "PREF_LAST_UPDATE_VERSION");
+                AppPreferences.getInstance().putBoolean2("PREF_ASK_UPDATE_APP", false);
+                AppPreferences.getInstance().putInt2(61, "PREF_LAST_UPDATE_VERSION");
 
                 switch (result0Code) {
                     case Activity.RESULT_OK:
@@ -162,7 +162,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                 if (presenter2.activityRef == null) break;
 
                 final Uri treeUri = result2;
-                switch (presenter2.cropMode) {
+                switch (presenter2.exportTarget) {
                     case 0: {
                         SkinListAdapter skinAdapter = ((MainActivity) presenter2.activityRef).binding.skinList.adapter;
                         if ((Bitmap) skinAdapter.previewBitmap != null) {
@@ -292,7 +292,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                         ((MainActivity) presenter2.activityRef).showToastResource(R.string.failed_to_save_skin);
                         break;
                 }
-                presenter2.cropMode = -1;
+                presenter2.exportTarget = -1;
                 break;
             }
             case 6: {
@@ -340,8 +340,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                     if (presenter3.notificationRequestCode == 111) {
                         ((MainActivity) presenter3.activityRef).setPreviewImageVisible(false);
                         prefs = AppPreferences.getInstance();
-                        prefs.changed = false;
-                        prefs.putBoolean("PREF_SHOW_NOTIFICATIONS", false);
+                        prefs.showNotifications = false;
+                        prefs.putBoolean2("PREF_SHOW_NOTIFICATIONS", false);
                     }
                     ((MainActivity) presenter3.activityRef).showToastResource(2131886294);
                     presenter3.notificationRequestCode = -1;
@@ -352,8 +352,8 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                     case 111:
                         ((MainActivity) presenter3.activityRef).setPreviewImageVisible(true);
                         prefs = AppPreferences.getInstance();
-                        prefs.changed = true;
-                        prefs.putBoolean("PREF_SHOW_NOTIFICATIONS", true);
+                        prefs.showNotifications = true;
+                        prefs.putBoolean2("PREF_SHOW_NOTIFICATIONS", true);
                         break;
                     case 108:
                         ((MainActivity) presenter3.activityRef).exportVideoToMovies();
@@ -408,7 +408,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                         ((MainActivity) presenter3.activityRef).showToastResource(2131886294);
                         break;
                     case 112:
-                        presenter3.resumePendingWork();
+                        presenter3.startRecording();
                         break;
                 }
                 presenter3.notificationRequestCode = -1;

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import dialogs.DevSwitchListener;
 import dialogs.DialogActionListener;
-import dialogs.DialogManager;
+import app.solranix.ui.SkinDialog;
 import dialogviews.DevSettingsBinding;
-import prefs.AppPreferences;
-import app.belbenex.BelbeNexPresenter;
+import app.prefs.AppPreferences;
+import app.belbenex.MainController;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
@@ -34,15 +34,15 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         int count = this.clickCount + 1;
         this.clickCount = count;
         if (count >= 5) {
-            BelbeNexPresenter presenter = this.activity.presenter;
-            if (presenter.attachedView != null) {
-                showSettingsDialog(presenter.dialogManager);
+            MainController presenter = this.activity.presenter;
+            if (presenter.activityRef != null) {
+                showSettingsDialog(presenter.dialogFactory);
             }
             this.clickCount = 0;
         }
     }
 
-    private static void showSettingsDialog(DialogManager dialogManager) {
+    private static void showSettingsDialog(SkinDialog dialogManager) {
         dialogManager.dismiss();
         MainActivity owner = dialogManager.activity;
         View dialogView = LayoutInflater.from(owner).inflate(2131492949, null, false);
@@ -62,9 +62,9 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         DevSettingsBinding binding = new DevSettingsBinding(root, firstSwitch, secondSwitch, thirdSwitch, actionText);
                         dialogManager.dialog = new Dialog(owner);
                         dialogManager.dialog.setContentView(root);
-                        thirdSwitch.setChecked(AppPreferences.getInstance().devOptionThird);
-                        secondSwitch.setChecked(AppPreferences.getInstance().devOptionSecond);
-                        firstSwitch.setChecked(AppPreferences.getInstance().devOptionFirst);
+                        thirdSwitch.setChecked(AppPreferences.getInstance().debugPurchases);
+                        secondSwitch.setChecked(AppPreferences.getInstance().debugLogs);
+                        firstSwitch.setChecked(AppPreferences.getInstance().debugDailyDiamonds);
                         firstSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 0));
                         secondSwitch.setOnClickListener(new DialogActionListener(dialogManager, 16));
                         thirdSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 1));

@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import settingsviews.TextSettingsBinding;
 
 import android.widget.SeekBar;
@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import java.util.Locale;
 
 import app.solranix.ui.ErrorType;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -27,13 +27,13 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         final MainActivity mainActivity = this.activity;
         if (fromUser) {
-            BelbeNexPresenter belbeNexPresenter = mainActivity.presenter;
+            MainController belbeNexPresenter = mainActivity.presenter;
             final float f = progress;
-            if (belbeNexPresenter.attachedView != null) {
+            if (belbeNexPresenter.activityRef != null) {
                 float volume = f / 10.0f;
                 AppPreferences appPreferences = AppPreferences.getInstance();
                 appPreferences.soundVolume = volume;
-                appPreferences.sharedPreferences.edit().putFloat("PREF_SOUND_VOLUME", volume).apply();
+                appPreferences.prefs.edit().putFloat("PREF_SOUND_VOLUME", volume).apply();
             }
         }
         this.settingsBinding.soundVolumeLabel.setText(String.format(Locale.getDefault(), "%s %d%%", mainActivity.getString(R.string.sound_), Integer.valueOf(progress * 10)));
@@ -45,8 +45,8 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        BelbeNexPresenter belbeNexPresenter = this.activity.presenter;
-        if (belbeNexPresenter.attachedView != null) {
+        MainController belbeNexPresenter = this.activity.presenter;
+        if (belbeNexPresenter.activityRef != null) {
             belbeNexPresenter.soundPlayer.play(ErrorType.UNLOCK_PACK);
         }
     }

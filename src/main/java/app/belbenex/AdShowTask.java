@@ -19,7 +19,7 @@ import app.utils.AppUtilsKt;
 import binding.GotDiamondsViews;
 import layout.FullSizeLayoutParams;
 import listener.DismissClickListener;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
@@ -139,7 +139,7 @@ public final class AdShowTask implements Runnable {
                                                                            AppPreferences preferences = AppPreferences.getInstance();
                                                                            int diamonds = preferences.diamonds;
                                                                            preferences.diamonds = diamonds + 30;
-                                                                           preferences.putInt(diamonds + 30, "PREF_DIAMONDS_VALUE");
+                                                                           preferences.putInt2(diamonds + 30, "PREF_DIAMONDS_VALUE");
                                                                            MainActivity activity = (MainActivity) controller.activityRef;
                                                                            activity.getClass();
                                                                            AppUtilsKt.onDiamondsChanged(activity);
@@ -147,7 +147,7 @@ public final class AdShowTask implements Runnable {
                                                                            int diamondCount = AppPreferences.getInstance().diamonds;
                                                                            ((MainActivity) labelRef).setItemCountLabel(diamondCount);
                                                                            ErrorType type = ErrorType.GOT_DIAMONDS;
-                                                                           controller.purchaseManager.report(type);
+                                                                           controller.soundPlayer.play(type);
                                                                            break;
                                                                         }
                                                                      }
@@ -197,7 +197,7 @@ public final class AdShowTask implements Runnable {
                   builder.append(model.getId());
                   builder.append(".png");
                   String fileName = builder.toString();
-                  controller.skinListAdapter.add(fileName);
+                  controller.skinListAdapter.insertItem(fileName);
                   controller.loadSkin(model);
                }
             }

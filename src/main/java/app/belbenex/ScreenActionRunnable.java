@@ -22,7 +22,7 @@ import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ErrorType;
 import app.solranix.ui.ImageBuffer;
 import app.solranix.ui.SkinDialog;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
 import app.executor.ViewBinder;
@@ -172,7 +172,7 @@ public final class ScreenActionRunnable implements Runnable {
                                     if (controller2.activityRef == null) {
                                         return;
                                     }
-                                    controller2.purchaseManager.reportError(errorType);
+                                    controller2.soundPlayer.play(errorType);
                                     return;
                                 }
                             }
@@ -206,7 +206,7 @@ public final class ScreenActionRunnable implements Runnable {
                 if (activityRef13 == null || ((MainActivity) activityRef13).isFinishing()) {
                     return;
                 }
-                controller.switchView(controller.moreAppsReturnView, true);
+                controller.navigateTo(controller.moreAppsReturnView, true);
                 return;
         }
     }

@@ -21,7 +21,7 @@ import app.anim.TextSettingsSelector;
 import app.ralnolin.BackgroundGalleryAdapter;
 import app.prefs.AppPreferences;
 import app.prefs.HistoryParser;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ItemClickAction;
 import app.solranix.ui.SkinDialog;
@@ -66,29 +66,29 @@ public final class GalleryRunnable implements Runnable {
                 if (selector != null) {
                     String image = imageEditor.imageName;
                     String background = imageEditor.backgroundName;
-                    BelbeNexPresenter presenter = selector.activity.presenter;
+                    MainController presenter = selector.activity.presenter;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
-                        ArrayList galleryItems = prefs.imageEditorGallery;
+                        ArrayList galleryItems = prefs.galleryItems;
                         Iterator iterator = galleryItems.iterator();
                         ImageEditorGalleryItem item;
                         while (true) {
                             if (!iterator.hasNext()) {
                                 item = new ImageEditorGalleryItem(image, background);
                                 galleryItems.add(item);
-                                prefs.putString("PREF_IMAGE_EDITOR_GALLERY",
+                                prefs.putString2("PREF_IMAGE_EDITOR_GALLERY",
                                         new HistoryParser().toJson(galleryItems));
                                 break;
                             }
                             item = (ImageEditorGalleryItem) iterator.next();
                             if (item.getImage().equals(image)) {
                                 item.setBackground(background);
-                                prefs.putString("PREF_IMAGE_EDITOR_GALLERY",
+                                prefs.putString2("PREF_IMAGE_EDITOR_GALLERY",
                                         new HistoryParser().toJson(galleryItems));
                                 break;
                             }
                         }
-                        BackgroundGalleryAdapter adapter = presenter.backgroundAdapter;
+                        BackgroundGalleryAdapter adapter = presenter.galleryAdapter;
                         ArrayList packs = adapter.items;
                         if (!packs.contains(item)) {
                             packs.add(item);
@@ -97,7 +97,7 @@ public final class GalleryRunnable implements Runnable {
                             adapter.a.c(packs.indexOf(item),
                                     1, null);
                         }
-                        ((MainActivity) presenter.activityRef).setPackListVisible(presenter.backgroundAdapter.items.size() > 0);
+                        ((MainActivity) presenter.activityRef).setPackListVisible(presenter.galleryAdapter.items.size() > 0);
                         SkinDialog packDialog = presenter.dialogFactory;
                         packDialog.dismiss();
                         MainActivity activity = packDialog.activity;

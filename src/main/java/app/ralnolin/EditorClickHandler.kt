@@ -24,12 +24,12 @@ import app.solranix.ui.RatingClickAction
 import app.ralnolin.FileHelper
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import java.lang.ref.WeakReference
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.belbenex.ControllerHolder
 import app.belbenex.OwnerHolder
 import app.belbenex.PackActions
 import presenter.SkinCallback
-import app.belbenex.BelbeNexPresenter
+import app.belbenex.MainController
 import ref.WeakHolder
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem
@@ -81,9 +81,9 @@ class EditorClickHandler(
                 if (presenter.activityRef == null) return
                 val prefs = AppPreferences.getInstance()
                 val item = arg as RalnoLinItem
-                val savedItem = prefs.hasPack(item.id())
+                val savedItem = prefs.isPackUnlocked(item.id())
                 if (savedItem) {
-                    presenter.removeSavedImage(item)
+                    presenter.unlockPack(item)
                     return
                 }
                 val dialogs = presenter.dialogFactory
@@ -102,7 +102,7 @@ class EditorClickHandler(
                 val text: TextView = ViewBinder.findChildViewById(root, 2131297324) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131297324))
                 dialogs.dialog = Dialog(context).also { it.setContentView(layout) }
-                val locked = AppPreferences.getInstance().packList.size >= 1 &&
+                val locked = AppPreferences.getInstance().unlockedPacks.size >= 1 &&
                     AppPreferences.getInstance().prefs.getBoolean("PREF_LOCKED_PACK_RATING", true)
                 if (locked) {
                     item3.setVisibility(View.GONE)
@@ -130,7 +130,7 @@ class EditorClickHandler(
                 if (presenter.activityRef == null) return
                 val state = presenter.belbeNexState
                 if (state.isBusy()) return
-                if (!presenter.skinSourceMode) {
+                if (!presenter.secondaryLayer) {
                     // Copy only the texture regions that belong to the selected part
                     when (presenter.skinType) {
                         Type.EYES,
@@ -175,12 +175,12 @@ class EditorClickHandler(
                     }
                 }
                 if (bytes != null) {
-                    state.setSkinBytes(presenter.skinType, bytes, presenter.skinSourceMode)
+                    state.setSkinBytes(presenter.skinType, bytes, presenter.secondaryLayer)
                 }
                 return
             }
             3 -> {
-                val presenter = tgt as BelbeNexPresenter
+                val presenter = tgt as MainController
                 val activity = presenter.activityRef
                 if (activity != null) {
                     FileHelper.openInPlayStore(activity as MainActivity, arg as String)
@@ -194,7 +194,7 @@ class EditorClickHandler(
                 val presenter = callback.controller
                 if (presenter.activityRef == null) return
                 val uiTask = UiTask(callback, bytes, 14)
-                presenter.adsController.deliverOrQueue(uiTask)
+                presenter.adsController.showAdThen(uiTask)
             }
 
             else -> {
@@ -212,20 +212,20 @@ class EditorClickHandler(
                                 state.selectedColor = color
                                 state.currentColors.fill(color)
                                 state.pushColor(state.selectedColor)
-                                AppPreferences.getInstance().saveInt(0, "PREF_EDITOR_COLOR_POS")
+                                AppPreferences.getInstance().putInt2(0, "PREF_EDITOR_COLOR_POS")
                             }
                         }
                     } else {
                         val editorState = presenter.belbeNexState
                         if (!editorState.isBusy()) {
                             val type = presenter.skinType
-                            val sourceMode = presenter.skinSourceMode
+                            val sourceMode = presenter.secondaryLayer
                             val model = editorState.model
                             if (model != null) {
                                 model.setColor(type, color, sourceMode)
                                 editorState.save(model)
                                 val parts = model.drawParts()
-                                editorState.owner.host.updatePreview(parts)
+                                editorState.host.controller.buildCubeTextures(parts)
                             }
                         }
                     }

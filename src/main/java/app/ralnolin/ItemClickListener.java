@@ -3,7 +3,7 @@ package app.ralnolin;
 import android.view.View;
 
 import app.belbenex.PackActions;
-import app.belbenex.BelbeNexPresenter;
+import app.belbenex.MainController;
 
 import app.ui.task.UiTask;
 
@@ -21,14 +21,14 @@ public final class ItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PackActions actions;
-      BelbeNexPresenter presenter;
+      MainController presenter;
       switch(this.mode) {
       case 0:
          actions = this.handler;
          presenter = actions.controller;
          if (presenter.activityRef != null) {
             UiTask task = new UiTask(actions, this.skinName, 17);
-            presenter.adsController.schedule(task);
+            presenter.adsController.showAdThen(task);
          }
          break;
       case 1:
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
          presenter = actions.controller;
          if (presenter.activityRef != null) {
             UiTask nextTask = new UiTask(actions, this.skinName, 17);
-            presenter.adsController.schedule(nextTask);
+            presenter.adsController.showAdThen(nextTask);
          }
       }
 

@@ -80,7 +80,7 @@ class ClickAction(val owner: SkinDialog,
                                 MainController.setAdsVisible(this, true)
                             } else {
                                 (activityRef as MainActivity).let { activity ->
-                                    supportHelper.purchase(activity, "image_editor_backgrounds")
+                                    supportHelper.launchPurchaseFlow(activity, "image_editor_backgrounds")
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ class ClickAction(val owner: SkinDialog,
                         if (activityRef != null) {
                             // The dialog task goes through adsController.schedule rather than
                             // running at once.
-                            adsController.schedule(DialogTask(presenter, 3))
+                            adsController.showAdThen(DialogTask(presenter, 3))
                         }
                     }
                 }
@@ -374,7 +374,7 @@ class ClickAction(val owner: SkinDialog,
             16 -> {
                 AppPreferences.getInstance().let { appPrefs ->
                     appPrefs.debugLogs = !AppPreferences.getInstance().debugLogs
-                    appPrefs.putBoolean("PREF_DEBUG_LOGS", appPrefs.debugLogs)
+                    appPrefs.putBoolean2("PREF_DEBUG_LOGS", appPrefs.debugLogs)
                     owner.presenter?.let { presenter ->
                         presenter.controller.let { controller ->
                             if (controller.activityRef != null) {

@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import app.ads.AdsManager;
 import app.executor.ViewBinder;
-import belbenex.MainController;
+import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
 import utils.BitmapUtils;
@@ -127,7 +127,7 @@ public final class SkinDialog {
         ErrorType errorType = ErrorType.NOT_ENOUGH_DIAMONDS;
         MainController controller = presenter.controller;
         if (controller.activityRef != null) {
-            controller.purchaseManager.handle(errorType);
+            controller.soundPlayer.play(errorType);
         }
     }
 }

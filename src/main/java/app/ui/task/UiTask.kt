@@ -12,7 +12,7 @@ import app.concurrent.ThreadConfig
 import app.belbenex.ControllerRef
 import app.controller.GalleryListener
 import app.belbenex.MainActions
-import app.controller.MainController
+import app.belbenex.MainController
 import app.belbenex.RewardedAdCallback
 import app.belbenex.ScreenActionRunnable
 import app.solranix.ui.DialogActionListener
@@ -222,7 +222,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 val controller = callback.controller
                 if (controller.activityRef == null || (controller.activityRef as MainActivity).isFinishing) return
 
-                val skinDialog = controller.handler
+                val skinDialog = controller.dialogFactory
 
                 skinDialog.dismiss()
                 val activity = skinDialog.activity
@@ -274,7 +274,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 )
                 val bitmap = BitmapUtils.loadBitmap(controller.activityRef as MainActivity, fileName)
                 if (bitmap != null) {
-                    controller.addSkinModel(SkinModel(parseLong, BitmapUtils.encodeBitmap(bitmap)))
+                    controller.loadSkin(SkinModel(parseLong, BitmapUtils.encodeBitmap(bitmap)))
                 }
             }
             18, 19 -> {
@@ -409,7 +409,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
             ).show()
         } else {
             if (controller.activityRef != null) {
-                controller.skinType = controller.pendingAction
+                controller.imageEditorReturnView = controller.currentView
                 controller.navigateTo("VIEW_IMAGE_EDITOR", false)
             }
             (controller.activityRef as MainActivity).setSkinType()
