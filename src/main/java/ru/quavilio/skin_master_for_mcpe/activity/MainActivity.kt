@@ -1224,54 +1224,54 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         val p = MainController(this)
         presenter = p
 
-        if (p.view == null) {
-            p.view = this
+        if (p.activityRef == null) {
+            p.activityRef = this
         }
 
-        if (p.view != null) {
-            (p.view as MainActivity).binding.skinDetails.skinSurface.setRenderer(p.renderer)
-            (p.view as MainActivity).binding.toolPanel.setListener(p.toolPanelListener)
+        if (p.activityRef != null) {
+            (p.activityRef as MainActivity).binding.skinDetails.skinSurface.setRenderer(p.renderer)
+            (p.activityRef as MainActivity).binding.toolPanel.setListener(p.toolPanelListener)
 
-            val packLoader = p.packLoader
-            val ralnoLinListener = p.ralnoLinListener
-            val gallery = (p.view as MainActivity).binding.ralnoLin
+            val packLoader = p.assetPackManager
+            val ralnoLinListener = p.packActions
+            val gallery = (p.activityRef as MainActivity).binding.ralnoLin
             val packAdapter = RalnoLinAdapter(packLoader, gallery.context, ralnoLinListener)
             gallery.adapter = packAdapter
             gallery.binding.recycler.adapter = packAdapter
 
-            ((p.view as MainActivity).binding.skinGallery.skinList as RecyclerView).adapter = p.skinGalleryAdapter
-            (p.view as MainActivity).binding.menuView.setListener(p.menuListener)
-            (p.view as MainActivity).binding.typeSelector.setListener(p.typeSelectorListener)
-            (p.view as MainActivity).setPremiumPrices(AppPreferences.getInstance().premiumPriceIndex)
-            (p.view as MainActivity).binding.settings.seekBar.progress =
+            ((p.activityRef as MainActivity).binding.skinGallery.skinList as RecyclerView).adapter = p.skinListAdapter
+            (p.activityRef as MainActivity).binding.menuView.setListener(p.menuListener)
+            (p.activityRef as MainActivity).binding.typeSelector.setListener(p.typeSelectorListener)
+            (p.activityRef as MainActivity).setPremiumPrices(AppPreferences.getInstance().premiumPriceIndex)
+            (p.activityRef as MainActivity).binding.settings.seekBar.progress =
                 (AppPreferences.getInstance().soundVolume * 10.0f).toInt()
-            (p.view as MainActivity).selectSkinType(p.skinType)
+            (p.activityRef as MainActivity).selectSkinType(p.skinType)
 
-            p.premiumVariant = 1
-            (p.view as MainActivity).setPremiumVariant(1)
+            p.skinSourceMode = 1
+            (p.activityRef as MainActivity).selectTab(1)
             p.initViews()
 
             val showRewardedVideo = AppPreferences.getInstance().showRewardedVideo
             AdsConfig.instance.getSettings().enabled = showRewardedVideo
-            (p.view as MainActivity).binding.rewardedVideoButton.visibility =
+            (p.activityRef as MainActivity).binding.rewardedVideoButton.visibility =
                 if (showRewardedVideo) View.VISIBLE else View.GONE
 
             run restore@{
                 if (savedInstanceState != null) {
                     // Restore the presenter state saved before recreation
                     val currentView = savedInstanceState.getString("EXTRA_CURRENT_VIEW", "VIEW_SKIN_GALLERY")
-                    p.settingsFrom = savedInstanceState.getString("EXTRA_SETTINGS_FROM", "VIEW_SKIN_GALLERY")
-                    p.helpFrom = savedInstanceState.getString("EXTRA_HELP_FROM", "VIEW_SKIN_GALLERY")
-                    p.moreAppsFrom = savedInstanceState.getString("EXTRA_MORE_APPS_FROM", "VIEW_SKIN_GALLERY")
-                    p.supportProjectFrom =
+                    p.settingsReturnView = savedInstanceState.getString("EXTRA_SETTINGS_FROM", "VIEW_SKIN_GALLERY")
+                    p.helpReturnView = savedInstanceState.getString("EXTRA_HELP_FROM", "VIEW_SKIN_GALLERY")
+                    p.moreAppsReturnView = savedInstanceState.getString("EXTRA_MORE_APPS_FROM", "VIEW_SKIN_GALLERY")
+                    p.supportProjectReturnView =
                         savedInstanceState.getString("EXTRA_SUPPORT_PROJECT_FROM", "VIEW_SKIN_GALLERY")
-                    p.proFrom = savedInstanceState.getString("EXTRA_PRO_FROM", "VIEW_SKIN_GALLERY")
-                    p.storeFrom = savedInstanceState.getString("EXTRA_STORE_FROM", "VIEW_SKIN_GALLERY")
-                    p.profileFrom = savedInstanceState.getString("EXTRA_PROFILE_FROM", "VIEW_SKIN_GALLERY")
-                    p.imageEditorFrom = savedInstanceState.getString("EXTRA_IMAGE_EDITOR_FROM", "VIEW_SKIN_GALLERY")
-                    p.imageEditorGalleryFrom =
+                    p.proReturnView = savedInstanceState.getString("EXTRA_PRO_FROM", "VIEW_SKIN_GALLERY")
+                    p.storeReturnView = savedInstanceState.getString("EXTRA_STORE_FROM", "VIEW_SKIN_GALLERY")
+                    p.profileReturnView = savedInstanceState.getString("EXTRA_PROFILE_FROM", "VIEW_SKIN_GALLERY")
+                    p.imageEditorReturnView = savedInstanceState.getString("EXTRA_IMAGE_EDITOR_FROM", "VIEW_SKIN_GALLERY")
+                    p.imageEditorGalleryReturnView =
                         savedInstanceState.getString("EXTRA_IMAGE_EDITOR_GALLERY_FROM", "VIEW_SKIN_GALLERY")
-                    p.isProFromOnboarding = savedInstanceState.getBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", false)
+                    p.proReturnFlag = savedInstanceState.getBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", false)
                     p.isAdsAfterPro = savedInstanceState.getBoolean("EXTRA_IS_ADS_AFTER_PRO", false)
                     p.isAdsAfterMoreApps = savedInstanceState.getBoolean("EXTRA_IS_ADS_AFTER_MORE_APPS", false)
                     p.skinType = SkinParameters.Type.values()[
@@ -1279,17 +1279,17 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                     p.isFullscreen = savedInstanceState.getBoolean("EXTRA_IS_FULLSCREEN", false)
                     p.skinDetailsMenu = savedInstanceState.getBoolean("EXTRA_SKIN_DETAILS_MENU")
                     val premiumVariant = savedInstanceState.getInt("EXTRA_PREMIUM_VARIANT", 1)
-                    p.premiumVariant = premiumVariant
-                    (p.view as MainActivity).setPremiumVariant(premiumVariant)
+                    p.skinSourceMode = premiumVariant
+                    (p.activityRef as MainActivity).selectTab(premiumVariant)
 
-                    val skinHistory = p.skinHistory
+                    val skinHistory = p.belbeNexState
                     val serializable = if (hasTypedSerializable()) {
                         PackageManagerCompat.getSkinModelExtra(savedInstanceState)
                     } else {
                         savedInstanceState.getSerializable("EXTRA_SKIN_MODEL") as? SkinModel
                     }
                     val model = serializable as SkinModel?
-                    skinHistory.skin = model
+                    skinHistory.model = model
                     if (model != null) {
                         val history = skinHistory.history
                         val savedHistory = AppPreferences.getInstance().prefs.getString("PREF_SKIN_HISTORY", "")
@@ -1307,29 +1307,29 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
                     p.secondaryLayer = savedInstanceState.getBoolean("EXTRA_SECONDARY_LAYER", false)
                     p.updateLayerState()
-                    (p.view as MainActivity).setSkinDetailsMenu(p.skinDetailsMenu)
-                    (p.view as MainActivity).selectSkinType(p.skinType)
+                    (p.activityRef as MainActivity).setSkinDetailsMenu(p.skinDetailsMenu)
+                    (p.activityRef as MainActivity).selectSkinType(p.skinType)
                     p.adsController.interstitialShowed =
                         savedInstanceState.getBoolean("EXTRA_INTERSTITIAL_SHOWED", false)
 
-                    if (skinHistory.skin != null) {
-                        p.showSkin(skinHistory.getCurrentSkin())
-                        val fromEditor = p.settingsFrom == "VIEW_EDITOR" || p.helpFrom == "VIEW_EDITOR"
-                                || p.moreAppsFrom == "VIEW_EDITOR" || p.proFrom == "VIEW_EDITOR"
-                                || p.profileFrom == "VIEW_EDITOR"
-                        val fromPaper = p.settingsFrom == "VIEW_PAPER" || p.helpFrom == "VIEW_PAPER"
-                                || p.moreAppsFrom == "VIEW_PAPER" || p.proFrom == "VIEW_PAPER"
-                                || p.profileFrom == "VIEW_PAPER"
+                    if (skinHistory.model != null) {
+                        p.loadSkin(skinHistory.getCurrentSkin())
+                        val fromEditor = p.settingsReturnView == "VIEW_EDITOR" || p.helpReturnView == "VIEW_EDITOR"
+                                || p.moreAppsReturnView == "VIEW_EDITOR" || p.proReturnView == "VIEW_EDITOR"
+                                || p.profileReturnView == "VIEW_EDITOR"
+                        val fromPaper = p.settingsReturnView == "VIEW_PAPER" || p.helpReturnView == "VIEW_PAPER"
+                                || p.moreAppsReturnView == "VIEW_PAPER" || p.proReturnView == "VIEW_PAPER"
+                                || p.profileReturnView == "VIEW_PAPER"
                         if (fromEditor) {
                             val editorSkin = savedInstanceState.getByteArray("EXTRA_EDITOR_SKIN")
                             if (editorSkin != null) {
-                                (p.view as MainActivity).setImgContent(editorSkin, true)
+                                (p.activityRef as MainActivity).setImgContent(editorSkin, true)
                             } else {
-                                (p.view as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
+                                (p.activityRef as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
                             }
-                            (p.view as MainActivity).restoreEditorState(savedInstanceState)
+                            (p.activityRef as MainActivity).restoreEditorState(savedInstanceState)
                         } else if (fromPaper) {
-                            (p.view as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
+                            (p.activityRef as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
                         }
                     }
 
@@ -1338,18 +1338,18 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                     } else {
                         savedInstanceState.getSerializable("EXTRA_PRODUCT_PRICES") as HashMap<String, String>?
                     }
-                    (p.view as MainActivity).applyPriceTexts(prices ?: HashMap())
+                    (p.activityRef as MainActivity).applyPriceTexts(prices ?: HashMap())
 
                     when (currentView) {
-                        "VIEW_COMMUNITY" -> p.showView("VIEW_COMMUNITY", false)
+                        "VIEW_COMMUNITY" -> p.navigateTo("VIEW_COMMUNITY", false)
                         "VIEW_PACK_DETAILS" -> {
                             val packName = savedInstanceState.getString("EXTRA_PACK_DETAILS_NAME", null)
                             if (packName == null) {
-                                p.showView("VIEW_PACK_GALLERY", false)
+                                p.navigateTo("VIEW_PACK_GALLERY", false)
                             } else {
-                                p.showView("VIEW_PACK_DETAILS", false)
-                                val activity = p.view as MainActivity
-                                val detailsLoader = p.packLoader
+                                p.navigateTo("VIEW_PACK_DETAILS", false)
+                                val activity = p.activityRef as MainActivity
+                                val detailsLoader = p.assetPackManager
                                 val detailsListener = p.packDetailsListener
                                 val details = activity.binding.packDetails
                                 val detailsAdapter = RalnoLinAdapter(detailsLoader, packName, detailsListener)
@@ -1358,70 +1358,70 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                             }
                         }
                         "VIEW_BACKGROUND_GALLERY" -> {
-                            p.showView("VIEW_BACKGROUND_GALLERY", false)
-                            val activity = p.view
+                            p.navigateTo("VIEW_BACKGROUND_GALLERY", false)
+                            val activity = p.activityRef
                             val backgroundListener = p.backgroundListener
                             val backgroundGallery = (activity as MainActivity).binding.backgroundGallery
                             val backgroundAdapter = GalleryAdapter(backgroundGallery.context, backgroundListener)
                             backgroundGallery.adapter = backgroundAdapter
                             (backgroundGallery.binding.recycler as RecyclerView).adapter = backgroundAdapter
                         }
-                        "VIEW_IMAGE_EDITOR_GALLERY" -> p.showView("VIEW_IMAGE_EDITOR_GALLERY", false)
+                        "VIEW_IMAGE_EDITOR_GALLERY" -> p.navigateTo("VIEW_IMAGE_EDITOR_GALLERY", false)
                         "VIEW_PROFILE" -> {
-                            p.showView("VIEW_PROFILE", false)
-                            p.loadProfile()
+                            p.navigateTo("VIEW_PROFILE", false)
+                            p.showProfile()
                         }
                         "VIEW_SKIN_DETAILS" -> {
-                            p.showView("VIEW_SKIN_DETAILS", false)
+                            p.navigateTo("VIEW_SKIN_DETAILS", false)
                             if (p.isFullscreen) {
-                                p.enterFullscreen()
+                                p.enterFullscreenPreview()
                             }
                         }
-                        "VIEW_ABOUT" -> p.showView("VIEW_ABOUT", false)
+                        "VIEW_ABOUT" -> p.navigateTo("VIEW_ABOUT", false)
                         "VIEW_PAPER" -> {
-                            p.showView("VIEW_PAPER", false)
-                            (p.view as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
+                            p.navigateTo("VIEW_PAPER", false)
+                            (p.activityRef as MainActivity).setSkinFromBytes(skinHistory.getSkinBytes())
                         }
-                        "VIEW_STORE" -> p.showView("VIEW_STORE", false)
-                        "VIEW_SETTINGS" -> p.showView("VIEW_SETTINGS", false)
+                        "VIEW_STORE" -> p.navigateTo("VIEW_STORE", false)
+                        "VIEW_SETTINGS" -> p.navigateTo("VIEW_SETTINGS", false)
                         "VIEW_EDITOR" -> {
-                            p.showView("VIEW_EDITOR", false)
+                            p.navigateTo("VIEW_EDITOR", false)
                             val editorSkin = savedInstanceState.getByteArray("EXTRA_EDITOR_SKIN")
                             if (editorSkin != null) {
-                                (p.view as MainActivity).setImgContent(editorSkin, true)
+                                (p.activityRef as MainActivity).setImgContent(editorSkin, true)
                             } else {
-                                (p.view as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
+                                (p.activityRef as MainActivity).setImgContent(skinHistory.getSkinBytes(), true)
                             }
-                            (p.view as MainActivity).restoreEditorState(savedInstanceState)
+                            (p.activityRef as MainActivity).restoreEditorState(savedInstanceState)
                         }
                         "VIEW_SUPPORT_PROJECT" -> {
-                            val activity = p.view
+                            val activity = p.activityRef
                             if (activity != null) {
                                 (activity as MainActivity).setupSupportProject(false)
-                                p.showView("VIEW_SUPPORT_PROJECT", false)
+                                p.navigateTo("VIEW_SUPPORT_PROJECT", false)
                             }
                         }
-                        "VIEW_IMAGE_EDITOR" -> p.showView("VIEW_IMAGE_EDITOR", false)
-                        "VIEW_PACK_GALLERY" -> p.showView("VIEW_PACK_GALLERY", false)
-                        "VIEW_HELP" -> p.showView("VIEW_HELP", false)
+                        "VIEW_IMAGE_EDITOR" -> p.navigateTo("VIEW_IMAGE_EDITOR", false)
+                        "VIEW_PACK_GALLERY" -> p.navigateTo("VIEW_PACK_GALLERY", false)
+                        "VIEW_HELP" -> p.navigateTo("VIEW_HELP", false)
                         "VIEW_MORE_APPS" -> {
-                            p.showView("VIEW_MORE_APPS", true)
+                            p.navigateTo("VIEW_MORE_APPS", true)
                             p.loadMoreApps()
                         }
                         "VIEW_PRO" -> {
-                            p.showView("VIEW_PRO", false)
+                            p.navigateTo("VIEW_PRO", false)
                             p.loadProOffers()
                         }
-                        else -> p.showView("VIEW_SKIN_GALLERY", false)
+                        else -> p.navigateTo("VIEW_SKIN_GALLERY", false)
                     }
 
-                    if (p.view != null && p.highlightState.shouldHighlight()) {
-                        val activity = p.view
+                    if (p.activityRef != null && p.highlightState.shouldHighlight()) {
+                        val activity = p.activityRef
                         val animation = MainController.createFadeAnimation()
                         (activity as MainActivity).binding.highlightView.startAnimation(animation)
                     }
                 } else {
-                    if (p.view != null) {
+                    if (p.activityRef != null) {
                         // Skin that was open when the app was closed, stored as a serialized object
                         val savedSkin = AppPreferences.getInstance().prefs.getString("PREF_CURRENT_SKIN", "")
                         val model: SkinModel?
@@ -1447,9 +1447,9 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                     }
                     p.refreshSkinGallery()
 
-                    if (p.view != null) {
+                    if (p.activityRef != null) {
                         if (AppPreferences.getInstance().prefs.getBoolean("PREF_SHOW_ONBOARDING", true)) {
-                            val activity = p.view as MainActivity
+                            val activity = p.activityRef as MainActivity
                             (activity.binding.onboarding.root as ConstraintLayout).visibility = View.VISIBLE
                             (activity.binding.onboarding.pager as ViewPager).currentItem = 0
                             (activity.binding.onboarding.indicator1 as AppCompatImageView).isSelected = true
@@ -1459,28 +1459,28 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                             (activity.binding.onboarding.pager as ViewPager).adapter = OnboardingAdapter()
                         } else {
                             // Offer the other apps once if any of them is not installed
-                            if (p.view != null
+                            if (p.activityRef != null
                                 && AppPreferences.getInstance().prefs.getBoolean("PREF_SHOW_OFFER_WALL", true)
                             ) {
-                                val hasApp1 = isAppInstalled(p.view as MainActivity,
+                                val hasApp1 = isAppInstalled(p.activityRef as MainActivity,
                                     "ru.quavilio.hag_mcbox")
-                                val hasApp2 = isAppInstalled(p.view as MainActivity,
+                                val hasApp2 = isAppInstalled(p.activityRef as MainActivity,
                                     "ru.quavilio.avatarmaker")
-                                val hasApp3 = isAppInstalled(p.view as MainActivity,
+                                val hasApp3 = isAppInstalled(p.activityRef as MainActivity,
                                     "ru.quavilio.skin_pack_for_mcpe")
-                                val hasApp4 = isAppInstalled(p.view as MainActivity,
+                                val hasApp4 = isAppInstalled(p.activityRef as MainActivity,
                                     "funcraft.live_wallpaper_minecraft")
-                                val hasApp5 = isAppInstalled(p.view as MainActivity,
+                                val hasApp5 = isAppInstalled(p.activityRef as MainActivity,
                                     "ru.quavilio.skin_maker_for_mcpe")
-                                val hasApp6 = isAppInstalled(p.view as MainActivity,
+                                val hasApp6 = isAppInstalled(p.activityRef as MainActivity,
                                     "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
                                 if (!hasApp1 || !hasApp2 || !hasApp3 || !hasApp4 || !hasApp5 || !hasApp6) {
                                     p.isAdsAfterMoreApps = true
                                     if (p.currentView == "VIEW_SKIN_DETAILS") {
-                                        val activity = p.view as MainActivity
+                                        val activity = p.activityRef as MainActivity
                                         activity.binding.skinDetails.root.post(PostRunnable(activity, 1))
                                     } else {
-                                        val activity = p.view as MainActivity
+                                        val activity = p.activityRef as MainActivity
                                         (activity.binding.skinGallery.root as ConstraintLayout)
                                             .post(PostRunnable(activity, 2))
                                     }
@@ -1493,8 +1493,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                             preferences.putInt2(++preferences.appLaunchCount, "PREF_APP_LAUNCH_COUNTER")
                             // Every tenth launch offers pro or a donation
                             if (AppPreferences.getInstance().appLaunchCount % 10 == 0) {
-                                if (!AppPreferences.getInstance().isPro) {
-                                    p.openPro(false, true)
+                                if (!AppPreferences.getInstance().subscriptionActive) {
+                                    p.openProScreen(false, true)
                                 } else if (AppPreferences.getInstance().donate1Point5Count == 0
                                     && AppPreferences.getInstance().donate3Count == 0
                                     && AppPreferences.getInstance().donate5Count == 0
@@ -1505,7 +1505,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                                     && AppPreferences.getInstance().donate100Count == 0
                                     && AppPreferences.getInstance().donationsShowCount < 2
                                 ) {
-                                    p.showDonationOffer()
+                                    p.openSupportProject()
                                     val counters = AppPreferences.getInstance()
                                     counters.putInt2(++counters.donationsShowCount, "PREF_DONATIONS_SHOW_COUNT")
                                     p.onLaunchFinished()
@@ -1524,19 +1524,19 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             when (AppPreferences.getInstance().prefs.getInt("PREF_BACKGROUND_TYPE", 0)) {
                 0 -> p.setDefaultBackground()
                 1 -> {
-                    val activity = p.view
+                    val activity = p.activityRef
                     if (activity != null) {
                         (activity as MainActivity).setBackgroundBitmap(null)
-                        (p.view as MainActivity).setBackgroundType(1)
+                        (p.activityRef as MainActivity).setBackgroundType(1)
                     }
                 }
                 2 -> {
                     val item = AppPreferences.getInstance().getCurrentBackground()
-                    val activity = p.view
+                    val activity = p.activityRef
                     if (activity != null && item != null) {
                         val bitmap = CommonUtils.loadBackgroundBitmap(item, activity as MainActivity)
-                        (p.view as MainActivity).setBackgroundBitmap(bitmap)
-                        (p.view as MainActivity).setBackgroundType(2)
+                        (p.activityRef as MainActivity).setBackgroundBitmap(bitmap)
+                        (p.activityRef as MainActivity).setBackgroundType(2)
                     }
                 }
             }
@@ -1555,24 +1555,24 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             p.adsController.bannerManager.refresh()
 
             // Rate dialog after five launches once a skin has been saved
-            if (p.view != null && (!AppPreferences.getInstance().prefs.getBoolean("PREF_RATE_SHOWED", false)
+            if (p.activityRef != null && (!AppPreferences.getInstance().prefs.getBoolean("PREF_RATE_SHOWED", false)
                         && (AppPreferences.getInstance().prefs.getInt("PREF_RATE_START_APP_COUNT", 0) >= 5
                         && AppPreferences.getInstance().prefs.getBoolean("PREF_RATE_SKIN_SAVED", false)))
             ) {
                 p.handler.postDelayed(p.rateDialogRunnable, 10000L)
             }
 
-            if (p.view != null) {
+            if (p.activityRef != null) {
                 val packListAdapter = GalleryAdapter(PackListCallback(p))
                 p.packListAdapter = packListAdapter
-                ((p.view as MainActivity).binding.packList.recycler as RecyclerView).adapter = packListAdapter
-                val activity = p.view
+                ((p.activityRef as MainActivity).binding.packList.recycler as RecyclerView).adapter = packListAdapter
+                val activity = p.activityRef
                 (activity as MainActivity).setPackListVisible(p.packListAdapter.items.size > 0)
             }
 
-            (p.view as MainActivity).updateSubscriptionButtons()
-            val isPro = AppPreferences.getInstance().isPro
-            (p.view as MainActivity).setProgressVisible(isPro)
+            (p.activityRef as MainActivity).updateSubscriptionButtons()
+            val isPro = AppPreferences.getInstance().subscriptionActive
+            (p.activityRef as MainActivity).setProgressVisible(isPro)
 
             p.finishSetup()
 
@@ -1636,10 +1636,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         settings.toolPanel.listener = null
         settings.colorPanel.listener = null
         val mainPresenter = presenter
-        val view = mainPresenter.view
+        val view = mainPresenter.activityRef
         if (view != null) {
             (view as MainActivity).binding.adContainer.removeAllViews()
-            val adManager = mainPresenter.adManager
+            val adManager = mainPresenter.adsController
             val banner = adManager.bannerController
             banner.loaded = false
             banner.loading = false
@@ -1667,8 +1667,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 registry.listeners.remove(packListener)
                 registry.updateRegistration()
             }
-            mainPresenter.dialogController.dismiss()
-            val billing = mainPresenter.billing
+            mainPresenter.dialogFactory.dismiss()
+            val billing = mainPresenter.supportHelper
             billing.purchaseListener = null
             val client = billing.client
             if (client != null && client.isReady()) {
@@ -1686,7 +1686,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             }
             mainPresenter.eventHub.listener = null
         }
-        presenter.view = null
+        presenter.activityRef = null
         if (colorPanel != null) {
             colorPanel!!.callback = null
             colorPanel!!.requests.clear()
@@ -1702,15 +1702,15 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     override fun onPause() {
         val mainPresenter = presenter
-        if (mainPresenter.view != null) {
-            val dialogController = mainPresenter.dialogController
+        if (mainPresenter.activityRef != null) {
+            val dialogController = mainPresenter.dialogFactory
             if (!dialogController.activity.isFinishing) {
                 val dialog = dialogController.dialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.hide()
                 }
             }
-            val banner = mainPresenter.adManager.bannerController
+            val banner = mainPresenter.adsController.bannerController
             val adView = banner.adView
             if (adView != null) {
                 adView.pause()
@@ -1721,7 +1721,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 mainPresenter.currentView == "VIEW_EDITOR" ||
                 mainPresenter.currentView == "VIEW_PAPER"
             ) {
-                val skin = mainPresenter.skinSelection.skin
+                val skin = mainPresenter.belbeNexState.model
                 if (skin != null) {
                     AppPreferences.getInstance().putString2("PREF_CURRENT_SKIN", HistoryParser.encodeObject(skin))
                 }
@@ -1733,15 +1733,15 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     override fun onResume() {
         super.onResume()
         val mainPresenter = presenter
-        if (mainPresenter.view != null) {
-            val dialogController = mainPresenter.dialogController
+        if (mainPresenter.activityRef != null) {
+            val dialogController = mainPresenter.dialogFactory
             if (!dialogController.activity.isFinishing) {
                 val dialog = dialogController.dialog
                 if (dialog != null && !dialog.isShowing) {
                     dialog.show()
                 }
             }
-            val banner = mainPresenter.adManager.bannerController
+            val banner = mainPresenter.adsController.bannerController
             val adView = banner.adView
             if (adView != null) {
                 adView.resume()
@@ -1770,7 +1770,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 resumeListener.onReady()
                 pendingCallbacks.pending = false
             }
-            val billing = mainPresenter.billing
+            val billing = mainPresenter.supportHelper
             if (billing.client!!.isReady()) {
                 billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_EXTRA_PRODUCTS))
                 billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_PRODUCTS))
@@ -1779,7 +1779,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             }
             billing.ensureConnected()
             val prices = billing.prices
-            (mainPresenter.view as MainActivity).applyPriceTexts(prices)
+            (mainPresenter.activityRef as MainActivity).applyPriceTexts(prices)
             if (mainPresenter.currentView == "VIEW_MORE_APPS") {
                 mainPresenter.refreshMoreApps()
             } else {
@@ -1787,12 +1787,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             }
             mainPresenter.refreshViews()
             val showPreview = AppPreferences.getInstance().showNotifications
-            (mainPresenter.view as MainActivity).setPreviewImageVisible(showPreview)
-            val context: Context = mainPresenter.view as MainActivity
+            (mainPresenter.activityRef as MainActivity).setPreviewImageVisible(showPreview)
+            val context: Context = mainPresenter.activityRef as MainActivity
             val systemService = context.getSystemService("notification")
             (systemService as NotificationManager).cancelAll()
             if (AppPreferences.getInstance().prefs.getBoolean("PREF_LOCKED_PACK_RATING", true) &&
-                mainPresenter.lockedPack != null
+                mainPresenter.pendingPack != null
             ) {
                 AppPreferences.getInstance().putBoolean2("PREF_LOCKED_PACK_RATING", false)
                 Handler(Looper.getMainLooper()).postDelayed(PresenterTask(mainPresenter, 9), 1000L)
@@ -1802,10 +1802,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     override fun onSaveInstanceState(bundle: Bundle) {
         val mainPresenter = presenter
-        if (mainPresenter.view != null) {
+        if (mainPresenter.activityRef != null) {
             bundle.putInt("EXTRA_SKIN_TYPE", mainPresenter.skinType.ordinal)
-            val selection = mainPresenter.skinSelection
-            val skin = selection.skin
+            val selection = mainPresenter.belbeNexState
+            val skin = selection.model
             if (skin != null) {
                 bundle.putSerializable("EXTRA_SKIN_MODEL", skin)
                 val history = selection.history
@@ -1813,36 +1813,36 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 val items = history.items as ArrayList<*>
                 preferences.putString2("PREF_SKIN_HISTORY", HistoryParser().encodeList(items))
             }
-            bundle.putSerializable("EXTRA_PRODUCT_PRICES", HashMap(mainPresenter.billing.prices))
+            bundle.putSerializable("EXTRA_PRODUCT_PRICES", HashMap(mainPresenter.supportHelper.prices))
             bundle.putBoolean("EXTRA_SECONDARY_LAYER", mainPresenter.secondaryLayer)
             bundle.putString("EXTRA_CURRENT_VIEW", mainPresenter.currentView)
-            bundle.putString("EXTRA_MORE_APPS_FROM", mainPresenter.moreAppsFrom)
-            bundle.putString("EXTRA_SETTINGS_FROM", mainPresenter.settingsFrom)
-            bundle.putString("EXTRA_HELP_FROM", mainPresenter.helpFrom)
-            bundle.putString("EXTRA_PRO_FROM", mainPresenter.proFrom)
-            bundle.putString("EXTRA_STORE_FROM", mainPresenter.storeFrom)
-            bundle.putString("EXTRA_PROFILE_FROM", mainPresenter.profileFrom)
-            bundle.putString("EXTRA_IMAGE_EDITOR_FROM", mainPresenter.imageEditorFrom)
-            bundle.putString("EXTRA_IMAGE_EDITOR_GALLERY_FROM", mainPresenter.imageEditorGalleryFrom)
+            bundle.putString("EXTRA_MORE_APPS_FROM", mainPresenter.moreAppsReturnView)
+            bundle.putString("EXTRA_SETTINGS_FROM", mainPresenter.settingsReturnView)
+            bundle.putString("EXTRA_HELP_FROM", mainPresenter.helpReturnView)
+            bundle.putString("EXTRA_PRO_FROM", mainPresenter.proReturnView)
+            bundle.putString("EXTRA_STORE_FROM", mainPresenter.storeReturnView)
+            bundle.putString("EXTRA_PROFILE_FROM", mainPresenter.profileReturnView)
+            bundle.putString("EXTRA_IMAGE_EDITOR_FROM", mainPresenter.imageEditorReturnView)
+            bundle.putString("EXTRA_IMAGE_EDITOR_GALLERY_FROM", mainPresenter.imageEditorGalleryReturnView)
             bundle.putBoolean("EXTRA_SKIN_DETAILS_MENU", mainPresenter.skinDetailsMenu)
-            bundle.putBoolean("EXTRA_IS_FULLSCREEN", mainPresenter.fullscreen)
-            bundle.putInt("EXTRA_PREMIUM_VARIANT", mainPresenter.premiumVariant)
-            bundle.putString("EXTRA_SUPPORT_PROJECT_FROM", mainPresenter.supportProjectFrom)
-            bundle.putBoolean("EXTRA_IS_ADS_AFTER_MORE_APPS", mainPresenter.adsAfterMoreApps)
+            bundle.putBoolean("EXTRA_IS_FULLSCREEN", mainPresenter.isFullscreen)
+            bundle.putInt("EXTRA_PREMIUM_VARIANT", mainPresenter.skinSourceMode)
+            bundle.putString("EXTRA_SUPPORT_PROJECT_FROM", mainPresenter.supportProjectReturnView)
+            bundle.putBoolean("EXTRA_IS_ADS_AFTER_MORE_APPS", mainPresenter.isAdsAfterMoreApps)
             val currentView = mainPresenter.currentView
             if (currentView != "VIEW_PACK_DETAILS") {
                 if (currentView == "VIEW_PRO") {
-                    bundle.putBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", mainPresenter.proFromOnboarding)
-                    bundle.putBoolean("EXTRA_IS_ADS_AFTER_PRO", mainPresenter.adsAfterPro)
+                    bundle.putBoolean("EXTRA_IS_PRO_FROM_ONBOARDING", mainPresenter.proReturnFlag)
+                    bundle.putBoolean("EXTRA_IS_ADS_AFTER_PRO", mainPresenter.isAdsAfterPro)
                 }
             } else {
                 bundle.putString(
                     "EXTRA_PACK_DETAILS_NAME",
-                    (mainPresenter.view as MainActivity).binding.packDetails.getPackName(),
+                    (mainPresenter.activityRef as MainActivity).binding.packDetails.getPackName(),
                 )
             }
             GLES20.glClear(17664)
-            val adManager = mainPresenter.adManager
+            val adManager = mainPresenter.adsController
             bundle.putBoolean("EXTRA_INTERSTITIAL_SHOWED", adManager.interstitialShowed)
         }
         val editorState = binding.editor.belbeNex
