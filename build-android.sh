@@ -250,12 +250,6 @@ ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/ImageViewTouch
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/TextStickerView.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/sticker_picker/StickerPicker.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/text_settings_panel/TextSettingsPanel.java
-ru/quavilio/skin_master_for_mcpe/model/BgGalleryItem.java
-ru/quavilio/skin_master_for_mcpe/model/EditorHistory.java
-ru/quavilio/skin_master_for_mcpe/model/RalnoLinItem.java
-ru/quavilio/skin_master_for_mcpe/model/SkinModel.java
-ru/quavilio/skin_master_for_mcpe/model/SkinParameters.java
-ru/quavilio/skin_master_for_mcpe/model/SkinPart.java
 scoped/ScopedProvider.java
 scoped/ScopedProviderSource.java
 tasks/ServiceConnectTask.java

@@ -1,11 +1,9 @@
 package ru.quavilio.skin_master_for_mcpe.model;
 
-import gallery.GalleryItemBase;
-
 import java.io.Serializable;
 import java.util.Arrays;
 
-public final class EditorHistory extends GalleryItemBase implements Serializable {
+public final class EditorHistory implements Serializable {
 	private static final long serialVersionUID = 10004L;
 
 	private final String map;

@@ -1,11 +1,9 @@
 package ru.quavilio.skin_master_for_mcpe.model;
 
-import gallery.GalleryItemBase;
-
 import java.io.Serializable;
 import java.util.Arrays;
 
-public final class RalnoLinItem extends GalleryItemBase implements Serializable {
+public final class RalnoLinItem implements Serializable {
 	private static final long serialVersionUID = 10003L;
 
 	private final int id;

@@ -130,7 +130,7 @@ public class SkinModel implements Serializable {
     private void normalizeMap(MapType mapType) {
         Bitmap bitmap = getMap(mapType);
         if (bitmap != null && isIncorrectSize(bitmap)) {
-            byte[] data = BitmapUtils.toByteArray(BitmapUtils.toSkinSize(bitmap));
+            byte[] data = BitmapUtils.toByteArray(BitmapUtils.upgradeLegacySkin(bitmap));
             setMap(data, mapType);
         }
     }
@@ -206,7 +206,7 @@ public class SkinModel implements Serializable {
     public void normalize() {
         Bitmap skinPartBitmap = parameters.getSkin();
         if (isIncorrectSize(skinPartBitmap)) {
-            byte[] data = BitmapUtils.toByteArray(BitmapUtils.toSkinSize(skinPartBitmap));
+            byte[] data = BitmapUtils.toByteArray(BitmapUtils.upgradeLegacySkin(skinPartBitmap));
             setPart(SkinParameters.Type.SKIN, data, false);
         }
         normalizeMap(MapType.TEMP);

@@ -1,10 +1,8 @@
 package ru.quavilio.skin_master_for_mcpe.model;
 
-import binding.MainBinding;
-
 import java.util.Arrays;
 
-public final class SkinPart extends MainBinding {
+public final class SkinPart {
 	private final String name;
 	private final String filepath;
 	private final SkinParameters.Type type;
