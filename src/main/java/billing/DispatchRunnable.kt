@@ -29,7 +29,7 @@ import endicons.autoCompleteTextViewMap
 import app.executor.ViewBinder
 import fonts.TypefaceFactory
 import gallery.DrawerHolder
-import n5.BitmapUtils
+import utils.BitmapUtils
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import java.io.BufferedOutputStream
 import java.io.DataOutputStream

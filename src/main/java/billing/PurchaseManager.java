@@ -27,7 +27,7 @@ import com.google.android.gms.internal.play_billing.zzb;
 import app.ads.ConsentFailureListener;
 import app.ads.ConsentUpdateListener;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

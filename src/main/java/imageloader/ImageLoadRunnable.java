@@ -4,7 +4,7 @@ import app.core.AppComponents;
 
 import app.ralnolin.FileHelper;
 
-import app.imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,7 +39,7 @@ public final class ImageLoadRunnable implements Runnable {
                 }
                 Context tmp2 = (Context) contextRef.get();
                 Bitmap bitmap =
-                        BitmapUtils.decodeAssetBitmap(
+                        BitmapUtils.decodeSampledAsset(
                                 tmp2.getAssets(),
                                 colorPanelState.path,
                                 colorPanelState.targetHeight,
@@ -65,7 +65,7 @@ public final class ImageLoadRunnable implements Runnable {
                 }
                 Context context = (Context) contextRef2.get();
                 Bitmap bitmap2 =
-                        BitmapUtils.decodeResourceBitmap(
+                        BitmapUtils.decodeSampledBitmap(
                                 context.getResources(),
                                 colorPanelState.targetWidth,
                                 colorPanelState.targetHeight,

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.BaseAdView;
 
-import n5.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * caseId picks the action. Cases 0 to 2 cast target to AdManager, so they need that subclass.

@@ -17,7 +17,7 @@ import com.google.android.ump.UserMessagingPlatform
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 
 import app.callback.AdsCallback
-import app.utils.BitmapUtils
+import utils.BitmapUtils
 
 class AdManager(
     activity: MainActivity,

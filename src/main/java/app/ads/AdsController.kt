@@ -15,7 +15,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import app.callback.AdsCallback
 import app.belbenex.DialogTask
 import app.belbenex.ViewActions
-import app.utils.BitmapUtils
+import utils.BitmapUtils
 
 class AdsController(activity: MainActivity, val host: ViewActions) {
 

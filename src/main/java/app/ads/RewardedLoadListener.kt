@@ -19,7 +19,7 @@ import app.anim.FadeAnimationListener
 import app.anim.ScaleAnimationListener
 import app.belbenex.AnimationUpdater
 import app.belbenex.AnimationVisibilityListener
-import app.utils.BitmapUtils
+import utils.BitmapUtils
 
 class RewardedLoadListener(val adManager: AdManager) : RewardedAdLoadCallback() {
     override fun onAdLoaded(rewardedAd: RewardedAd) {

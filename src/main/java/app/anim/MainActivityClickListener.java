@@ -6,7 +6,7 @@ import billing.PurchaseChecker;
 import databinding.DonateDialogBinding;
 import ui.ClickAction;
 import app.solranix.ui.SkinDialog;
-import util.BitmapUtils;
+import utils.BitmapUtils;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -127,7 +127,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             Resources resources = dialogActivity.getResources();
             int width = BitmapUtils.getScreenWidth();
             int height = BitmapUtils.getScreenHeight();
-            Bitmap bitmap = BitmapUtils.decodeResource(resources, 2131165698, width / 4, height / 4);
+            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(resources, 2131165698, width / 4, height / 4);
             image.setImageBitmap(bitmap);
             ((LinearLayout.LayoutParams)image.getLayoutParams()).width = -1;
             String countText = dialogActivity.getString(2131886155, 60);

@@ -79,7 +79,7 @@ public final class BelbeNexState {
 		if (skinBitmap == null) {
 			return;
 		}
-		byte[] byteArray = BitmapUtils.toBytes(skinBitmap);
+		byte[] byteArray = BitmapUtils.toByteArray(skinBitmap);
 		String str = Base64.encodeToString(byteArray, 0);
 		EditorHistory editorState = new EditorHistory(str, partIndex, sideIndex, clothes);
 		undoStack.add(editorState);

@@ -16,7 +16,7 @@ import java.util.Map;
 import ru.quavilio.skin_master_for_mcpe.R;
 
 import app.bitmaps.MainBinding;
-import app.metrics.BitmapUtils;
+import utils.BitmapUtils;
 import app.stickers.StickerItem;
 
 public abstract class BankTouchView extends View {

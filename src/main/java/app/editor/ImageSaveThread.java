@@ -16,7 +16,7 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEd
 
 import app.bitmaps.MainBinding;
 import app.files.ParcelReader;
-import app.metrics.BitmapUtils;
+import utils.BitmapUtils;
 import app.progress.SkinSaveListener;
 import app.ui.task.WalkDirection;
 
@@ -49,8 +49,8 @@ public final class ImageSaveThread extends Thread {
 				File imageFile = ParcelReader.getImageFile(editor.getContext(),
 						editor.imageName);
 				if (imageFile != null && imageFile.exists()) {
-					int maxWidth = BitmapUtils.screenWidth() / 2;
-					int maxHeight = BitmapUtils.screenHeight() / 2;
+					int maxWidth = BitmapUtils.getScreenWidth() / 2;
+					int maxHeight = BitmapUtils.getScreenHeight() / 2;
 					Bitmap bmp = MainBinding.decodeSampledBitmap(editor.getContext(),
 							Uri.fromFile(imageFile), maxWidth, maxHeight);
 					if (bmp == null) {

@@ -41,7 +41,7 @@ import app.solranix.ui.StickerDialogAction;
 import app.stickers.StickerHolder;
 import app.stickers.StickerSelectListener;
 import app.ui.task.UiTask;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.image_editor.model.Sticker;
@@ -101,7 +101,7 @@ public final void onClick(View view) {
                     final String stickerPath = s.getStickerPath();
                     final int n = BitmapUtils.getScreenWidth() / 4;
                     final int n2 = BitmapUtils.getScreenHeight() / 4;
-                    imageView.setImageBitmap(BitmapUtils.loadAssetBitmap(assets, stickerPath, n, n2));
+                    imageView.setImageBitmap(BitmapUtils.decodeSampledAsset(assets, stickerPath, n, n2));
 
                     final String string = context.getString(R.string.image_editor_sticker_min_version, STICKERS_MIN_VERSION);
                     inflate.textMinVersion.setText(string);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import loader.ImageLoader;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import app.belbenex.PackActions;
 

@@ -57,7 +57,7 @@ class SkinItemAdapter : y_2 {
                 if (listItem != null) {
                     val binding = imageHolder.binding
                     val context = binding.image.context
-                    val bitmap = BitmapUtils.decodeFile(context, listItem)
+                    val bitmap = BitmapUtils.loadSkin(context, listItem)
                     if (bitmap != null) {
                         val height = bitmap.height
                         val canUpscale = if (height > 0) {
@@ -68,7 +68,7 @@ class SkinItemAdapter : y_2 {
                         }
                         if (canUpscale) {
                             val upscaled = if (bitmap.height == 32) {
-                                BitmapUtils.upscaleSkin(bitmap)
+                                BitmapUtils.upgradeLegacySkin(bitmap)
                             } else {
                                 bitmap
                             }

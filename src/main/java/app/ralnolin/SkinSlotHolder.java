@@ -11,7 +11,7 @@ import java.util.List;
 
 import tabs.ToolbarTabsBinding;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import app.belbenex.PackActions;
 

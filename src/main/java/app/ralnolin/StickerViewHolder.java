@@ -19,7 +19,7 @@ import app.loader.LoadRunnable;
 import app.prefs.PurchaseChecker;
 import app.recycler.RecyclerHolder;
 import app.repository.StickerRepository;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.image_editor.model.Sticker;

@@ -17,7 +17,7 @@ import androidx.fragment.app.o_2
 import androidx.fragment.app.z0_2
 import app.ads.ConsentFailureListener
 import app.assets.AssetPackRunnable
-import app.bitmap.BitmapUtils
+import utils.BitmapUtils
 import app.client.HttpClientFactory
 import app.component.ComponentContainer
 import app.crash.CrashEvent

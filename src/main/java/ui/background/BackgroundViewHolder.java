@@ -52,8 +52,8 @@ public final class BackgroundViewHolder extends RecyclerHolder {
                 String imagePath = "image_editor_backgrounds/".concat(backgroundName);
                 ColorPanelState loader = new ColorPanelState(itemView.getContext(), App.services);
                 imageLoader = loader;
-                int width = BitmapUtils.displayWidth() / 4;
-                int height = BitmapUtils.displayHeight() / 4;
+                int width = BitmapUtils.getScreenWidth() / 4;
+                int height = BitmapUtils.getScreenHeight() / 4;
                 loader.callback = new PriceListener(this, 6);
                 loader.width = width;
                 loader.height = height;

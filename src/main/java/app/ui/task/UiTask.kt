@@ -2,7 +2,7 @@ package app.ui.task
 
 import app.ads.AdShowTask
 import app.binding.GotDiamondsViews
-import app.bitmap.BitmapUtils
+import utils.BitmapUtils
 import app.ads.ConsentFailureListener
 import app.common.AdsCallback
 import app.components.DeferredHolder

@@ -6,7 +6,7 @@ import compat.ContextResources;
 
 import app.executor.ViewBinder;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import viewer.SkinViewerClickListener;
 import viewer.SkinViewerListener;
@@ -82,7 +82,7 @@ public class SkinViewer extends ConstraintLayout {
       if (mode != 0) {
         switch (mode) {
           case 1:
-            bitmapFx = BitmapUtils.transformMode1(bitmap);
+            bitmapFx = BitmapUtils.renderBack(bitmap);
             break;
           case 3:
             bitmapFx = BitmapUtils.transformMode3(bitmap);
@@ -98,7 +98,7 @@ public class SkinViewer extends ConstraintLayout {
             break;
         }
       } else {
-        bitmapFx = BitmapUtils.transformMode0(bitmap);
+        bitmapFx = BitmapUtils.renderFront(bitmap);
       }
     } catch (OutOfMemoryError | Exception e) {
       bitmapFx = null;

@@ -30,7 +30,7 @@ import core.ContextHelper;
 
 import compat.PackageInfoHelper;
 
-import image.BitmapUtils;
+import utils.BitmapUtils;
 
 import databinding.ImageLoader;
 

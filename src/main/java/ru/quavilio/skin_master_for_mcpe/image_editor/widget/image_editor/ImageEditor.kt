@@ -33,7 +33,7 @@ import editor.StickerLayer
 import app.editor.TextConfirmClickListener
 import app.editor.TextDialogDismissListener
 import editor.TextLayer
-import n5.BitmapUtils
+import utils.BitmapUtils
 import material.DialogBuilder
 import provider.DrawerController
 import ru.quavilio.skin_master_for_mcpe.R
