@@ -83,7 +83,6 @@ app/belbenex/OwnerHolder.java
 app/belbenex/PackActions.java
 app/belbenex/RewardedAdCallback.java
 app/belbenex/ScreenActionRunnable.java
-app/belbenex/SkinTypeMapping.java
 app/belbenex/ViewActions.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
