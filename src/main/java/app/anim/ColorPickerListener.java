@@ -1,8 +1,8 @@
 package app.anim;
 
-import app.color.ColorChangeListener;
+import io.github.japskiddin.colorpickerview.listeners.ColorEnvelopeListener;
 import app.color.ColorPickerHolder;
-import app.color.ColorValue;
+import io.github.japskiddin.colorpickerview.ColorEnvelope;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -11,7 +11,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 /**
  * Listens for color changes and updates the hex label.
  */
-public final class ColorPickerListener implements ColorChangeListener {
+public final class ColorPickerListener implements ColorEnvelopeListener {
 
     public final MainActivity activity;
     public final ColorPickerHolder binding;
@@ -22,13 +22,13 @@ public final class ColorPickerListener implements ColorChangeListener {
     }
 
     @Override
-    public final void onColorChanged(ColorValue value) {
+    public final void onColorSelected(ColorEnvelope value, boolean fromUser) {
         if (this.activity.binding == null) {
             return;
         }
 
         // Get hex color without alpha
-        String str = String.format("#%06X", Integer.valueOf(0xFFFFFF & value.value));
+        String str = String.format("#%06X", Integer.valueOf(0xFFFFFF & value.getColor()));
         ((AppCompatTextView) binding.hexLabel).setText(str);
     }
 }

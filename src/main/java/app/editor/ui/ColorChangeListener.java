@@ -4,13 +4,13 @@ import app.drawer.DrawerController;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.colorevents.ColorPickListener;
+import io.github.japskiddin.colorpickerview.listeners.ColorEnvelopeListener;
 
-import app.colors.ColorValue;
+import io.github.japskiddin.colorpickerview.ColorEnvelope;
 
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel;
 
-public final class ColorChangeListener implements ColorPickListener {
+public final class ColorChangeListener implements ColorEnvelopeListener {
     public final DrawerController binding;
 
     public ColorChangeListener(DrawerController drawerController) {
@@ -18,8 +18,8 @@ public final class ColorChangeListener implements ColorPickListener {
     }
 
     @Override
-    public void onColorPicked(ColorValue colorValue) {
+    public void onColorSelected(ColorEnvelope colorValue, boolean fromUser) {
         int defaultState = TextSettingsPanel.DEFAULT_STATE;
-        ((AppCompatImageView) this.binding.colorPreview).setBackgroundColor(colorValue.color);
+        ((AppCompatImageView) this.binding.colorPreview).setBackgroundColor(colorValue.getColor());
     }
 }

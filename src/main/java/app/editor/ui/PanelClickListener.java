@@ -148,15 +148,11 @@ public final class PanelClickListener implements View.OnClickListener {
                                         window.setGravity(17);
                                         colorPickerView.post(new UiTask(textSettingsPanel, drawerController, 9));
                                         colorPickerView.setColorListener(new ColorChangeListener(drawerController));
-                                        colorPickerView.i = brightnessSlideBar;
-                                        brightnessSlideBar.a = colorPickerView;
-                                        brightnessSlideBar.d();
+                                        colorPickerView.attachBrightnessSlider(brightnessSlideBar);
                                         if (colorPickerView.getPreferenceName() != null) {
                                             brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                                         }
-                                        colorPickerView.h = alphaSlideBar;
-                                        alphaSlideBar.a = colorPickerView;
-                                        alphaSlideBar.d();
+                                        colorPickerView.attachAlphaSlider(alphaSlideBar);
                                         if (colorPickerView.getPreferenceName() != null) {
                                             alphaSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                                         }
