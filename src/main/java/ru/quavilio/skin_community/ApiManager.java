@@ -1,11 +1,9 @@
 package ru.quavilio.skin_community;
 
-import F3.h_2;
-
-import L3.f_2;
-import L3.g;
-import L3.i_2;
-import L3.j_2;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -31,18 +29,18 @@ public class ApiManager implements DefaultLifecycleObserver {
 	public static void handleAuthError(Exception e) {
 		// A null exception is accepted and produces no toast.
 		if (e == null) return;
-		if (e instanceof j_2) {
+		if (e instanceof FirebaseNetworkException) {
 			App.showToast(App.context.getString(R.string.error_network));
 			return;
 		}
-		if (e instanceof f_2) {
+		if (e instanceof FirebaseTooManyRequestsException) {
 			App.showToast(App.context.getString(R.string.error_server));
 			return;
 		}
-		if (e instanceof g) {
-			g exception = (g) e;
+		if (e instanceof FirebaseAuthInvalidUserException) {
+			FirebaseAuthInvalidUserException exception = (FirebaseAuthInvalidUserException) e;
 			// Only the four listed values raise a toast. Any other value is dropped silently.
-			switch (exception.a) {
+			switch (exception.getErrorCode()) {
 				case "ERROR_INVALID_USER_TOKEN":
 					App.showToast(App.context.getString(R.string.error_invalid_user_token));
 					break;
@@ -59,10 +57,10 @@ public class ApiManager implements DefaultLifecycleObserver {
 					App.showToast(App.context.getString(R.string.error_user_disabled));
 					break;
 			}
-		} else if (e instanceof i_2) {
-			i_2 exception = (i_2) e;
+		} else if (e instanceof FirebaseAuthUserCollisionException) {
+			FirebaseAuthUserCollisionException exception = (FirebaseAuthUserCollisionException) e;
 			// Only the three listed values raise a toast. Others show nothing.
-			switch (exception.a) {
+			switch (exception.getErrorCode()) {
 				case "ERROR_EMAIL_ALREADY_IN_USE":
 					App.showToast(App.context.getString(R.string.error_email_already_in_use));
 					break;
@@ -83,15 +81,15 @@ public class ApiManager implements DefaultLifecycleObserver {
 	 * reaches both, since completion also fires on failure.
 	 */
 	@Override
-	public final void a(@NonNull LifecycleOwner owner) {
+	public final void onCreate(@NonNull LifecycleOwner owner) {
 		// Request the messaging token; the listener handles success and failure
-		FirebaseMessaging.getInstance(h_2.d())
+		FirebaseMessaging.getInstance()
 			.getToken()
 			.addOnCompleteListener(new ApiManagerListener(this))
 			.addOnFailureListener(new ApiManagerListener(this));
 		
 		FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-		if (user != null && !user.f() && pendingToken != null) {
+		if (user != null && !user.isAnonymous() && pendingToken != null) {
 			
 		}
 	}
@@ -102,12 +100,12 @@ public class ApiManager implements DefaultLifecycleObserver {
 	}
 
 	@Override
-	public final void b(@NonNull LifecycleOwner owner) {
+	public final void onResume(@NonNull LifecycleOwner owner) {
 		
 	}
 	
 	@Override
-	public final void d(@NonNull LifecycleOwner owner) {
+	public final void onPause(@NonNull LifecycleOwner owner) {
 		
 	}
 
