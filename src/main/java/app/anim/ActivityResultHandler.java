@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.yalantis.ucrop.UCrop;
 
-import io.github.japskiddin.screenrecorder.ScreenRecorder$receiver$1;
+import android.os.ResultReceiver;
 import io.github.japskiddin.screenrecorder.service.ScreenRecorderService;
 
 import java.io.File;
@@ -312,7 +312,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                             Intent serviceIntent = new Intent(recorderContext, ScreenRecorderService.class);
                             serviceIntent.putExtra("EXTRA_RESULT_CODE_KEY", resultCode6);
                             serviceIntent.putExtra("EXTRA_RESULT_DATA_KEY", data6);
-                            serviceIntent.putExtra("EXTRA_BUNDLED_LISTENER", (ScreenRecorder$receiver$1) drawerCtrl.receiver);
+                            serviceIntent.putExtra("EXTRA_BUNDLED_LISTENER", (ResultReceiver) drawerCtrl.receiver);
                             recorderContext.startService(serviceIntent);
                         } catch (Exception e) {
                             MainActions actions6 = (MainActions) drawerCtrl.listener;
