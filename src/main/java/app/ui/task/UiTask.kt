@@ -53,6 +53,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import io.appmetrica.analytics.impl.E0_2
 import io.appmetrica.analytics.impl.q0_2
@@ -330,7 +331,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 val taskCompletionSource = payload as TaskCompletionSource<Any>
                 val firebaseMessaging = target as FirebaseMessaging
                 try {
-                    taskCompletionSource.setResult(firebaseMessaging.a())
+                    taskCompletionSource.setResult(Tasks.await(firebaseMessaging.token))
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
                 }
