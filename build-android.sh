@@ -60,7 +60,6 @@ app/anim/TextSettingsSelector.java
 app/anim/ViewSwitchAnimationListener.java
 app/anim/VisibilityToggleListener.java
 app/anim/VolumeSeekBarListener.java
-app/auth/parcel/AuthParcelCreator.kt
 app/behavior/InsetsPaddingListener.java
 app/behavior/ViewOffsetBehavior.java
 app/belbenex/AdShowTask.java

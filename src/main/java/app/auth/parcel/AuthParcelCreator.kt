@@ -48,8 +48,8 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 
 import java.util.ArrayList
 
-import app.executor.ViewBinder
-import app.parcel.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /** One creator for many parcelable types; [kind] selects which type is read or allocated. */
 class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
@@ -60,7 +60,7 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any {
         return when (kind) {
             0 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: ArrayList<Scope>? = null
                 var text: String? = null
                 var firstFlag = false
@@ -74,24 +74,25 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readTypedListField(parcel, header, Scope.CREATOR)
-                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x04.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x05.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
-                        0x06.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x07.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
-                        0x08.toChar() -> thirdFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x09.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
-                        0x0a.toChar() -> trailing = ParcelReader.readBooleanField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR)
+                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x04.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x05.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
+                        0x06.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x07.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
+                        0x08.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x09.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
+                        0x0a.toChar() -> trailing = SafeParcelReader.readBoolean(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                AuthorizationRequest(description, text, firstFlag, secondFlag, account, secondText, thirdText, thirdFlag, bundle, trailing)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                // Field 10 is newer than the served library (21.1.1), whose constructor has no place for it.
+                hidden(AuthorizationRequest::class.java, description, text, firstFlag, secondFlag, account, secondText, thirdText, thirdFlag, bundle)
             }
             1 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -101,46 +102,46 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
-                        0x04.toChar() -> stringList = ParcelReader.readStringListField(header, parcel)
-                        0x05.toChar() -> account = ParcelReader.readParcelableField(parcel, header, GoogleSignInAccount.CREATOR)
-                        0x06.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
+                        0x04.toChar() -> stringList = SafeParcelReader.createStringList(parcel, header)
+                        0x05.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR)
+                        0x06.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                AuthorizationResult(description, secondText, thirdText, stringList, account, pendingIntent)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                AuthorizationResult(description, secondText, thirdText, stringList!!, account, pendingIntent)
             }
             2 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                BeginSignInResult(default)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                BeginSignInResult(default!!)
             }
             3 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var default = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> default = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                GetPhoneNumberHintIntentRequest(default)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(GetPhoneNumberHintIntentRequest::class.java, default)
             }
             4 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -150,20 +151,20 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
-                        0x04.toChar() -> fourthText = ParcelReader.readStringField(header, parcel)
-                        0x05.toChar() -> flag = ParcelReader.readBooleanField(header, parcel)
-                        0x06.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
+                        0x04.toChar() -> fourthText = SafeParcelReader.createString(parcel, header)
+                        0x05.toChar() -> flag = SafeParcelReader.readBoolean(parcel, header)
+                        0x06.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                GetSignInIntentRequest(description, secondText, thirdText, fourthText, flag, number)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(GetSignInIntentRequest::class.java, description, secondText, thirdText, fourthText, flag, number)
             }
             5 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: PendingIntent? = null
                 var text: String? = null
                 var secondText: String? = null
@@ -173,63 +174,63 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x04.toChar() -> stringList = ParcelReader.readStringListField(header, parcel)
-                        0x05.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
-                        0x06.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x04.toChar() -> stringList = SafeParcelReader.createStringList(parcel, header)
+                        0x05.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
+                        0x06.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SaveAccountLinkingTokenRequest(description, text, secondText, stringList, thirdText, number)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(SaveAccountLinkingTokenRequest::class.java, description, text, secondText, stringList, thirdText, number)
             }
             6 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 SaveAccountLinkingTokenResult(default)
             }
             7 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: SignInPassword? = null
                 var text: String? = null
                 var number = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, SignInPassword.CREATOR)
-                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR)
+                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SavePasswordRequest(description, text, number)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(SavePasswordRequest::class.java, description, text, number)
             }
             8 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SavePasswordResult(default)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                SavePasswordResult(default!!)
             }
             9 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -242,40 +243,40 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
-                        0x04.toChar() -> fourthText = ParcelReader.readStringField(header, parcel)
-                        0x05.toChar() -> uri = ParcelReader.readParcelableField(parcel, header, Uri.CREATOR)
-                        0x06.toChar() -> fifthText = ParcelReader.readStringField(header, parcel)
-                        0x07.toChar() -> sixthText = ParcelReader.readStringField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
+                        0x04.toChar() -> fourthText = SafeParcelReader.createString(parcel, header)
+                        0x05.toChar() -> uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR)
+                        0x06.toChar() -> fifthText = SafeParcelReader.createString(parcel, header)
+                        0x07.toChar() -> sixthText = SafeParcelReader.createString(parcel, header)
                         else -> when (header.toChar()) {
-                            0x08.toChar() -> seventhText = ParcelReader.readStringField(header, parcel)
-                            0x09.toChar() -> fifth = ParcelReader.readParcelableField(parcel, header, PublicKeyCredential.CREATOR)
-                            else -> ParcelReader.skipField(header, parcel)
+                            0x08.toChar() -> seventhText = SafeParcelReader.createString(parcel, header)
+                            0x09.toChar() -> fifth = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredential.CREATOR)
+                            else -> SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SignInCredential(description, secondText, thirdText, fourthText, uri, fifthText, sixthText, seventhText, fifth)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(SignInCredential::class.java, description, secondText, thirdText, fourthText, uri, fifthText, sixthText, seventhText, fifth)
             }
             10 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SignInPassword(description, secondText)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                SignInPassword(description!!, secondText!!)
             }
             11 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var text: String? = null
                 var number = 0
@@ -285,19 +286,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> longValue = ParcelReader.readLongField(header, parcel)
-                        0x04.toChar() -> bytes = ParcelReader.readByteArrayField(header, parcel)
-                        0x05.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
-                        else -> if (header.toChar() == 0x03e8.toChar()) description = ParcelReader.readIntField(header, parcel) else ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> longValue = SafeParcelReader.readLong(parcel, header)
+                        0x04.toChar() -> bytes = SafeParcelReader.createByteArray(parcel, header)
+                        0x05.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
+                        else -> if (header.toChar() == 0x03e8.toChar()) description = SafeParcelReader.readInt(parcel, header) else SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                ProxyRequest(description, text, number, longValue, bytes, bundle)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(ProxyRequest::class.java, description, text, number, longValue, bytes, bundle)
             }
             12 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var pendingIntent: PendingIntent? = null
                 var number = 0
@@ -307,16 +308,16 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x02.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        0x01.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
-                        0x05.toChar() -> bytes = ParcelReader.readByteArrayField(header, parcel)
-                        0x03.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        else -> if (header.toChar() == 0x03e8.toChar()) description = ParcelReader.readIntField(header, parcel) else ParcelReader.skipField(header, parcel)
+                        0x02.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        0x01.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
+                        0x05.toChar() -> bytes = SafeParcelReader.createByteArray(parcel, header)
+                        0x03.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        else -> if (header.toChar() == 0x03e8.toChar()) description = SafeParcelReader.readInt(parcel, header) else SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                ProxyResponse(description, number, pendingIntent, secondNumber, bundle, bytes)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(ProxyResponse::class.java, description, number, pendingIntent, secondNumber, bundle, bytes)
             }
             13 -> {
                 val description = parcel.readInt()
@@ -330,40 +331,40 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
                 val firstValue = parcel.readInt()
                 val secondValue = parcel.readInt()
-                IntentSenderRequest(description, intent, firstValue, secondValue)
+                IntentSenderRequest.Builder(description).setFillInIntent(intent).setFlags(secondValue, firstValue).build()
             }
             15 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var text: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 ClientIdentity(description, text)
             }
             16 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var invocations: ArrayList<MethodInvocation>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> invocations = ParcelReader.readTypedListField(parcel, header, MethodInvocation.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> invocations = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 TelemetryData(description, invocations)
             }
             17 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var secondNumber = 0
                 var thirdNumber = 0
@@ -376,23 +377,23 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> firstLong = ParcelReader.readLongField(header, parcel)
-                        0x05.toChar() -> secondLong = ParcelReader.readLongField(header, parcel)
-                        0x06.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x07.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
-                        0x08.toChar() -> fourthNumber = ParcelReader.readIntField(header, parcel)
-                        0x09.toChar() -> fifthNumber = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> firstLong = SafeParcelReader.readLong(parcel, header)
+                        0x05.toChar() -> secondLong = SafeParcelReader.readLong(parcel, header)
+                        0x06.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x07.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
+                        0x08.toChar() -> fourthNumber = SafeParcelReader.readInt(parcel, header)
+                        0x09.toChar() -> fifthNumber = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 MethodInvocation(description, secondNumber, thirdNumber, firstLong, secondLong, text, secondText, fourthNumber, fifthNumber)
             }
             18 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var account: Account? = null
                 var number = 0
@@ -400,18 +401,18 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
-                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> signInAccount = ParcelReader.readParcelableField(parcel, header, GoogleSignInAccount.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
+                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> signInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                zat(description, account, number, signInAccount)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(zat::class.java, description, account, number, signInAccount)
             }
             19 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var binder: IBinder? = null
                 var result: ConnectionResult? = null
@@ -420,19 +421,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
-                        0x03.toChar() -> result = ParcelReader.readParcelableField(parcel, header, ConnectionResult.CREATOR)
-                        0x04.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x05.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
+                        0x03.toChar() -> result = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR)
+                        0x04.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x05.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                zav(description, binder, result, firstFlag, secondFlag)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(zav::class.java, description, binder, result, firstFlag, secondFlag)
             }
             20 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var firstFlag = false
                 var secondFlag = false
@@ -441,19 +442,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x04.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        0x05.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x04.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        0x05.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                RootTelemetryConfiguration(description, secondNumber, thirdNumber, firstFlag, secondFlag)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                RootTelemetryConfiguration(description, firstFlag, secondFlag, secondNumber, thirdNumber)
             }
             21 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: Bundle? = null
                 var features: Array<Feature>? = null
                 var number = 0
@@ -461,23 +462,18 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readBundleField(header, parcel)
-                        0x02.toChar() -> features = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
-                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> configuration = ParcelReader.readParcelableField(parcel, header, ConnectionTelemetryConfiguration.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createBundle(parcel, header)
+                        0x02.toChar() -> features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
+                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> configuration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                zzk().apply {
-                    a = description
-                    b = features
-                    c = number
-                    d = configuration
-                }
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(zzk::class.java, description, features, number, configuration)
             }
             22 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: RootTelemetryConfiguration? = null
                 var firstFlag = false
                 var secondFlag = false
@@ -487,29 +483,29 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, RootTelemetryConfiguration.CREATOR)
-                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x04.toChar() -> intArray = ParcelReader.readIntArrayField(header, parcel)
-                        0x05.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x06.toChar() -> secondIntArray = ParcelReader.readIntArrayField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR)
+                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x04.toChar() -> intArray = SafeParcelReader.createIntArray(parcel, header)
+                        0x05.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x06.toChar() -> secondIntArray = SafeParcelReader.createIntArray(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                ConnectionTelemetryConfiguration(description, firstFlag, secondFlag, intArray, number, secondIntArray)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                ConnectionTelemetryConfiguration(description!!, firstFlag, secondFlag, intArray, number, secondIntArray)
             }
             23 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var secondNumber = 0
                 var thirdNumber = 0
                 var text: String? = null
                 var binder: IBinder? = null
-                var scopes: Array<Scope>? = GetServiceRequest.o
+                var scopes: Array<Scope>? = emptyArray() // the library's empty default
                 var bundle = Bundle()
                 var account: Account? = null
-                var features: Array<Feature>? = GetServiceRequest.p
+                var features: Array<Feature>? = emptyArray() // the library's empty default
                 var secondFeatures: Array<Feature>? = features
                 var trailing = false
                 var rest = 0
@@ -518,62 +514,62 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x05.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
-                        0x06.toChar() -> scopes = ParcelReader.readTypedArrayField(parcel, header, Scope.CREATOR)
-                        0x07.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x05.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
+                        0x06.toChar() -> scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR)
+                        0x07.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
                         else -> when (header.toChar()) {
-                            0x08.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
-                            0x0a.toChar() -> features = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
-                            0x0b.toChar() -> secondFeatures = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
-                            0x0c.toChar() -> trailing = ParcelReader.readBooleanField(header, parcel)
-                            0x0d.toChar() -> rest = ParcelReader.readIntField(header, parcel)
-                            0x0e.toChar() -> fifth = ParcelReader.readBooleanField(header, parcel)
-                            0x0f.toChar() -> tail = ParcelReader.readStringField(header, parcel)
-                            else -> ParcelReader.skipField(header, parcel)
+                            0x08.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
+                            0x0a.toChar() -> features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
+                            0x0b.toChar() -> secondFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
+                            0x0c.toChar() -> trailing = SafeParcelReader.readBoolean(parcel, header)
+                            0x0d.toChar() -> rest = SafeParcelReader.readInt(parcel, header)
+                            0x0e.toChar() -> fifth = SafeParcelReader.readBoolean(parcel, header)
+                            0x0f.toChar() -> tail = SafeParcelReader.createString(parcel, header)
+                            else -> SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                GetServiceRequest(description, secondNumber, thirdNumber, text, binder, scopes, bundle, account, features, secondFeatures, trailing, rest, fifth, tail)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(GetServiceRequest::class.java, description, secondNumber, thirdNumber, text, binder, scopes, bundle, account, features, secondFeatures, trailing, rest, fifth, tail)
             }
             24 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: Bundle? = null
                 var number = 0
                 var secondNumber = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> description = ParcelReader.readBundleField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> description = SafeParcelReader.createBundle(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                GoogleSignInOptionsExtensionParcelable(number, secondNumber, description)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(GoogleSignInOptionsExtensionParcelable::class.java, number, secondNumber, description)
             }
             25 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var options: GoogleSignInOptions? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x02.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x05.toChar() -> options = ParcelReader.readParcelableField(parcel, header, GoogleSignInOptions.CREATOR)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x02.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x05.toChar() -> options = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                SignInConfiguration(description, options)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                SignInConfiguration(description!!, options!!)
             }
             26 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = 0
                 var pendingIntent: PendingIntent? = null
                 var number = 0
@@ -581,35 +577,35 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
-                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
-                        0x04.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
+                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                        0x04.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                ConnectionResult(description, number, pendingIntent, text)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(ConnectionResult::class.java, description, number, pendingIntent, text)
             }
             27 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var number = 0
                 var longValue: Long = -1
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x03.toChar() -> longValue = ParcelReader.readLongField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x03.toChar() -> longValue = SafeParcelReader.readLong(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                Feature(description, number, longValue)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                Feature(description!!, number, longValue)
             }
             28 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description: String? = null
                 var firstFlag = false
                 var secondFlag = false
@@ -619,20 +615,20 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
-                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x04.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
-                        0x05.toChar() -> thirdFlag = ParcelReader.readBooleanField(header, parcel)
-                        0x06.toChar() -> fourthFlag = ParcelReader.readBooleanField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
+                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x04.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
+                        0x05.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, header)
+                        0x06.toChar() -> fourthFlag = SafeParcelReader.readBoolean(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                zzo(description, firstFlag, secondFlag, binder, thirdFlag, fourthFlag)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(zzo::class.java, description, firstFlag, secondFlag, binder, thirdFlag, fourthFlag)
             }
             else -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var description = false
                 var number = 0
                 var secondNumber = 0
@@ -640,15 +636,15 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = ParcelReader.readBooleanField(header, parcel)
-                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
-                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
-                        0x04.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
-                        else -> ParcelReader.skipField(header, parcel)
+                        0x01.toChar() -> description = SafeParcelReader.readBoolean(parcel, header)
+                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
+                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
+                        0x04.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.validateEnd(end, parcel)
-                zzq(text, number, secondNumber, description)
+                SafeParcelReader.ensureAtEnd(parcel, end)
+                hidden(zzq::class.java, description, text, number, secondNumber)
             }
         }
     }
@@ -692,31 +688,38 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         /** Writes every field of [source] into [dest] as one safe-parcel object. */
         @JvmStatic
         fun writeGetServiceRequest(source: GetServiceRequest, dest: Parcel, flags: Int) {
-            val start = ViewBinder.beginObjectHeader(20293, dest)
-            val version = source.a
-            ViewBinder.writeFieldHeader(dest, 1, 4)
-            dest.writeInt(version)
-            val offset = source.b
-            ViewBinder.writeFieldHeader(dest, 2, 4)
-            dest.writeInt(offset)
-            val max = source.c
-            ViewBinder.writeFieldHeader(dest, 3, 4)
-            dest.writeInt(max)
-            ViewBinder.writeStringField(dest, 4, source.d, false)
-            ViewBinder.writeBinderField(dest, 5, source.e)
-            ViewBinder.writeTypedField(dest, 6, source.f, flags)
-            ViewBinder.writeBundleField(dest, 7, source.g, false)
-            ViewBinder.writeParcelableField(dest, 8, source.h, flags, false)
-            ViewBinder.writeTypedField(dest, 10, source.i, flags)
-            ViewBinder.writeTypedField(dest, 11, source.j, flags)
-            ViewBinder.writeFieldHeader(dest, 12, 4)
-            dest.writeInt(if (source.k) 1 else 0)
-            ViewBinder.writeFieldHeader(dest, 13, 4)
-            dest.writeInt(source.l)
-            ViewBinder.writeFieldHeader(dest, 14, 4)
-            dest.writeInt(if (source.m) 1 else 0)
-            ViewBinder.writeStringField(dest, 15, source.n, false)
-            ViewBinder.finishObjectHeader(start, dest)
+            val start = SafeParcelWriter.beginObjectHeader(dest)
+            SafeParcelWriter.writeInt(dest, 1, source.field("zzc"))
+            SafeParcelWriter.writeInt(dest, 2, source.field("zzd"))
+            SafeParcelWriter.writeInt(dest, 3, source.field("zze"))
+            SafeParcelWriter.writeString(dest, 4, source.field("zzf"), false)
+            SafeParcelWriter.writeIBinder(dest, 5, source.field("zzg"), false)
+            SafeParcelWriter.writeTypedArray(dest, 6, source.field<Array<Scope>>("zzh"), flags, false)
+            SafeParcelWriter.writeBundle(dest, 7, source.field("zzi"), false)
+            SafeParcelWriter.writeParcelable(dest, 8, source.field<Account>("zzj"), flags, false)
+            SafeParcelWriter.writeTypedArray(dest, 10, source.field<Array<Feature>>("zzk"), flags, false)
+            SafeParcelWriter.writeTypedArray(dest, 11, source.field<Array<Feature>>("zzl"), flags, false)
+            SafeParcelWriter.writeBoolean(dest, 12, source.field("zzm"))
+            SafeParcelWriter.writeInt(dest, 13, source.field("zzn"))
+            SafeParcelWriter.writeBoolean(dest, 14, source.field("zzo"))
+            SafeParcelWriter.writeString(dest, 15, source.field("zzp"), false)
+            SafeParcelWriter.finishObjectHeader(dest, start)
+        }
+
+        /* The library keeps these constructors and fields package-private for its own creators and writers. */
+
+        private fun <T> hidden(type: Class<T>, vararg args: Any?): T {
+            val constructor = type.declaredConstructors.single { it.parameterTypes.size == args.size }
+            constructor.isAccessible = true
+            @Suppress("UNCHECKED_CAST")
+            return constructor.newInstance(*args) as T
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> GetServiceRequest.field(name: String): T {
+            val field = GetServiceRequest::class.java.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(this) as T
         }
     }
 }
