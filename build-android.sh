@@ -187,10 +187,6 @@ app/solranix/ui/SkinGallery.java
 app/solranix/ui/SwitchToggleListener.java
 app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
-app/token/Token.java
-app/topics/RecordingTopicsFetcher.kt
-app/topics/Topics.kt
-app/topics/TopicsFetcher.kt
 app/tracing/ShutdownChecker.kt
 app/ui/TabHelper.kt
 app/ui/task/UiTask.kt
@@ -201,8 +197,6 @@ auth/internal/AuthStore.java
 auth/internal/BillingListener.java
 auth/internal/ResultCallback.java
 auth/internal/SignInCallback.java
-auth/signin/NoOptions.java
-auth/signin/SignInConstants.java
 backend/BackendRegistry.java
 base/optional/InstanceSupplier.java
 base/optional/LazySupplier.java

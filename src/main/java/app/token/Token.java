@@ -1,8 +1,6 @@
 package app.token;
 
-import util.AssetPackRunnable;
-
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -17,7 +15,7 @@ public final class Token {
          return false;
       }
       Token token = (Token) other;
-      return z_2.m(this.token, token.token);
+      return Objects.equal(this.token, token.token);
    }
 
    @Override
@@ -29,8 +27,6 @@ public final class Token {
 
    @Override
    public final String toString() {
-      AssetPackRunnable helper = new AssetPackRunnable(this);
-      helper.add(token, "token");
-      return helper.toString();
+      return Objects.toStringHelper(this).add("token", token).toString();
    }
 }

@@ -2,7 +2,7 @@ package app.topics
 
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
-import requests.TopicsRequestBuilders
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
 
 /**
  * Fetcher whose [kind] 1 builds requests that also set
@@ -17,7 +17,7 @@ class RecordingTopicsFetcher(manager: TopicsManager, @JvmField val kind: Int) : 
     override fun buildRequest(request: TopicsRequest): GetTopicsRequest {
         return when (kind) {
             1 -> {
-                val builder: GetTopicsRequest.Builder = TopicsRequestBuilders.toBuilder(TopicsRequestBuilders.newBuilder())
+                val builder: GetTopicsRequest.Builder = GetTopicsRequest.Builder()
                     .setShouldRecordObservation(request.shouldRecordObservation)
                 builder.build()
             }

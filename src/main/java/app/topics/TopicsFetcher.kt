@@ -4,11 +4,11 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.Topic
 import android.adservices.topics.TopicsManager
-import executor.CallbackExecutor
 import java.util.ArrayList
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicEntry
 import kotlinx.coroutines.suspendCancellableCoroutine
-import receiver.ContinuationReceiver
-import requests.TopicsRequestBuilders
 
 /**
  * Fetcher that uses [the topics manager][TopicsManager] to get
@@ -26,7 +26,7 @@ abstract class TopicsFetcher(
 
     /** Build a [GetTopicsRequest] for the given inputs.  */
     open fun buildRequest(request: TopicsRequest): GetTopicsRequest {
-        return TopicsRequestBuilders.toBuilder(TopicsRequestBuilders.newBuilder()).build()
+        return GetTopicsRequest.Builder().build()
     }
 
     companion object {
@@ -41,14 +41,14 @@ abstract class TopicsFetcher(
             // This is the fetcher's open buildRequest, so a subclass override decides the request.
             val topicsRequest: GetTopicsRequest = fetcher.buildRequest(request)
 
-            // Suspends until ContinuationReceiver resumes the continuation with the manager's
+            // Suspends until the outcome receiver resumes the continuation with the manager's
             // response.
             val response: GetTopicsResponse =
                 suspendCancellableCoroutine { continuation ->
                         fetcher.manager.getTopics(
                             topicsRequest,
-                            CallbackExecutor(1),
-                            ContinuationReceiver(continuation)
+                            Runnable::run,
+                            continuation.asOutcomeReceiver()
                         )
                 }
 

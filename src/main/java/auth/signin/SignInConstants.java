@@ -1,20 +1,21 @@
 package auth.signin;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.signin.zad;
 
 public abstract class SignInConstants {
-    public static final ApiOptions API_OPTIONS;
-    public static final i_2 API;
+    public static final Api.AbstractClientBuilder API_OPTIONS;
+    public static final Api API;
 
     static {
-        h_2 key = new h_2();
-        ApiOptions apiOptions = new ApiOptions(0);
+        Api.ClientKey key = new Api.ClientKey();
+        // The sign-in client builder of play-services-base
+        Api.AbstractClientBuilder apiOptions = zad.zac;
         // API_OPTIONS is assigned before API is built, so both refer to the same options object.
         API_OPTIONS = apiOptions;
-        new Scope(1, "profile");
-        new Scope(1, "email");
-        API = new i_2("SignIn.API", apiOptions, key);
+        new Scope("profile");
+        new Scope("email");
+        API = new Api("SignIn.API", apiOptions, key);
     }
 }
