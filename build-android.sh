@@ -42,7 +42,6 @@ app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
 app/ads/RewardedLoadListener.kt
-app/analytics/AnalyticsBridge.java
 app/anim/ActionClickListener.kt
 app/anim/ActivityResultHandler.java
 app/anim/BackPressCallback.java
@@ -152,7 +151,6 @@ app/json/encode/JsonValueWriter.java
 app/json/encode/MapEntryEncoder.java
 app/json/encode/PrimitiveEncoder.java
 app/notification/ChannelListener.java
-app/notification/NotificationHelper.java
 app/prefs/AppPreferences.java
 app/ralnolin/ActionClickListener.java
 app/ralnolin/ButtonClickListener.java
@@ -193,10 +191,7 @@ app/ui/task/UiTask.kt
 app/url/ResourceEntry.java
 app/util/Lazy.kt
 app/utils/AppUtils.kt
-auth/internal/AuthStore.java
-auth/internal/BillingListener.java
 auth/internal/ResultCallback.java
-auth/internal/SignInCallback.java
 backend/BackendRegistry.java
 base/optional/InstanceSupplier.java
 base/optional/LazySupplier.java

@@ -55,7 +55,7 @@ public abstract class NotificationHelper {
         context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }
 
-    public static void registerReceiverWithFlags(Context context, final ChannelReceiver channelReceiver, IntentFilter intentFilter, int flags) {
+    public static void registerReceiverWithFlags(Context context, final BroadcastReceiver channelReceiver, IntentFilter intentFilter, int flags) {
         context.registerReceiver(channelReceiver, intentFilter, flags);
     }
 
