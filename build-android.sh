@@ -150,7 +150,6 @@ app/json/encode/JsonEncoderConfig.java
 app/json/encode/JsonValueWriter.java
 app/json/encode/MapEntryEncoder.java
 app/json/encode/PrimitiveEncoder.java
-app/notification/ChannelListener.java
 app/prefs/AppPreferences.java
 app/ralnolin/ActionClickListener.java
 app/ralnolin/ButtonClickListener.java
@@ -191,7 +190,6 @@ app/ui/task/UiTask.kt
 app/url/ResourceEntry.java
 app/util/Lazy.kt
 app/utils/AppUtils.kt
-auth/internal/ResultCallback.java
 backend/BackendRegistry.java
 base/optional/InstanceSupplier.java
 base/optional/LazySupplier.java

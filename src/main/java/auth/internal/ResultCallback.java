@@ -2,10 +2,12 @@ package auth.internal;
 
 import android.os.Handler;
 
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
-public final class ResultCallback implements c_2
+import java.lang.reflect.Field;
+
+public final class ResultCallback implements BackgroundDetector.BackgroundStateChangeListener
 {
     public final int kind;
     public final Object target;
@@ -17,7 +19,7 @@ public final class ResultCallback implements c_2
     }
     
     @Override
-    public final void a(boolean flag)
+    public final void onBackgroundStateChanged(boolean flag)
     {
     switch (kind) {
         case 0:
@@ -31,9 +33,20 @@ public final class ResultCallback implements c_2
             }
                 break;
         default:
-      Handler handler2 = ((i_2)target).n;
+      Handler handler2 = managerHandler((GoogleApiManager) target);
       handler2.sendMessage(handler2.obtainMessage(1, Boolean.valueOf(flag)));
       break;
     }}
+
+    /** GoogleApiManager keeps its handler private. */
+    private static Handler managerHandler(GoogleApiManager manager) {
+        try {
+            Field field = GoogleApiManager.class.getDeclaredField("zar");
+            field.setAccessible(true);
+            return (Handler) field.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     
 }

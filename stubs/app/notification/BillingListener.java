@@ -1,0 +1,6 @@
+// Stand-in for an unidentified library's listener (not served) that ChannelListener takes with a request.
+// The code calls none of its members.
+package app.notification;
+
+public interface BillingListener {
+}
