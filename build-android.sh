@@ -45,7 +45,6 @@ app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
 app/ads/RewardedLoadListener.kt
-app/analytics/AnalyticsBridge.java
 app/anim/ActionClickListener.kt
 app/anim/ActivityResultHandler.java
 app/anim/BackPressCallback.java
@@ -63,7 +62,6 @@ app/anim/TextSettingsSelector.java
 app/anim/ViewSwitchAnimationListener.java
 app/anim/VisibilityToggleListener.java
 app/anim/VolumeSeekBarListener.java
-app/auth/parcel/AuthParcelCreator.kt
 app/belbenex/AdShowTask.java
 app/belbenex/AnimationUpdater.java
 app/belbenex/AnimationVisibilityListener.java
@@ -115,8 +113,6 @@ app/editor/ui/FontViewHolder.java
 app/editor/ui/PanelClickListener.java
 app/editor/ui/ToggleClickListener.java
 app/install/MultiHandler.kt
-app/notification/ChannelListener.java
-app/notification/NotificationHelper.java
 app/prefs/AppPreferences.java
 app/ralnolin/ActionClickListener.java
 app/ralnolin/ButtonClickListener.java
@@ -150,20 +146,10 @@ app/solranix/ui/SkinGallery.java
 app/solranix/ui/SwitchToggleListener.java
 app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
-app/token/Token.java
-app/topics/RecordingTopicsFetcher.kt
-app/topics/Topics.kt
-app/topics/TopicsFetcher.kt
 app/tracing/ShutdownChecker.kt
 app/ui/TabHelper.kt
 app/ui/task/UiTask.kt
 app/utils/AppUtils.kt
-auth/internal/AuthStore.java
-auth/internal/BillingListener.java
-auth/internal/ResultCallback.java
-auth/internal/SignInCallback.java
-auth/signin/NoOptions.java
-auth/signin/SignInConstants.java
 billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
