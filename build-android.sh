@@ -169,7 +169,6 @@ billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
-billing/SkuMatcher.java
 fido/parcel/FidoParcelCreator.java
 fido/parcel2/ParcelCreator.java
 imageloader/BitmapDeliveryRunnable.java

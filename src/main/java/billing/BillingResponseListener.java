@@ -2,10 +2,10 @@ package billing;
 
 import android.util.Log;
 
-import app.notification.f_2;
-import app.notification.l_2;
-import app.notification.m_2;
-import app.notification.n_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import contract.ActivityRef;
  * Receives product-details and purchase-query results for one PurchaseManager. The type decides
  * which queried flag is set.
  */
-public final class BillingResponseListener implements n_2, m_2 {
+public final class BillingResponseListener implements PurchasesResponseListener, ProductDetailsResponseListener {
 
     // 0 handles one-time purchases, any other value subscriptions
     public final int type;
@@ -35,15 +35,15 @@ public final class BillingResponseListener implements n_2, m_2 {
 
     @Override
     public void onProductDetailsResponse(
-            f_2 billingResult,
+            BillingResult billingResult,
             List list
     ) {
         // Failed or empty responses are ignored: prices are not updated and no UI task is posted.
-        if (billingResult.a == 0 && !list.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                l_2 productDetails = (l_2) iterator.next();
+                ProductDetails productDetails = (ProductDetails) iterator.next();
                 ArrayList productDetailsList = manager.productDetailsList;
                 // Details that are already stored (by equals) are skipped, so repeated queries add
                 // no duplicates to the shared list.
@@ -77,15 +77,15 @@ public final class BillingResponseListener implements n_2, m_2 {
     }
 
     @Override
-    public void onQueryPurchasesResponse(f_2 billingResult, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
 
         switch (type) {
             case 0:
                 // The flag is set before the result check, so a failed query still counts as
                 // queried.
                 manager.purchasesQueried = true;
-                if (billingResult.a != 0) {
-                    Log.e("BillingManager", "Problem getting purchases: " + billingResult.b);
+                if (billingResult.getResponseCode() != 0) {
+                    Log.e("BillingManager", "Problem getting purchases: " + billingResult.getDebugMessage());
                 } else {
                     manager.handlePurchases(purchases);
                 }
@@ -93,8 +93,8 @@ public final class BillingResponseListener implements n_2, m_2 {
                 break;
             default:
                 manager.productsQueried = true;
-                if (billingResult.a != 0) {
-                    Log.e("BillingManager", "Problem getting subscriptions: " + billingResult.b);
+                if (billingResult.getResponseCode() != 0) {
+                    Log.e("BillingManager", "Problem getting subscriptions: " + billingResult.getDebugMessage());
                 } else {
                     manager.handlePurchases(purchases);
                 }

@@ -1,6 +1,6 @@
 package billing;
 
-import A5.u_2;
+import com.android.billingclient.api.*;
 
 import android.app.Activity;
 import android.os.Build;
@@ -11,18 +11,8 @@ import android.util.Log;
 
 import app.utils.AppUtilsKt;
 
-import b1.i_2;
-import b1.k_2;
-import b1.l_2;
-import b1.o_2;
-import b1.s_2;
-import b1.x_2;
-import b1.z_2;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.manager.p;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import app.ads.ConsentFailureListener;
 import app.ads.ConsentUpdateListener;
@@ -51,7 +41,7 @@ import app.belbenex.MainController;
 import belbenex.MainListTask;
 import app.belbenex.MainTask;
 
-public final class PurchaseManager implements o_2
+public final class PurchaseManager implements PurchasesUpdatedListener
 {
 	public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 	public final ArrayList purchases = new ArrayList();
@@ -59,7 +49,7 @@ public final class PurchaseManager implements o_2
 	public final HashSet consumedPurchases = new HashSet();
 	public final HashMap prices = new HashMap();
 	public MainActions listener;
-	public b1.b_2 billingClient;
+	public BillingClient billingClient;
 	public boolean isReady = false;
 	public boolean purchasesQueried = false;
 	public boolean productsQueried = false;
@@ -82,12 +72,12 @@ public final class PurchaseManager implements o_2
 		prices.put("donate_100_dollars", "100$");
 		prices.put("image_editor_sticker_1", "0.99$");
 		prices.put("image_editor_backgrounds", "1.99$");
-		W3.e_2 options = new W3.e_2(17);
-		b1.b_2 client = new b1.b_2(options, activity, this);
+		BillingClient.Builder options = BillingClient.newBuilder(activity).enablePendingPurchases();
+		BillingClient client = options.setListener(this).build();
 		this.billingClient = client;
 		try
 		{
-			client.f(new d2.h_2(this, 1));
+			client.startConnection(new d2.h_2(this, 1));
 		}
 		catch (SecurityException e)
 		{
@@ -95,84 +85,74 @@ public final class PurchaseManager implements o_2
 		}
 	}
 
-	public static b1.d_2 buildProductDetailsParams(l_2 details)
+	public static BillingFlowParams.ProductDetailsParams buildProductDetailsParams(ProductDetails details)
 	{
 		String token;
-		if (details.d.equals("subs"))
+		if (details.getProductType().equals("subs"))
 		{
-			List offers = details.h;
+			List offers = details.getSubscriptionOfferDetails();
 			if (offers == null || offers.isEmpty())
 			{
 				token = null;
 			}
 			else if (AppUtilsKt.isAndroid15OrNewer())
 			{
-				token = ((k_2) offers.getFirst()).a;
+				token = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
 			}
 			else
 			{
-				token = ((k_2) offers.get(0)).a;
+				token = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
 			}
 			if (token != null)
 			{
-				X1.d_2 p = new X1.d_2(6, false);
-				p.b = details;
-				if (details.a() != null)
+				BillingFlowParams.ProductDetailsParams.Builder p = BillingFlowParams.ProductDetailsParams.newBuilder();
+				p.setProductDetails(details);
+				if (details.getOneTimePurchaseOfferDetails() != null)
 				{
-					String defaultToken = details.a().d;
+					String defaultToken = details.getOneTimePurchaseOfferDetails().getOfferToken();
 					if (defaultToken != null)
 					{
-						p.c = defaultToken;
+						p.setOfferToken(defaultToken);
 					}
 				}
 				if (TextUtils.isEmpty(token)) {
 					throw new IllegalArgumentException("offerToken can not be empty");
 				}
-				p.c = token;
-				zzaa.zzc((l_2) p.b, "ProductDetails is required for constructing ProductDetailsParams.");
-				if (((l_2) p.b).h != null)
-				{
-					zzaa.zzc((String) p.c, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-				}
-				return new b1.d_2(p);
+				p.setOfferToken(token);
+				return p.build();
 			}
 		}
 		else
 		{
-			if (details.a() != null)
+			if (details.getOneTimePurchaseOfferDetails() != null)
 			{
-				X1.d_2 p = new X1.d_2(6, false);
-				p.b = details;
-				if (details.a() != null)
+				BillingFlowParams.ProductDetailsParams.Builder p = BillingFlowParams.ProductDetailsParams.newBuilder();
+				p.setProductDetails(details);
+				if (details.getOneTimePurchaseOfferDetails() != null)
 				{
-					String defaultToken = details.a().d;
+					String defaultToken = details.getOneTimePurchaseOfferDetails().getOfferToken();
 					if (defaultToken != null)
 					{
-						p.c = defaultToken;
+						p.setOfferToken(defaultToken);
 					}
 				}
-				zzaa.zzc((l_2) p.b, "ProductDetails is required for constructing ProductDetailsParams.");
-				if (((l_2) p.b).h != null)
-				{
-					zzaa.zzc((String) p.c, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-				}
-				return new b1.d_2(p);
+				return p.build();
 			}
 		}
 		return null;
 	}
 
-	public final l_2 findProductDetails(String id)
+	public final ProductDetails findProductDetails(String id)
 	{
 		if (Build.VERSION.SDK_INT >= 24)
 		{
-			return (l_2) p.C(productDetailsList.stream().filter(new UnlockRunnable(id)).findFirst());
+			return (ProductDetails) productDetailsList.stream().filter(new SkuMatcher(id)).findFirst().orElse(null);
 		}
 		Iterator it = productDetailsList.iterator();
 		while (it.hasNext())
 		{
-			l_2 ex = (l_2) it.next();
-			if (ex != null && ex.c.equals(id))
+			ProductDetails ex = (ProductDetails) it.next();
+			if (ex != null && ex.getProductId().equals(id))
 			{
 				return ex;
 			}
@@ -189,15 +169,15 @@ public final class PurchaseManager implements o_2
 			while (it.hasNext())
 			{
 				Purchase purchase = (Purchase) it.next();
-				int purchaseState = purchase.c.optInt("purchaseState", 1);
-				if (purchaseState != 4)
+				int purchaseState = purchase.getPurchaseState();
+				if (purchaseState != Purchase.PurchaseState.PENDING)
 				{
-					String signedData = purchase.a;
+					String signedData = purchase.getOriginalJson();
 					String signature;
 					boolean verified;
 					if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(
 						"MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAt1O74bDWKxDN/8mDnDx+3aXtpzJi2Pf6bsKvEtYkhBH9WCGpjuPe/84R2vOM/paPkBSZCzu4lGxsEA2eDy/fFgZqIgbNN4UqzJERatJJ+l/Wd+jNnLtKrk197RP0S5ZX6/LylvalaUUvP/QJrwEC6Gcx441Dm0V7wRn3SuXN2n5riiklbzietOJcqYPgF1Yg6kNtnUUDiRwZUIU+qcjCLwmvk5veE+2y8vRXbx3WCT2f9H3YYg7Ayl/cjpTgbDkqf2CiS5wwdnuo7mqm1/GLPhp1xAq1zzEgsyve+3VTFDoRe1DP2DzLQbgAcvq8u14xlXda4muvUohMVCXJL1egLQIDAQAB")
-						&& !TextUtils.isEmpty(signature = purchase.b))
+						&& !TextUtils.isEmpty(signature = purchase.getSignature()))
 					{
 						try
 						{
@@ -216,7 +196,7 @@ public final class PurchaseManager implements o_2
 					}
 					if (verified)
 					{
-						ArrayList skuList = purchase.a();
+						List skuList = purchase.getProducts();
 						if ((skuList.contains("donate_1_5_dollar") || skuList
 							.contains("donate_3_dollars") || skuList.contains("donate_5_dollars") || skuList
 							.contains("donate_10_dollars") || skuList.contains("donate_15_dollars") || skuList
@@ -226,7 +206,7 @@ public final class PurchaseManager implements o_2
 							MainActions callback = listener;
 							if (callback != null)
 							{
-								ArrayList donatedSkus = purchase.a();
+								ArrayList donatedSkus = purchase.getProducts();
 								MainController controller = callback.controller;
 								MainView view = controller.view;
 								if (view != null && !((MainActivity) view).isFinishing())
@@ -245,7 +225,7 @@ public final class PurchaseManager implements o_2
 						}
 						// A purchase counts as consumable when its products start with consumable SKUs
 						String[] consumableSkus = MainBinding.consumableSkus;
-						Iterator skuIterator = purchase.a().iterator();
+						Iterator skuIterator = purchase.getProducts().iterator();
 						int consumable = 0;
 						while (skuIterator.hasNext())
 						{
@@ -268,73 +248,52 @@ public final class PurchaseManager implements o_2
 							if (!consumedPurchases.contains(purchase))
 							{
 								consumedPurchases.add(purchase);
-								String token = purchase.b();
+								String token = purchase.getPurchaseToken();
 								if (token == null)
 								{
 									throw new IllegalArgumentException("Purchase token must be set");
 								}
-								u_2 consumeParams = new u_2(14);
-								consumeParams.b = token;
-								b1.b_2 client = this.billingClient;
+								ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+								consumeParams.setPurchaseToken(token);
+								BillingClient client = this.billingClient;
 								ConsentUpdateListener consumeListener = new ConsentUpdateListener(this, purchase, 1);
-								if (!client.b())
+								if (!client.isReady())
 								{
-									b1.f_2 result = z_2.j;
-									client.k(x_2.a(2, 4, result));
-									consumeListener.a(result);
+									BillingResult result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build();
+									consumeListener.onConsumeResponse(result, token);
 								}
 								else
 								{
-									if (client.j(new s_2(client, consumeParams, consumeListener, 0), 30000, new E3.a_2(client, consumeListener, consumeParams), client.g()) == null)
-									{
-										b1.f_2 result = client.i();
-										client.k(x_2.a(25, 4, result));
-										consumeListener.a(result);
-									}
+									client.consumeAsync(consumeParams.build(), consumeListener);
 								}
 							}
 						}
 						else
 						{
-							if (!purchase.c.optBoolean("acknowledged", true))
+							if (!purchase.isAcknowledged())
 							{
-								String token = purchase.b();
+								String token = purchase.getPurchaseToken();
 								if (token == null)
 								{
 									throw new IllegalArgumentException("Purchase token must be set");
 								}
-								Z5.l_2 acknowledgePurchaseParams = new Z5.l_2();
-								acknowledgePurchaseParams.b = token;
-								b1.b_2 billingClient = this.billingClient;
+								AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
+								acknowledgePurchaseParams.setPurchaseToken(token);
+								BillingClient billingClient = this.billingClient;
 								ConsentFailureListener ackPurchaseResponseListener = new ConsentFailureListener(1);
-								if (!billingClient.b())
+								if (!billingClient.isReady())
 								{
-									b1.f_2 result = z_2.j;
-									billingClient.k(x_2.a(2, 3, result));
+									Log.w("BillingClient", "Service disconnected.");
 								}
 								else
 								{
-									if (TextUtils.isEmpty(acknowledgePurchaseParams.b))
+									if (TextUtils.isEmpty(token))
 									{
-										zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-										b1.f_2 result = z_2.g;
-										billingClient.k(x_2.a(26, 3, result));
+										Log.w("BillingClient", "Please provide a valid purchase token.");
 									}
 									else
 									{
-										if (!billingClient.l)
-										{
-											b1.f_2 result = z_2.b;
-											billingClient.k(x_2.a(27, 3, result));
-										}
-										else
-										{
-											if (billingClient.j(new s_2(billingClient, acknowledgePurchaseParams, ackPurchaseResponseListener, 5), 30000, new E3.a_2(billingClient, ackPurchaseResponseListener, 17), billingClient.g()) == null)
-											{
-												b1.f_2 result = billingClient.i();
-												billingClient.k(x_2.a(25, 3, result));
-											}
-										}
+										billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), ackPurchaseResponseListener);
 									}
 								}
 							}
@@ -364,7 +323,7 @@ public final class PurchaseManager implements o_2
 					}
 					else
 					{
-						ArrayList skus = ((Purchase) premiumIterator.next()).a();
+						ArrayList skus = ((Purchase) premiumIterator.next()).getProducts();
 						if (!skus.contains("sub_unlimited_weekly")
 							&& !skus.contains("sub_unlimited_yearly")
 							&& !skus.contains("unlimited_one_time")
@@ -407,7 +366,7 @@ public final class PurchaseManager implements o_2
 					}
 					else
 					{
-						if (!((Purchase) backgroundIterator.next()).a().contains("image_editor_backgrounds"))
+						if (!((Purchase) backgroundIterator.next()).getProducts().contains("image_editor_backgrounds"))
 						{
 
 						}
@@ -430,7 +389,7 @@ public final class PurchaseManager implements o_2
 				Iterator ownedIterator = owned.iterator();
 				while (ownedIterator.hasNext())
 				{
-					Iterator stickerIterator = ((Purchase) ownedIterator.next()).a().iterator();
+					Iterator stickerIterator = ((Purchase) ownedIterator.next()).getProducts().iterator();
 					while (stickerIterator.hasNext())
 					{
 						String n = (String) stickerIterator.next();
@@ -465,9 +424,9 @@ public final class PurchaseManager implements o_2
 			while (purchaseIterator.hasNext())
 			{
 				Purchase purchase = (Purchase) purchaseIterator.next();
-				int state = purchase.c.optInt("purchaseState", 1);
+				int state = purchase.getPurchaseState();
 				int stateCode;
-				if (state == 4)
+				if (state == Purchase.PurchaseState.PENDING)
 				{
 					stateCode = 2;
 				}
@@ -477,7 +436,7 @@ public final class PurchaseManager implements o_2
 				}
 				if (stateCode == 1)
 				{
-					Iterator skuIterator = purchase.a().iterator();
+					Iterator skuIterator = purchase.getProducts().iterator();
 					while (skuIterator.hasNext())
 					{
 						String sku = (String) skuIterator.next();
@@ -511,9 +470,9 @@ public final class PurchaseManager implements o_2
 
 	public final void launchPurchaseFlow(Activity activity, String skuId)
 	{
-		if (this.billingClient.b() && this.isReady)
+		if (this.billingClient.isReady() && this.isReady)
 		{
-			l_2 details = findProductDetails(skuId);
+			ProductDetails details = findProductDetails(skuId);
 			if (details == null)
 			{
 				MainActions callback = this.listener;
@@ -524,7 +483,7 @@ public final class PurchaseManager implements o_2
 			}
 			else
 			{
-				b1.d_2 buildProductDetailsParams = buildProductDetailsParams(details);
+				BillingFlowParams.ProductDetailsParams buildProductDetailsParams = buildProductDetailsParams(details);
 				if (buildProductDetailsParams == null)
 				{
 					MainActions callback = this.listener;
@@ -538,13 +497,9 @@ public final class PurchaseManager implements o_2
 					ArrayList arrayList = new ArrayList();
 					arrayList.add(
 						buildProductDetailsParams);
-					X1.d_2 p = new X1.d_2(5, false);
-					T2.b_2 obj = new T2.b_2();
-					obj.b = 0;
-					obj.a = true;
-					p.c = obj;
-					p.b = new ArrayList(arrayList);
-					this.billingClient.e(activity, p.s());
+					BillingFlowParams.Builder p = BillingFlowParams.newBuilder();
+					p.setProductDetailsParamsList(arrayList);
+					this.billingClient.launchBillingFlow(activity, p.build());
 				}
 			}
 		}
@@ -560,9 +515,9 @@ public final class PurchaseManager implements o_2
 
 	public final void launchSubscriptionFlow(MainActivity activity, String skuId, String baseSkuId)
 	{
-		if (this.billingClient.b() && this.isReady)
+		if (this.billingClient.isReady() && this.isReady)
 		{
-			l_2 details = findProductDetails(skuId);
+			ProductDetails details = findProductDetails(skuId);
 			if (details == null)
 			{
 				MainActions callback = this.listener;
@@ -573,7 +528,7 @@ public final class PurchaseManager implements o_2
 			}
 			else
 			{
-				b1.d_2 buildProductDetailsParams = buildProductDetailsParams(details);
+				BillingFlowParams.ProductDetailsParams buildProductDetailsParams = buildProductDetailsParams(details);
 				if (buildProductDetailsParams == null)
 				{
 					MainActions callback = this.listener;
@@ -586,10 +541,10 @@ public final class PurchaseManager implements o_2
 				{
 					ArrayList arrayList = new ArrayList();
 					arrayList.add(buildProductDetailsParams);
-					b1.r_2 obj = new b1.r_2();
-					obj.a = "subs";
-					final Z5.l_2 queryPurchasesParams = obj.a();
-					this.billingClient.d(queryPurchasesParams, new ImageEditorState(this, baseSkuId, arrayList, activity));
+					QueryPurchasesParams.Builder obj = QueryPurchasesParams.newBuilder();
+					obj.setProductType("subs");
+					final QueryPurchasesParams queryPurchasesParams = obj.build();
+					this.billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchaseQueryListener(this, baseSkuId, arrayList, activity));
 				}
 			}
 		}
@@ -616,15 +571,15 @@ public final class PurchaseManager implements o_2
 			while (it.hasNext())
 			{
 				String ex = (String)it.next();
-				b1.p request = new b1.p();
-				request.a = ex;
-				request.b = type;
-				products.add(request.a());
+				QueryProductDetailsParams.Product.Builder request = QueryProductDetailsParams.Product.newBuilder();
+				request.setProductId(ex);
+				request.setProductType(type);
+				products.add(request.build());
 			}
-			X0.f_2 queryProductDetailsParams = new X0.f_2(13);
-			queryProductDetailsParams.B(products);
-			final d2.h_2 listener = new d2.h_2(queryProductDetailsParams);
-			this.billingClient.c(listener, this.queryCallback);
+			QueryProductDetailsParams.Builder queryProductDetailsParams = QueryProductDetailsParams.newBuilder();
+			queryProductDetailsParams.setProductList(products);
+			final QueryProductDetailsParams listener = queryProductDetailsParams.build();
+			this.billingClient.queryProductDetailsAsync(listener, this.queryCallback);
 		}
 	}
 
@@ -632,18 +587,18 @@ public final class PurchaseManager implements o_2
 	{
 		this.purchasesQueried = false;
 		this.productsQueried = false;
-		final b1.b_2 billingClient = this.billingClient;
-		b1.r_2 obj = new b1.r_2();
-		obj.a = "inapp";
-		final Z5.l_2 queryPurchasesParams = obj.a();
+		final BillingClient billingClient = this.billingClient;
+		QueryPurchasesParams.Builder obj = QueryPurchasesParams.newBuilder();
+		obj.setProductType("inapp");
+		final QueryPurchasesParams queryPurchasesParams = obj.build();
 		PriceListener listener = new PriceListener(this, 0);
-		billingClient.d(queryPurchasesParams, listener);
-		b1.b_2 billingClient_2 = this.billingClient;
-		obj = new b1.r_2();
-		obj.a = "subs";
-		final Z5.l_2 queryPurchasesParams_2 = obj.a();
+		billingClient.queryPurchasesAsync(queryPurchasesParams, listener);
+		BillingClient billingClient_2 = this.billingClient;
+		obj = QueryPurchasesParams.newBuilder();
+		obj.setProductType("subs");
+		final QueryPurchasesParams queryPurchasesParams_2 = obj.build();
 		PriceListener listener_2 = new PriceListener(this, 1);
-		billingClient_2.d(queryPurchasesParams_2, listener_2);
+		billingClient_2.queryPurchasesAsync(queryPurchasesParams_2, listener_2);
 	}
 
 	public final void scheduleReconnect()
@@ -659,33 +614,33 @@ public final class PurchaseManager implements o_2
 		Iterator productDetails = products.iterator();
 		while (productDetails.hasNext())
 		{
-			l_2 details = (l_2)productDetails.next();
+			ProductDetails details = (ProductDetails)productDetails.next();
 			if (details == null)
 			{
 
 			}
 			else
 			{
-				String id = details.c;
+				String id = details.getProductId();
 				String price = null;
 				switch (id)
 				{
 					case "sub_unlimited_weekly":
 					case "sub_unlimited_yearly":
 					{
-						List offers = details.h;
+						List offers = details.getSubscriptionOfferDetails();
 						if (offers != null)
 						{
 							// Take the first pricing phase that is not free
-							Iterator it = (Build.VERSION.SDK_INT >= 35 ? ((k_2) offers.getFirst()).b.a
-								: ((k_2) offers.get(0)).b.a).iterator();
+							Iterator it = (Build.VERSION.SDK_INT >= 35 ? ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList()
+								: ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList()).iterator();
 							while (it.hasNext())
 							{
-								i_2 phase = (i_2)it.next();
-								long micros = phase.b;
+								ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase)it.next();
+								long micros = phase.getPriceAmountMicros();
 								if (micros > 0)
 								{
-									price = DailyRewardUtils.formatPrice(micros, phase.a);
+									price = DailyRewardUtils.formatPrice(micros, phase.getFormattedPrice());
 									break;
 								}
 							}
@@ -704,10 +659,10 @@ public final class PurchaseManager implements o_2
 					case "donate_10_dollars":
 					case "donate_1_5_dollar":
 					{
-						b1.h_2 one_time_purchase_offer_details = details.a();
+						ProductDetails.OneTimePurchaseOfferDetails one_time_purchase_offer_details = details.getOneTimePurchaseOfferDetails();
 						if (one_time_purchase_offer_details != null)
 						{
-							price = DailyRewardUtils.formatPrice(one_time_purchase_offer_details.b, one_time_purchase_offer_details.a);
+							price = DailyRewardUtils.formatPrice(one_time_purchase_offer_details.getPriceAmountMicros(), one_time_purchase_offer_details.getFormattedPrice());
 						}
 						break;
 					}
@@ -722,9 +677,9 @@ public final class PurchaseManager implements o_2
 		}
 	}
 	@Override
-	public final void onPurchasesUpdated(b1.f_2 result, List purchases)
+	public final void onPurchasesUpdated(BillingResult result, List purchases)
 	{
-		if (result.a == 0)
+		if (result.getResponseCode() == 0)
 		{
 			handlePurchases(purchases);
 		}

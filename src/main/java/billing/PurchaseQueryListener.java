@@ -1,17 +1,15 @@
 package billing;
 
-import G5.q_2;
+import com.android.billingclient.api.BillingClient;
 
-import T2.b_2;
+import com.android.billingclient.api.BillingFlowParams;
 
-import X1.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.notification.e_2;
-import app.notification.f_2;
-import app.notification.n_2;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.android.billingclient.api.Purchase;
 
@@ -27,7 +25,7 @@ import app.belbenex.MainActions;
  * On a successful purchases query, starts a purchase flow that replaces the last purchase whose
  * products contain keyword.
  */
-public final class PurchaseQueryListener implements n_2 {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final PurchaseManager billingManager;
     public final MainActivity activity;
     public final String keyword;
@@ -46,12 +44,12 @@ public final class PurchaseQueryListener implements n_2 {
     }
 
     @Override
-    public final void onQueryPurchasesResponse(f_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         PurchaseManager billingManager = this.billingManager;
         List purchases = list;
         // Both the client check and the manager's isReady must pass; otherwise the result is
         // dropped and the listener is never called.
-        if (!billingManager.billingClient.b()) {
+        if (!billingManager.billingClient.isReady()) {
             return;
         } else if (!billingManager.isReady) {
             return;
@@ -99,7 +97,7 @@ public final class PurchaseQueryListener implements n_2 {
 
                 listener.showDelayedToast();
             } else {
-                String purchaseToken = purchase.b();
+                String purchaseToken = purchase.getPurchaseToken();
                 boolean hasPurchaseToken = true;
                 boolean hasOriginalTransactionId;
                 // The second argument is always null, so hasPurchaseToken is false only when the
@@ -118,41 +116,24 @@ public final class PurchaseQueryListener implements n_2 {
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 }
 
-                e_2 builder = new e_2();
-                builder.b = purchaseToken;
-                // 5 is stored here and copied into updateParams below unchanged.
-                builder.a = 5;
+                BillingFlowParams.SubscriptionUpdateParams.Builder builder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                builder.setOldPurchaseToken(purchaseToken);
+                // 5 = CHARGE_FULL_PRICE: the new plan is charged in full at once.
+                builder.setSubscriptionReplacementMode(5);
 
-                d_2 flowParamsBuilder = new d_2(5, false);
+                BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
 
-
-                b_2 defaultUpdateParams = new b_2();
-
-                defaultUpdateParams.b = 0;
-                defaultUpdateParams.a = true;
-
-                // Overwritten below before s() is called, so this default never reaches
-                // flowParams.
-                flowParamsBuilder.c = defaultUpdateParams;
 
                 ArrayList skuDetails = skus;
                 // Copied so that later changes to skus do not alter the flow params.
-                flowParamsBuilder.b = new ArrayList(skuDetails);
+                flowParamsBuilder.setProductDetailsParamsList(skuDetails);
+                flowParamsBuilder.setSubscriptionUpdateParams(builder.build());
 
-                b_2 updateParams = new b_2();
-
-                String sku = builder.b;
-                updateParams.c = sku;
-                int prorationMode = builder.a;
-                updateParams.b = prorationMode;
-
-                flowParamsBuilder.c = updateParams;
-
-                q_2 flowParams = flowParamsBuilder.s();
+                BillingFlowParams flowParams = flowParamsBuilder.build();
 
 
                 // The flow starts from the activity given at construction.
-                billingManager.billingClient.e(activity, flowParams);
+                billingManager.billingClient.launchBillingFlow(activity, flowParams);
 
             }
         }

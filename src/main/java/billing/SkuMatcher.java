@@ -1,11 +1,11 @@
 package billing;
 
-import app.notification.l_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.function.Predicate;
 
 /**
- * Matches product details whose c equals sku exactly. A null c throws NullPointerException.
+ * Matches product details whose product id equals sku exactly. A null id throws NullPointerException.
  */
 public final class SkuMatcher implements Predicate {
     public final String sku;
@@ -16,8 +16,8 @@ public final class SkuMatcher implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        l_2 productDetails = (l_2) obj;
+        ProductDetails productDetails = (ProductDetails) obj;
         String sku = this.sku;
-        return productDetails.c.equals(sku);
+        return productDetails.getProductId().equals(sku);
     }
 }
