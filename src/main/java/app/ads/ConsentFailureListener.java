@@ -6,6 +6,9 @@ import android.util.Base64;
 
 import app.prefs.AppPreferences;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -17,8 +20,8 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import components.ComponentFactory;
 import components.LazyComponent;
 import concurrency.MainThreadExecutor;
-import consent.ConsentError;
-import consent.ConsentListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 import container.ComponentContainer;
 import delivery.EventSink;
 import drawer.DrawerController;
@@ -41,7 +44,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serving many callback interfaces. kind, fixed at construction, selects the behaviour
  * inside each method.
  */
-public final class ConsentFailureListener implements ConsentListener, StatusListener, OnCompleteListener, ComponentFactory, DatabaseTask, OnSuccessListener, Continuation, DataTransportHandler, EventSink {
+public final class ConsentFailureListener implements OnConsentInfoUpdateFailureListener, AcknowledgePurchaseResponseListener, StatusListener, OnCompleteListener, ComponentFactory, DatabaseTask, OnSuccessListener, Continuation, DataTransportHandler, EventSink {
     public final int kind;
 
     public ConsentFailureListener(int kind) {
@@ -137,7 +140,12 @@ public final class ConsentFailureListener implements ConsentListener, StatusList
     }
 
     @Override // consent.ConsentListener
-    public final void onConsentInfoUpdateFailure(ConsentError consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
+    }
+
+    /** Kind 1 (PurchaseManager): the acknowledge response is ignored. */
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

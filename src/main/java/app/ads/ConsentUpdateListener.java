@@ -10,18 +10,17 @@ import android.os.Build;
 import android.os.Trace;
 
 import app.install.InstallationInfo;
-import app.notification.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import app.ralnolin.FileHelper;
 import billing.PurchaseManager;
 import binding.TextPanelBinding;
 import collections.KeyedMap;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbi;
-import com.google.android.gms.internal.consent_sdk.zzbj;
-import com.google.android.gms.internal.consent_sdk.zzbk;
-import com.google.android.gms.internal.consent_sdk.zzco;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -30,7 +29,6 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import components.ComponentFactory;
 import components.TraceTask;
-import consent.ConsentUpdateSuccessListener;
 import container.ComponentContainer;
 import delivery.Priority;
 import drawer.DrawerController;
@@ -58,7 +56,7 @@ import java.util.Set;
  * Multi-purpose callback: kind selects the behaviour, and target and payload are cast to the types
  * that kind expects.
  */
-public final class ConsentUpdateListener implements ConsentUpdateSuccessListener, OnCompleteListener, EventHandler, DatabaseTask, Continuation, ComponentFactory {
+public final class ConsentUpdateListener implements OnConsentInfoUpdateSuccessListener, ConsumeResponseListener, OnCompleteListener, EventHandler, DatabaseTask, Continuation, ComponentFactory {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -81,7 +79,7 @@ public final class ConsentUpdateListener implements ConsentUpdateSuccessListener
     /**
      * The purchase leaves consumedPurchases whatever the consume result.
      */
-    public final void onConsumeResponse(BillingResult billingResult) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         ((PurchaseManager) this.target).consumedPurchases.remove((Purchase) this.payload);
         billingResult.getClass();
     }
@@ -260,7 +258,7 @@ public final class ConsentUpdateListener implements ConsentUpdateSuccessListener
                 // rate prompt as shown.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                    ((com.google.android.play.core.review.b_2) helper.manager).a((Activity) this.target, reviewInfo)
+                    ((ReviewManager) helper.manager).launchReviewFlow((Activity) this.target, reviewInfo)
                             .addOnCompleteListener(new ConsentFailureListener(11));
                 }
                 return;
@@ -276,12 +274,10 @@ public final class ConsentUpdateListener implements ConsentUpdateSuccessListener
         // otherwise the consent form is requested with the same callback.
         ConsentCallback consentCallback = new ConsentCallback((AdManager) this.payload);
         Activity activity = (Activity) this.target;
-        if (zza.zza(activity).zzb().canRequestAds()) {
-            consentCallback.onConsentFormLoaded(null);
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+            consentCallback.onConsentFormDismissed(null);
         } else {
-            zzbk consentForms = zza.zza(activity).zzc();
-            zzco.zza();
-            consentForms.zzb(new zzbi(activity, consentCallback), new zzbj(consentCallback));
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentCallback);
         }
     }
 

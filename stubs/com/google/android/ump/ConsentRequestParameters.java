@@ -1,0 +1,10 @@
+// Stand-in for UMP's ConsentRequestParameters: an empty request.
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+    ConsentRequestParameters() {}
+
+    public static final class Builder {
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
+    }
+}
