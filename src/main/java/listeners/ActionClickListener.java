@@ -1,6 +1,5 @@
 package listeners;
 
-import playcore.ChannelEvent;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -8,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.r_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
@@ -16,11 +14,8 @@ import textinput.ClearTextIconHandler;
 import textinput.FadingViewHolder;
 import textinput.PasswordToggleIconHandler;
 
-import appupdate.AppUpdateService;
-import appupdate.UpdateManager;
-import appupdate.UpdateTask;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import remote.ServiceConnector;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.customview.CustomSnackbar;
@@ -55,35 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         .setDuration(300L)
                         .setListener(new HideOnAnimationEnd(mainActivity))
                         .start();
-                UpdateManager updateManager = (UpdateManager) mainActivity.presenter.billingPrefs.updateManager;
+                AppUpdateManager updateManager = (AppUpdateManager) mainActivity.presenter.billingPrefs.updateManager;
                 // With no update manager, only the overlay animation happens.
                 if (updateManager != null) {
-                    String packageName = updateManager.context.getPackageName();
-                    AppUpdateService updateService = updateManager.service;
-                    ServiceConnector connector = updateService.connection;
-                    // Without a service connection the request is dropped. Code -9 is logged, but
-                    // only when PlayCore logging is enabled at level 6 (Log.ERROR), and the method
-                    // returns.
-                    if (connector == null) {
-                        Object[] objArr = {-9};
-                        ChannelEvent logger = AppUpdateService.LOGGER;
-                        logger.getClass();
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", ChannelEvent.format(logger.tag, "onError(%d)", objArr));
-                        }
-                        Tasks.forException(new r_2(-9, 2));
-                        return;
-                    }
-                    Object[] objArr2 = {packageName};
-                    AppUpdateService.LOGGER.info("completeUpdate(%s)", objArr2);
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    // The inner task carries the package name. The outer task wraps it and is
-                    // posted to the connector's handler, so the work runs wherever that handler
-                    // runs.
-                    UpdateTask updateTask = new UpdateTask(updateService, taskCompletionSource, taskCompletionSource, packageName, 1);
-                    UpdateTask postedTask = new UpdateTask(connector, taskCompletionSource, taskCompletionSource, updateTask, 2);
-                    connector.getHandler().post(postedTask);
-                    taskCompletionSource.getTask();
+                    updateManager.completeUpdate();
                 }
                 return;
             }

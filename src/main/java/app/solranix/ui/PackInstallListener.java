@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.play.core.assetpacks.bn;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import java.util.Iterator;
 
@@ -34,7 +34,7 @@ public final class PackInstallListener {
         switch (kind) {
             case 0:
                 // Install status 11: the update has been downloaded
-                if (((zza) update).a == 11) {
+                if (((InstallState) update).installStatus() == 11) {
                     AdPlaybackController playback = (AdPlaybackController) target;
                     ShopManager shop = (ShopManager) playback.listener;
                     if (shop != null) {

@@ -1,8 +1,10 @@
 package app.solranix.ui
 
 import androidx.activity.result.IntentSenderRequest
-import app.update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 
 //------------------------------------------------------------------------
@@ -18,7 +20,7 @@ class UpdateSuccessListener(val owner: BillingPrefs,
         when (taskId) {
 ////////////////////////////////////////////////////////////////////////
             0 -> {
-                if (updateInfo.updateAvailability == 2) {
+                if (updateInfo.updateAvailability() == 2) {
 
                     // Update options are built with both required properties set
                     val optionFlags = (0 or 1 or 2).toByte()
@@ -35,8 +37,8 @@ class UpdateSuccessListener(val owner: BillingPrefs,
                         throw IllegalStateException("Missing required properties:" + builder.toString())
                     }
 
-                    val updateIntent = updateInfo.updateIntent
-                    if (updateIntent != null) {
+                    val updateIntent = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+                    if (updateIntent) {
 
                         // With no view actions or no update launcher, the flow is not started and
                         // no follow-up is registered.
@@ -59,13 +61,7 @@ class UpdateSuccessListener(val owner: BillingPrefs,
                         val updateManager = owner.updateManager
                         // flowStarted keeps the same update intent from being launched twice for
                         // this info object.
-                        if (!updateInfo.flowStarted) {
-                            updateInfo.flowStarted = true
-                            val intentSender = updateIntent.intentSender
-                            launcher.launch(
-                                IntentSenderRequest(intentSender, null, 0, 0)
-                            )
-                        }
+                        updateManager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
                         // A follow-up query with task id 1 is registered even when the flow had
                         // already started; its result goes to the else branch.
                         updateManager.appUpdateInfo.addOnSuccessListener(
@@ -76,7 +72,7 @@ class UpdateSuccessListener(val owner: BillingPrefs,
                 }
                 // Also reached when availability is 2 but there is no update intent; only
                 // availability 3 shows the view.
-                if (updateInfo.updateAvailability == 3) {
+                if (updateInfo.updateAvailability() == 3) {
 
                     val actions = owner.viewActions
                     if (actions != null) {
@@ -90,7 +86,7 @@ class UpdateSuccessListener(val owner: BillingPrefs,
 ////////////////////////////////////////////////////////////////////////
             else -> {
                 // Only install status 11 shows the view; every other status is ignored.
-                if (updateInfo.installStatus == 11) {
+                if (updateInfo.installStatus() == 11) {
                     val actions = owner.viewActions
                     if (actions != null) {
                         actions.fadeInView()
