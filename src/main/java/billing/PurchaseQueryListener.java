@@ -1,6 +1,5 @@
 package billing;
 
-import com.android.billingclient.api.BillingClient;
 
 import com.android.billingclient.api.BillingFlowParams;
 
