@@ -48,8 +48,8 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 
 import java.util.ArrayList
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import app.parcel.ParcelReader
 
 /** One creator for many parcelable types; [kind] selects which type is read or allocated. */
 class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
@@ -60,7 +60,7 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any {
         return when (kind) {
             0 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: ArrayList<Scope>? = null
                 var text: String? = null
                 var firstFlag = false
@@ -74,25 +74,25 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR)
-                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x04.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x05.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
-                        0x06.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x07.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
-                        0x08.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x09.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        0x0a.toChar() -> trailing = SafeParcelReader.readBoolean(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readTypedListField(parcel, header, Scope.CREATOR)
+                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x04.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x05.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
+                        0x06.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x07.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
+                        0x08.toChar() -> thirdFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x09.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
+                        0x0a.toChar() -> trailing = ParcelReader.readBooleanField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 // Field 10 is newer than the served library (21.1.1), whose constructor has no place for it.
                 hidden(AuthorizationRequest::class.java, description, text, firstFlag, secondFlag, account, secondText, thirdText, thirdFlag, bundle)
             }
             1 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -102,46 +102,46 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
-                        0x04.toChar() -> stringList = SafeParcelReader.createStringList(parcel, header)
-                        0x05.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR)
-                        0x06.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
+                        0x04.toChar() -> stringList = ParcelReader.readStringListField(header, parcel)
+                        0x05.toChar() -> account = ParcelReader.readParcelableField(parcel, header, GoogleSignInAccount.CREATOR)
+                        0x06.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 AuthorizationResult(description, secondText, thirdText, stringList!!, account, pendingIntent)
             }
             2 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 BeginSignInResult(default!!)
             }
             3 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var default = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> default = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(GetPhoneNumberHintIntentRequest::class.java, default)
             }
             4 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -151,20 +151,20 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
-                        0x04.toChar() -> fourthText = SafeParcelReader.createString(parcel, header)
-                        0x05.toChar() -> flag = SafeParcelReader.readBoolean(parcel, header)
-                        0x06.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
+                        0x04.toChar() -> fourthText = ParcelReader.readStringField(header, parcel)
+                        0x05.toChar() -> flag = ParcelReader.readBooleanField(header, parcel)
+                        0x06.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(GetSignInIntentRequest::class.java, description, secondText, thirdText, fourthText, flag, number)
             }
             5 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: PendingIntent? = null
                 var text: String? = null
                 var secondText: String? = null
@@ -174,63 +174,63 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x04.toChar() -> stringList = SafeParcelReader.createStringList(parcel, header)
-                        0x05.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
-                        0x06.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x04.toChar() -> stringList = ParcelReader.readStringListField(header, parcel)
+                        0x05.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
+                        0x06.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(SaveAccountLinkingTokenRequest::class.java, description, text, secondText, stringList, thirdText, number)
             }
             6 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 SaveAccountLinkingTokenResult(default)
             }
             7 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: SignInPassword? = null
                 var text: String? = null
                 var number = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR)
-                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, SignInPassword.CREATOR)
+                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(SavePasswordRequest::class.java, description, text, number)
             }
             8 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var default: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> default = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> default = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 SavePasswordResult(default!!)
             }
             9 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 var thirdText: String? = null
@@ -243,40 +243,40 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> thirdText = SafeParcelReader.createString(parcel, header)
-                        0x04.toChar() -> fourthText = SafeParcelReader.createString(parcel, header)
-                        0x05.toChar() -> uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR)
-                        0x06.toChar() -> fifthText = SafeParcelReader.createString(parcel, header)
-                        0x07.toChar() -> sixthText = SafeParcelReader.createString(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> thirdText = ParcelReader.readStringField(header, parcel)
+                        0x04.toChar() -> fourthText = ParcelReader.readStringField(header, parcel)
+                        0x05.toChar() -> uri = ParcelReader.readParcelableField(parcel, header, Uri.CREATOR)
+                        0x06.toChar() -> fifthText = ParcelReader.readStringField(header, parcel)
+                        0x07.toChar() -> sixthText = ParcelReader.readStringField(header, parcel)
                         else -> when (header.toChar()) {
-                            0x08.toChar() -> seventhText = SafeParcelReader.createString(parcel, header)
-                            0x09.toChar() -> fifth = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredential.CREATOR)
-                            else -> SafeParcelReader.skipUnknownField(parcel, header)
+                            0x08.toChar() -> seventhText = ParcelReader.readStringField(header, parcel)
+                            0x09.toChar() -> fifth = ParcelReader.readParcelableField(parcel, header, PublicKeyCredential.CREATOR)
+                            else -> ParcelReader.skipField(header, parcel)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(SignInCredential::class.java, description, secondText, thirdText, fourthText, uri, fifthText, sixthText, seventhText, fifth)
             }
             10 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var secondText: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 SignInPassword(description!!, secondText!!)
             }
             11 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var text: String? = null
                 var number = 0
@@ -286,19 +286,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> longValue = SafeParcelReader.readLong(parcel, header)
-                        0x04.toChar() -> bytes = SafeParcelReader.createByteArray(parcel, header)
-                        0x05.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> if (header.toChar() == 0x03e8.toChar()) description = SafeParcelReader.readInt(parcel, header) else SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> longValue = ParcelReader.readLongField(header, parcel)
+                        0x04.toChar() -> bytes = ParcelReader.readByteArrayField(header, parcel)
+                        0x05.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
+                        else -> if (header.toChar() == 0x03e8.toChar()) description = ParcelReader.readIntField(header, parcel) else ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(ProxyRequest::class.java, description, text, number, longValue, bytes, bundle)
             }
             12 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var pendingIntent: PendingIntent? = null
                 var number = 0
@@ -308,15 +308,15 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x02.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        0x01.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        0x05.toChar() -> bytes = SafeParcelReader.createByteArray(parcel, header)
-                        0x03.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        else -> if (header.toChar() == 0x03e8.toChar()) description = SafeParcelReader.readInt(parcel, header) else SafeParcelReader.skipUnknownField(parcel, header)
+                        0x02.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        0x01.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
+                        0x05.toChar() -> bytes = ParcelReader.readByteArrayField(header, parcel)
+                        0x03.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        else -> if (header.toChar() == 0x03e8.toChar()) description = ParcelReader.readIntField(header, parcel) else ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(ProxyResponse::class.java, description, number, pendingIntent, secondNumber, bundle, bytes)
             }
             13 -> {
@@ -334,37 +334,37 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 IntentSenderRequest.Builder(description).setFillInIntent(intent).setFlags(secondValue, firstValue).build()
             }
             15 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var text: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 ClientIdentity(description, text)
             }
             16 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var invocations: ArrayList<MethodInvocation>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> invocations = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> invocations = ParcelReader.readTypedListField(parcel, header, MethodInvocation.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 TelemetryData(description, invocations)
             }
             17 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var secondNumber = 0
                 var thirdNumber = 0
@@ -377,23 +377,23 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> firstLong = SafeParcelReader.readLong(parcel, header)
-                        0x05.toChar() -> secondLong = SafeParcelReader.readLong(parcel, header)
-                        0x06.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x07.toChar() -> secondText = SafeParcelReader.createString(parcel, header)
-                        0x08.toChar() -> fourthNumber = SafeParcelReader.readInt(parcel, header)
-                        0x09.toChar() -> fifthNumber = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> firstLong = ParcelReader.readLongField(header, parcel)
+                        0x05.toChar() -> secondLong = ParcelReader.readLongField(header, parcel)
+                        0x06.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x07.toChar() -> secondText = ParcelReader.readStringField(header, parcel)
+                        0x08.toChar() -> fourthNumber = ParcelReader.readIntField(header, parcel)
+                        0x09.toChar() -> fifthNumber = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 MethodInvocation(description, secondNumber, thirdNumber, firstLong, secondLong, text, secondText, fourthNumber, fifthNumber)
             }
             18 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var account: Account? = null
                 var number = 0
@@ -401,18 +401,18 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
-                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> signInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
+                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> signInAccount = ParcelReader.readParcelableField(parcel, header, GoogleSignInAccount.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(zat::class.java, description, account, number, signInAccount)
             }
             19 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var binder: IBinder? = null
                 var result: ConnectionResult? = null
@@ -421,19 +421,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
-                        0x03.toChar() -> result = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR)
-                        0x04.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x05.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
+                        0x03.toChar() -> result = ParcelReader.readParcelableField(parcel, header, ConnectionResult.CREATOR)
+                        0x04.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x05.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(zav::class.java, description, binder, result, firstFlag, secondFlag)
             }
             20 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var firstFlag = false
                 var secondFlag = false
@@ -442,19 +442,19 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x04.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        0x05.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x04.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        0x05.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 RootTelemetryConfiguration(description, firstFlag, secondFlag, secondNumber, thirdNumber)
             }
             21 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: Bundle? = null
                 var features: Array<Feature>? = null
                 var number = 0
@@ -462,18 +462,18 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createBundle(parcel, header)
-                        0x02.toChar() -> features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
-                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> configuration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readBundleField(header, parcel)
+                        0x02.toChar() -> features = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
+                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> configuration = ParcelReader.readParcelableField(parcel, header, ConnectionTelemetryConfiguration.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(zzk::class.java, description, features, number, configuration)
             }
             22 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: RootTelemetryConfiguration? = null
                 var firstFlag = false
                 var secondFlag = false
@@ -483,20 +483,20 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR)
-                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x04.toChar() -> intArray = SafeParcelReader.createIntArray(parcel, header)
-                        0x05.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x06.toChar() -> secondIntArray = SafeParcelReader.createIntArray(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readParcelableField(parcel, header, RootTelemetryConfiguration.CREATOR)
+                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x04.toChar() -> intArray = ParcelReader.readIntArrayField(header, parcel)
+                        0x05.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x06.toChar() -> secondIntArray = ParcelReader.readIntArrayField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 ConnectionTelemetryConfiguration(description!!, firstFlag, secondFlag, intArray, number, secondIntArray)
             }
             23 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var secondNumber = 0
                 var thirdNumber = 0
@@ -514,62 +514,62 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> thirdNumber = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x05.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
-                        0x06.toChar() -> scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR)
-                        0x07.toChar() -> bundle = SafeParcelReader.createBundle(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> thirdNumber = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x05.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
+                        0x06.toChar() -> scopes = ParcelReader.readTypedArrayField(parcel, header, Scope.CREATOR)
+                        0x07.toChar() -> bundle = ParcelReader.readBundleField(header, parcel)
                         else -> when (header.toChar()) {
-                            0x08.toChar() -> account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
-                            0x0a.toChar() -> features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
-                            0x0b.toChar() -> secondFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR)
-                            0x0c.toChar() -> trailing = SafeParcelReader.readBoolean(parcel, header)
-                            0x0d.toChar() -> rest = SafeParcelReader.readInt(parcel, header)
-                            0x0e.toChar() -> fifth = SafeParcelReader.readBoolean(parcel, header)
-                            0x0f.toChar() -> tail = SafeParcelReader.createString(parcel, header)
-                            else -> SafeParcelReader.skipUnknownField(parcel, header)
+                            0x08.toChar() -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR)
+                            0x0a.toChar() -> features = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
+                            0x0b.toChar() -> secondFeatures = ParcelReader.readTypedArrayField(parcel, header, Feature.CREATOR)
+                            0x0c.toChar() -> trailing = ParcelReader.readBooleanField(header, parcel)
+                            0x0d.toChar() -> rest = ParcelReader.readIntField(header, parcel)
+                            0x0e.toChar() -> fifth = ParcelReader.readBooleanField(header, parcel)
+                            0x0f.toChar() -> tail = ParcelReader.readStringField(header, parcel)
+                            else -> ParcelReader.skipField(header, parcel)
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(GetServiceRequest::class.java, description, secondNumber, thirdNumber, text, binder, scopes, bundle, account, features, secondFeatures, trailing, rest, fifth, tail)
             }
             24 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: Bundle? = null
                 var number = 0
                 var secondNumber = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> description = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> description = ParcelReader.readBundleField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(GoogleSignInOptionsExtensionParcelable::class.java, number, secondNumber, description)
             }
             25 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var options: GoogleSignInOptions? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x02.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x05.toChar() -> options = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x02.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x05.toChar() -> options = ParcelReader.readParcelableField(parcel, header, GoogleSignInOptions.CREATOR)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 SignInConfiguration(description!!, options!!)
             }
             26 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = 0
                 var pendingIntent: PendingIntent? = null
                 var number = 0
@@ -577,35 +577,35 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readInt(parcel, header)
-                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
-                        0x04.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readIntField(header, parcel)
+                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR)
+                        0x04.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(ConnectionResult::class.java, description, number, pendingIntent, text)
             }
             27 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var number = 0
                 var longValue: Long = -1
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x03.toChar() -> longValue = SafeParcelReader.readLong(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x03.toChar() -> longValue = ParcelReader.readLongField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 Feature(description!!, number, longValue)
             }
             28 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description: String? = null
                 var firstFlag = false
                 var secondFlag = false
@@ -615,20 +615,20 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.createString(parcel, header)
-                        0x02.toChar() -> firstFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x03.toChar() -> secondFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x04.toChar() -> binder = SafeParcelReader.readIBinder(parcel, header)
-                        0x05.toChar() -> thirdFlag = SafeParcelReader.readBoolean(parcel, header)
-                        0x06.toChar() -> fourthFlag = SafeParcelReader.readBoolean(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readStringField(header, parcel)
+                        0x02.toChar() -> firstFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x03.toChar() -> secondFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x04.toChar() -> binder = ParcelReader.readBinderField(header, parcel)
+                        0x05.toChar() -> thirdFlag = ParcelReader.readBooleanField(header, parcel)
+                        0x06.toChar() -> fourthFlag = ParcelReader.readBooleanField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(zzo::class.java, description, firstFlag, secondFlag, binder, thirdFlag, fourthFlag)
             }
             else -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = ParcelReader.readHeader(parcel)
                 var description = false
                 var number = 0
                 var secondNumber = 0
@@ -636,14 +636,14 @@ class AuthParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        0x01.toChar() -> description = SafeParcelReader.readBoolean(parcel, header)
-                        0x02.toChar() -> text = SafeParcelReader.createString(parcel, header)
-                        0x03.toChar() -> number = SafeParcelReader.readInt(parcel, header)
-                        0x04.toChar() -> secondNumber = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        0x01.toChar() -> description = ParcelReader.readBooleanField(header, parcel)
+                        0x02.toChar() -> text = ParcelReader.readStringField(header, parcel)
+                        0x03.toChar() -> number = ParcelReader.readIntField(header, parcel)
+                        0x04.toChar() -> secondNumber = ParcelReader.readIntField(header, parcel)
+                        else -> ParcelReader.skipField(header, parcel)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                ParcelReader.validateEnd(end, parcel)
                 hidden(zzq::class.java, description, text, number, secondNumber)
             }
         }
