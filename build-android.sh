@@ -170,7 +170,6 @@ ru/quavilio/skin_community/models/Comment.java
 ru/quavilio/skin_community/models/Skin.java
 ru/quavilio/skin_community/models/User.java
 ru/quavilio/skin_community/widget/SkinViewer.java
-ru/quavilio/skin_master_for_mcpe/App.kt
 ru/quavilio/skin_master_for_mcpe/activity/MainActivity.kt
 ru/quavilio/skin_master_for_mcpe/customview/BackgroundGallery.java
 ru/quavilio/skin_master_for_mcpe/customview/CustomSnackbar.java
