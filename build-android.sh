@@ -214,8 +214,6 @@ billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
 billing/SkuMatcher.java
 comparator/NullSafeComparator.java
-fido/parcel/FidoParcelCreator.java
-fido/parcel2/ParcelCreator.java
 imageloader/BitmapDeliveryRunnable.java
 imageloader/ColorPanelState.java
 imageloader/ImageLoadRunnable.java

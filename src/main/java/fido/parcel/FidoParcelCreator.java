@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.server.converter.StringToIntConverter;
 import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.common.server.converter.zac;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.server.response.SafeParcelResponse;
 import com.google.android.gms.common.server.response.zal;
 import com.google.android.gms.common.server.response.zam;
@@ -40,17 +40,12 @@ import com.google.android.gms.fido.fido2.api.common.zzab;
 import com.google.android.gms.fido.fido2.api.common.zzad;
 import com.google.android.gms.fido.fido2.api.common.zzag;
 import com.google.android.gms.fido.fido2.api.common.zzai;
-import com.google.android.gms.fido.fido2.api.common.zzay;
 import com.google.android.gms.fido.fido2.api.common.zzz;
 import com.google.firebase.messaging.RemoteMessage;
 
-import n0.StringUtils;
-import q2.ParcelReader;
-import s2.TransportFormatException;
-import fido.parcel2.AttachmentFormatException;
-import fido.parcel2.KeyTypeFormatException;
-import fido.parcel2.ProtocolFormatException;
-import fido.parcel2.ResidentKeyFormatException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import fido.parcel2.ParcelCreator;
 
 import java.util.ArrayList;
 
@@ -62,12 +57,21 @@ public final class FidoParcelCreator implements Parcelable.Creator {
         this.kind = kind;
     }
 
+    // javac 17 refuses the class file of fido's enum zzay (parameter annotations of its constructor), so it is named by string
+    private static Class<?> zzayClass() {
+        try {
+            return Class.forName("com.google.android.gms.fido.fido2.api.common.zzay");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         Transport transport;
         switch (this.kind) {
             case 0: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder iBinder = null;
                 String text = null;
                 boolean thirdFlag = false;
@@ -76,72 +80,72 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        iBinder = ParcelReader.readBinder(header, parcel);
+                        iBinder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        thirdFlag = ParcelReader.readBoolean(header, parcel);
+                        thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId != 4) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthFlag = ParcelReader.readBoolean(header, parcel);
+                        fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzs(text, iBinder, thirdFlag, fourthFlag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zzs.class, text, iBinder, thirdFlag, fourthFlag);
             }
             case 1: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = ParcelReader.readBundle(header, parcel);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RemoteMessage(bundle);
             }
             case 2: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 StringToIntConverter stringToIntConverter = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        stringToIntConverter = (StringToIntConverter) ParcelReader.readParcelable(parcel, header, StringToIntConverter.CREATOR);
+                        stringToIntConverter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zaa(number, stringToIntConverter);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zaa.class, number, stringToIntConverter);
             }
             case 3: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList entries = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        entries = ParcelReader.readTypedList(parcel, header, zac.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, header, zac.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new StringToIntConverter(entries, number);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(StringToIntConverter.class, number, entries);
             }
             case 4: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstNumber = 0;
                 int thirdNumber = 0;
                 String text = null;
@@ -149,41 +153,41 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        firstNumber = ParcelReader.readInt(header, parcel);
+                        firstNumber = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        thirdNumber = ParcelReader.readInt(header, parcel);
+                        thirdNumber = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zac(firstNumber, text, thirdNumber);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zac.class, firstNumber, text, thirdNumber);
             }
             case 5: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int number = 0;
-                FastJsonResponse$Field field = null;
+                FastJsonResponse.Field field = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field = (FastJsonResponse$Field) ParcelReader.readParcelable(parcel, header, FastJsonResponse$Field.CREATOR);
+                        field = (FastJsonResponse.Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zam(field, text, number);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zam.class, number, text, field);
             }
             case 6: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 String text = null;
                 int number = 0;
@@ -191,20 +195,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        list = ParcelReader.readTypedList(parcel, header, zal.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zan(number, text, list);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zan.class, number, list, text);
             }
             case 7: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int number = 0;
                 ArrayList list = null;
@@ -212,20 +216,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        list = ParcelReader.readTypedList(parcel, header, zam.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zal(number, text, list);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zal.class, number, text, list);
             }
             case 8: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 zan nested = null;
                 Parcel payload = null;
                 int number = 0;
@@ -233,9 +237,9 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = ParcelReader.readInt(header, parcel);
+                        number = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        int size = ParcelReader.readSize(header, parcel);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size != 0) {
                             // Copy the embedded bytes into a parcel of their own
@@ -247,13 +251,13 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                             payload = null;
                         }
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        nested = (zan) ParcelReader.readParcelable(parcel, header, zan.CREATOR);
+                        nested = (zan) SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new SafeParcelResponse(number, payload, nested);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(SafeParcelResponse.class, number, payload, nested);
             }
             case 9: {
                 String readString = parcel.readString();
@@ -261,105 +265,105 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     Transport[] values = Transport.values();
                     for (int index = 0; index < values.length; index++) {
                         transport = values[index];
-                        if (readString.equals(transport.a)) {
+                        if (readString.equals(transport.toString())) {
                             return transport;
                         }
                     }
                     if (readString.equals("hybrid")) {
                         return Transport.HYBRID;
                     }
-                    throw new TransportFormatException(StringUtils.concat("Transport ", readString, " not supported"));
-                } catch (TransportFormatException e) {
+                    throw new Transport.UnsupportedTransportException("Transport " + readString + " not supported");
+                } catch (Transport.UnsupportedTransportException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 10: {
                 String readString = parcel.readString();
                 try {
-                    return Attachment.a(readString);
-                } catch (AttachmentFormatException e) {
+                    return Attachment.fromString(readString);
+                } catch (Attachment.UnsupportedAttachmentException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 11: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzz(value);
             }
             case 12: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readLong(header, parcel);
+                        value = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzab(value);
             }
             case 13: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzad(value);
             }
             case 14: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleThirdPartyPaymentExtension(value);
             }
             case 15: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String value = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readString(header, parcel);
+                        value = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzag(value);
             }
             case 16: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[][] arrays = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int size = ParcelReader.readSize(header, parcel);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size != 0) {
                             int count = parcel.readInt();
@@ -374,11 +378,11 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzai(arrays);
             }
             case 17: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialRpEntity publicKeyCredentialRpEntity = null;
                 PublicKeyCredentialUserEntity publicKeyCredentialUserEntity = null;
                 byte[] bytes = null;
@@ -394,48 +398,48 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
-                            bytes = ParcelReader.readByteArray(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 5:
-                            parameters = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                            parameters = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 7:
-                            descriptors = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            descriptors = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) ParcelReader.readParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 9:
-                            integerValue = ParcelReader.readIntegerObject(header, parcel);
+                            integerValue = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            text = ParcelReader.readString(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new PublicKeyCredentialCreationOptions(publicKeyCredentialRpEntity, publicKeyCredentialUserEntity, bytes, parameters, doubleValue, descriptors, authenticatorSelectionCriteria, integerValue, tokenBinding, text, authenticationExtensions);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(PublicKeyCredentialCreationOptions.class, publicKeyCredentialRpEntity, publicKeyCredentialUserEntity, bytes, parameters, doubleValue, descriptors, authenticatorSelectionCriteria, integerValue, tokenBinding, text, authenticationExtensions);
             }
             case 18: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 byte[] bytes = null;
@@ -448,39 +452,39 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstText = ParcelReader.readString(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            secondText = ParcelReader.readString(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            bytes = ParcelReader.readByteArray(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            authenticatorErrorResponse = (AuthenticatorErrorResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                            authenticatorErrorResponse = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case 8:
-                            lastText = ParcelReader.readString(header, parcel);
+                            lastText = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new PublicKeyCredential(firstText, secondText, bytes, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, lastText);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(PublicKeyCredential.class, firstText, secondText, bytes, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, lastText);
             }
             case 19: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 ArrayList transports = null;
                 String text = null;
@@ -488,38 +492,38 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        bytes = ParcelReader.readByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (fieldId != 4) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        transports = ParcelReader.readTypedList(parcel, header, Transport.CREATOR);
+                        transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PublicKeyCredentialDescriptor(text, bytes, transports);
             }
             case 20: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 Integer integerValue = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        text = ParcelReader.readString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        integerValue = ParcelReader.readIntegerObject(header, parcel);
+                        integerValue = SafeParcelReader.readIntegerObject(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PublicKeyCredentialParameters(text, integerValue);
             }
             case 21: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 Double doubleValue = null;
                 String firstText = null;
@@ -533,42 +537,42 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            bytes = ParcelReader.readByteArray(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 4:
-                            firstText = ParcelReader.readString(header, parcel);
+                            firstText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            descriptors = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            descriptors = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 6:
-                            integerValue = ParcelReader.readIntegerObject(header, parcel);
+                            integerValue = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 7:
-                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 8:
-                            secondText = ParcelReader.readString(header, parcel);
+                            secondText = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         case 10:
-                            longValue = ParcelReader.readLongObject(header, parcel);
+                            longValue = SafeParcelReader.readLongObject(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new PublicKeyCredentialRequestOptions(bytes, doubleValue, firstText, descriptors, integerValue, tokenBinding, secondText, authenticationExtensions, longValue);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(PublicKeyCredentialRequestOptions.class, bytes, doubleValue, firstText, descriptors, integerValue, tokenBinding, secondText, authenticationExtensions, longValue);
             }
             case 22: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 String thirdText = null;
@@ -576,28 +580,28 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        firstText = ParcelReader.readString(header, parcel);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        secondText = ParcelReader.readString(header, parcel);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 4) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        thirdText = ParcelReader.readString(header, parcel);
+                        thirdText = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PublicKeyCredentialRpEntity(firstText, secondText, thirdText);
             }
             case 23: {
                 String readString = parcel.readString();
                 try {
-                    return PublicKeyCredentialType.a(readString);
-                } catch (KeyTypeFormatException e) {
+                    return PublicKeyCredentialType.fromString(readString);
+                } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 24: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 String firstText = null;
                 String secondText = null;
@@ -606,19 +610,19 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        bytes = ParcelReader.readByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (fieldId == 3) {
-                        firstText = ParcelReader.readString(header, parcel);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 4) {
-                        secondText = ParcelReader.readString(header, parcel);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 5) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        thirdText = ParcelReader.readString(header, parcel);
+                        thirdText = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new PublicKeyCredentialUserEntity(firstText, secondText, thirdText, bytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new PublicKeyCredentialUserEntity(bytes, firstText, secondText, thirdText);
             }
             case 25: {
                 String readString = parcel.readString();
@@ -626,64 +630,66 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     if (readString == null) {
                         readString = "";
                     }
-                    return ResidentKeyRequirement.a(readString);
-                } catch (ResidentKeyFormatException e) {
+                    return ResidentKeyRequirement.fromString(readString);
+                } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException e) {
                     throw new RuntimeException(e);
                 }
             }
             case 26: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        firstText = ParcelReader.readString(header, parcel);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondText = ParcelReader.readString(header, parcel);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new TokenBinding(firstText, secondText);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(TokenBinding.class, firstText, secondText);
             }
             case 27: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readBoolean(header, parcel);
+                        value = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new UserVerificationMethodExtension(value);
             }
             case 28: {
                 String readString = parcel.readString();
                 try {
-                    return zzay.a(readString);
-                } catch (ProtocolFormatException e) {
+                    return zzayClass().getMethod("zza", String.class).invoke(null, readString);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
+                } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }
             }
             default: {
-                int end = ParcelReader.readObjectEnd(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList entries = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        entries = ParcelReader.readTypedList(parcel, header, UvmEntry.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, header, UvmEntry.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new UvmEntries(entries);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(UvmEntries.class, entries);
             }
         }
     }
@@ -748,7 +754,7 @@ public final class FidoParcelCreator implements Parcelable.Creator {
             case 27:
                 return new UserVerificationMethodExtension[size];
             case 28:
-                return new zzay[size];
+                return (Object[]) java.lang.reflect.Array.newInstance(zzayClass(), size);
             default:
                 return new UvmEntries[size];
         }

@@ -42,16 +42,18 @@ import com.google.android.gms.fido.u2f.api.common.RegisterRequest;
 import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
-import com.google.android.gms.internal.location.zzbe;
+import com.google.android.gms.internal.location.zzdh;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.zzbo;
+import com.google.android.gms.location.zzac;
 
-import parcel.ParcelReader;
-import protocol.ProtocolVersionException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,17 +64,39 @@ public final class ParcelCreator implements Parcelable.Creator {
         this.type = type;
     }
 
+    /* Calls the library's own constructor of the type (package-private there) with these arguments. */
+    public static Object construct(Class<?> type, Object... args) {
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            Class<?>[] params = constructor.getParameterTypes();
+            boolean fits = params.length == args.length;
+            for (int i = 0; fits && i < params.length; i++) {
+                fits = args[i] == null ? !params[i].isPrimitive() : MethodType.methodType(params[i]).wrap().returnType().isInstance(args[i]);
+            }
+            if (fits) {
+                try {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No constructor of " + type.getName() + " takes these values");
+    }
+
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
                 try {
                     return AttestationConveyancePreference.fromString(parcel.readString());
-                } catch (ValueParseException e) {
+                } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                     throw new RuntimeException(e);
                 }
             case 1: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 short secondShort = 0;
                 int firstInt = 0;
                 short thirdShort = 0;
@@ -81,22 +105,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of a header hold the field id
                     char field = (char) header;
                     if (field == 1) {
-                        firstInt = ParcelReader.readInt(header, parcel);
+                        firstInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        ParcelReader.checkSize(parcel, header, 4);
-                        secondShort = (short) parcel.readInt();
+                        secondShort = SafeParcelReader.readShort(parcel, header);
                     } else if (field != 3) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        ParcelReader.checkSize(parcel, header, 4);
-                        thirdShort = (short) parcel.readInt();
+                        thirdShort = SafeParcelReader.readShort(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new UvmEntry(firstInt, secondShort, thirdShort);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(UvmEntry.class, firstInt, secondShort, thirdShort);
             }
             case 2: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 UvmEntries uvmEntries = null;
                 zzf byteArrayOutputs = null;
                 AuthenticationExtensionsCredPropsOutputs authenticationExtensionsCredPropsOutputs = null;
@@ -105,22 +127,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        uvmEntries = (UvmEntries) ParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
+                        uvmEntries = (UvmEntries) SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
                     } else if (field == 2) {
-                        byteArrayOutputs = (zzf) ParcelReader.createParcelable(parcel, header, zzf.CREATOR);
+                        byteArrayOutputs = (zzf) SafeParcelReader.createParcelable(parcel, header, zzf.CREATOR);
                     } else if (field == 3) {
-                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flagOutputs = (zzh) ParcelReader.createParcelable(parcel, header, zzh.CREATOR);
+                        flagOutputs = (zzh) SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticationExtensionsClientOutputs(uvmEntries, byteArrayOutputs, authenticationExtensionsCredPropsOutputs, flagOutputs);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticationExtensionsClientOutputs.class, uvmEntries, byteArrayOutputs, authenticationExtensionsCredPropsOutputs, flagOutputs);
             }
             case 3: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 FidoAppIdExtension fidoAppIdExtension = null;
                 zzs keyListExtension = null;
                 UserVerificationMethodExtension userVerificationMethodExtension = null;
@@ -135,95 +157,95 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            fidoAppIdExtension = (FidoAppIdExtension) ParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+                            fidoAppIdExtension = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            keyListExtension = (zzs) ParcelReader.createParcelable(parcel, header, zzs.CREATOR);
+                            keyListExtension = (zzs) SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
                             break;
                         case 4:
-                            userVerificationMethodExtension = (UserVerificationMethodExtension) ParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+                            userVerificationMethodExtension = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            fifthExtension = (zzz) ParcelReader.createParcelable(parcel, header, zzz.CREATOR);
+                            fifthExtension = (zzz) SafeParcelReader.createParcelable(parcel, header, zzz.CREATOR);
                             break;
                         case 6:
-                            sixthExtension = (zzab) ParcelReader.createParcelable(parcel, header, zzab.CREATOR);
+                            sixthExtension = (zzab) SafeParcelReader.createParcelable(parcel, header, zzab.CREATOR);
                             break;
                         case 7:
-                            seventhExtension = (zzad) ParcelReader.createParcelable(parcel, header, zzad.CREATOR);
+                            seventhExtension = (zzad) SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
                             break;
                         case 8:
-                            flagExtension = (zzu) ParcelReader.createParcelable(parcel, header, zzu.CREATOR);
+                            flagExtension = (zzu) SafeParcelReader.createParcelable(parcel, header, zzu.CREATOR);
                             break;
                         case 9:
-                            ninthExtension = (zzag) ParcelReader.createParcelable(parcel, header, zzag.CREATOR);
+                            ninthExtension = (zzag) SafeParcelReader.createParcelable(parcel, header, zzag.CREATOR);
                             break;
                         case 10:
-                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) ParcelReader.createParcelable(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
+                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            eleventhExtension = (zzai) ParcelReader.createParcelable(parcel, header, zzai.CREATOR);
+                            eleventhExtension = (zzai) SafeParcelReader.createParcelable(parcel, header, zzai.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticationExtensions(fidoAppIdExtension, keyListExtension, userVerificationMethodExtension, fifthExtension, sixthExtension, seventhExtension, flagExtension, ninthExtension, googleThirdPartyPaymentExtension, eleventhExtension);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticationExtensions.class, fidoAppIdExtension, keyListExtension, userVerificationMethodExtension, fifthExtension, sixthExtension, seventhExtension, flagExtension, ninthExtension, googleThirdPartyPaymentExtension, eleventhExtension);
             }
             case 4: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = ParcelReader.readBoolean(header, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AuthenticationExtensionsCredPropsOutputs(flag);
             }
             case 5: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstBytes = ParcelReader.createByteArray(header, parcel);
+                        firstBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field != 2) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondBytes = ParcelReader.createByteArray(header, parcel);
+                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzf(firstBytes, secondBytes);
             }
             case 6: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        flag = ParcelReader.readBoolean(header, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 2) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = ParcelReader.createByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzh(bytes, flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new zzh(flag, bytes);
             }
             case 7: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 byte[] fourthBytes = null;
@@ -233,24 +255,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondBytes = ParcelReader.createByteArray(header, parcel);
+                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 3) {
-                        thirdBytes = ParcelReader.createByteArray(header, parcel);
+                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 4) {
-                        fourthBytes = ParcelReader.createByteArray(header, parcel);
+                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 5) {
-                        fifthBytes = ParcelReader.createByteArray(header, parcel);
+                        fifthBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field != 6) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        sixthBytes = ParcelReader.createByteArray(header, parcel);
+                        sixthBytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorAssertionResponse(secondBytes, thirdBytes, fourthBytes, fifthBytes, sixthBytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticatorAssertionResponse.class, secondBytes, thirdBytes, fourthBytes, fifthBytes, sixthBytes);
             }
             case 8: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 byte[] fourthBytes = null;
@@ -259,22 +281,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondBytes = ParcelReader.createByteArray(header, parcel);
+                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 3) {
-                        thirdBytes = ParcelReader.createByteArray(header, parcel);
+                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 4) {
-                        fourthBytes = ParcelReader.createByteArray(header, parcel);
+                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field != 5) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        strings = ParcelReader.createStringArray(header, parcel);
+                        strings = SafeParcelReader.createStringArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorAttestationResponse(secondBytes, thirdBytes, fourthBytes, strings);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticatorAttestationResponse.class, secondBytes, thirdBytes, fourthBytes, strings);
             }
             case 9: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 int code = 0;
                 int fourthInt = 0;
@@ -282,20 +304,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = ParcelReader.readInt(header, parcel);
+                        code = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        message = ParcelReader.createString(header, parcel);
+                        message = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthInt = ParcelReader.readInt(header, parcel);
+                        fourthInt = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorErrorResponse(code, message, fourthInt);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticatorErrorResponse.class, code, message, fourthInt);
             }
             case 10: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String secondString = null;
                 Boolean flag = null;
                 String fourthString = null;
@@ -304,22 +326,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondString = ParcelReader.createString(header, parcel);
+                        secondString = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        flag = ParcelReader.readBooleanObject(header, parcel);
+                        flag = SafeParcelReader.readBooleanObject(parcel, header);
                     } else if (field == 4) {
-                        fourthString = ParcelReader.createString(header, parcel);
+                        fourthString = SafeParcelReader.createString(parcel, header);
                     } else if (field != 5) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fifthString = ParcelReader.createString(header, parcel);
+                        fifthString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new AuthenticatorSelectionCriteria(secondString, flag, fourthString, fifthString);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(AuthenticatorSelectionCriteria.class, secondString, flag, fourthString, fifthString);
             }
             case 11: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -327,20 +349,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
+                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                     } else if (field == 3) {
-                        uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = ParcelReader.createByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new BrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, uri, bytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(BrowserPublicKeyCredentialCreationOptions.class, publicKeyCredentialCreationOptions, uri, bytes);
             }
             case 12: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialRequestOptions publicKeyCredentialRequestOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -348,26 +370,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
+                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                     } else if (field == 3) {
-                        uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = ParcelReader.createByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new BrowserPublicKeyCredentialRequestOptions(publicKeyCredentialRequestOptions, uri, bytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(BrowserPublicKeyCredentialRequestOptions.class, publicKeyCredentialRequestOptions, uri, bytes);
             }
             case 13:
                 try {
                     return COSEAlgorithmIdentifier.fromCoseValue(parcel.readInt());
-                } catch (AlgorithmParseException e) {
+                } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             case 14: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longValue = 0;
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
@@ -376,70 +398,70 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        longValue = ParcelReader.readLong(header, parcel);
+                        longValue = SafeParcelReader.readLong(parcel, header);
                     } else if (field == 2) {
-                        secondBytes = ParcelReader.createByteArray(header, parcel);
+                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 3) {
-                        thirdBytes = ParcelReader.createByteArray(header, parcel);
+                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthBytes = ParcelReader.createByteArray(header, parcel);
+                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzq(longValue, secondBytes, thirdBytes, fourthBytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(zzq.class, longValue, secondBytes, thirdBytes, fourthBytes);
             }
             case 15: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        list = ParcelReader.createTypedList(parcel, header, zzq.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzs(list);
             }
             case 16: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = ParcelReader.readBoolean(header, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzu(flag);
             }
             case 17:
                 try {
                     return ErrorCode.toErrorCode(parcel.readInt());
-                } catch (ErrorCodeException e) {
+                } catch (ErrorCode.UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             case 18: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String appId = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        appId = ParcelReader.createString(header, parcel);
+                        appId = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FidoAppIdExtension(appId);
             }
             case 19: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String thirdString = null;
                 int intValue = 0;
                 String fourthString = null;
@@ -447,20 +469,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        intValue = ParcelReader.readInt(header, parcel);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        thirdString = ParcelReader.createString(header, parcel);
+                        thirdString = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthString = ParcelReader.createString(header, parcel);
+                        fourthString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new ChannelIdValue(intValue, thirdString, fourthString);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(ChannelIdValue.class, intValue, thirdString, fourthString);
             }
             case 20: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 ArrayList transports = null;
                 int intValue = 0;
@@ -469,28 +491,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(header, parcel);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        bytes = ParcelReader.createByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field == 3) {
-                        string = ParcelReader.createString(header, parcel);
+                        string = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        transports = ParcelReader.createTypedList(parcel, header, Transport.CREATOR);
+                        transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new KeyHandle(intValue, bytes, string, transports);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(KeyHandle.class, intValue, bytes, string, transports);
             }
             case 21:
                 try {
                     return ProtocolVersion.fromString(parcel.readString());
-                } catch (ProtocolVersionException e) {
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             case 22: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String secondString = null;
                 String fourthString = null;
                 int intValue = 0;
@@ -499,22 +521,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = ParcelReader.readInt(header, parcel);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondString = ParcelReader.createString(header, parcel);
+                        secondString = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        bytes = ParcelReader.createByteArray(header, parcel);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthString = ParcelReader.createString(header, parcel);
+                        fourthString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new RegisterRequest(secondString, fourthString, intValue, bytes);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                try {
+                    return new RegisterRequest(ProtocolVersion.fromString(secondString), bytes, fourthString);
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
+                    throw new IllegalArgumentException(e);
+                }
             }
             case 23: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Integer integer = null;
                 Double doubleValue = null;
                 Uri uri = null;
@@ -526,36 +552,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            integer = ParcelReader.readIntegerObject(header, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 3:
-                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 4:
-                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            registerRequests = ParcelReader.createTypedList(parcel, header, RegisterRequest.CREATOR);
+                            registerRequests = SafeParcelReader.createTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            registeredKeys = ParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
+                            registeredKeys = SafeParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) ParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            string = ParcelReader.createString(header, parcel);
+                            string = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new RegisterRequestParams(integer, doubleValue, uri, registerRequests, registeredKeys, channelIdValue, string);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(RegisterRequestParams.class, integer, doubleValue, uri, registerRequests, registeredKeys, channelIdValue, string);
             }
             case 24: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 KeyHandle keyHandle = null;
                 String thirdString = null;
                 String fourthString = null;
@@ -563,20 +589,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        keyHandle = (KeyHandle) ParcelReader.createParcelable(parcel, header, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, header, KeyHandle.CREATOR);
                     } else if (field == 3) {
-                        thirdString = ParcelReader.createString(header, parcel);
+                        thirdString = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthString = ParcelReader.createString(header, parcel);
+                        fourthString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RegisteredKey(keyHandle, thirdString, fourthString);
             }
             case 25: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Integer integer = null;
                 Double doubleValue = null;
                 Uri uri = null;
@@ -588,36 +614,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            integer = ParcelReader.readIntegerObject(header, parcel);
+                            integer = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 3:
-                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
+                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                             break;
                         case 4:
-                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            bytes = ParcelReader.createByteArray(header, parcel);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 6:
-                            registeredKeys = ParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
+                            registeredKeys = SafeParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) ParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            string = ParcelReader.createString(header, parcel);
+                            string = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new SignRequestParams(integer, doubleValue, uri, bytes, registeredKeys, channelIdValue, string);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(SignRequestParams.class, integer, doubleValue, uri, bytes, registeredKeys, channelIdValue, string);
             }
             case 26: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String thirdString = "";
                 ArrayList entries = null;
                 String fourthString = null;
@@ -626,24 +652,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        entries = ParcelReader.createTypedList(parcel, header, zzbe.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, header, zzdh.CREATOR);
                     } else if (field == 2) {
-                        intValue = ParcelReader.readInt(header, parcel);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        thirdString = ParcelReader.createString(header, parcel);
+                        thirdString = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fourthString = ParcelReader.createString(header, parcel);
+                        fourthString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new GeofencingRequest(entries, intValue, thirdString, fourthString);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(GeofencingRequest.class, entries, intValue, thirdString, fourthString);
             }
             case 27: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longValue = 0;
-                zzbo[] statuses = null;
+                zzac[] statuses = null;
                 int firstInt = 1;
                 int secondInt = 1;
                 int fourthInt = 1000;
@@ -651,30 +677,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstInt = ParcelReader.readInt(header, parcel);
+                        firstInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondInt = ParcelReader.readInt(header, parcel);
+                        secondInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        longValue = ParcelReader.readLong(header, parcel);
+                        longValue = SafeParcelReader.readLong(parcel, header);
                     } else if (field == 4) {
-                        fourthInt = ParcelReader.readInt(header, parcel);
+                        fourthInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 5) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        statuses = (zzbo[]) ParcelReader.createTypedArray(parcel, header, zzbo.CREATOR);
+                        statuses = SafeParcelReader.createTypedArray(parcel, header, zzac.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                LocationAvailability locationAvailability = new LocationAvailability();
-                locationAvailability.d = fourthInt;
-                locationAvailability.a = firstInt;
-                locationAvailability.b = secondInt;
-                locationAvailability.c = longValue;
-                locationAvailability.e = statuses;
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                LocationAvailability locationAvailability = (LocationAvailability) ParcelCreator.construct(LocationAvailability.class, fourthInt, firstInt, secondInt, longValue, statuses, fourthInt < 1000);
                 return locationAvailability;
             }
             case 28: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstInt = 102;
                 long secondLong = 3600000;
                 long thirdLong = 600000;
@@ -688,63 +709,62 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstInt = ParcelReader.readInt(header, parcel);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            secondLong = ParcelReader.readLong(header, parcel);
+                            secondLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            thirdLong = ParcelReader.readLong(header, parcel);
+                            thirdLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
-                            fourthFlag = ParcelReader.readBoolean(header, parcel);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            fifthLong = ParcelReader.readLong(header, parcel);
+                            fifthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            sixthInt = ParcelReader.readInt(header, parcel);
+                            sixthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            seventhFloat = ParcelReader.readFloat(header, parcel);
+                            seventhFloat = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 8:
-                            eighthLong = ParcelReader.readLong(header, parcel);
+                            eighthLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            ninthFlag = ParcelReader.readBoolean(header, parcel);
+                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                LocationRequest request = new LocationRequest(0);
-                request.a = firstInt;
-                request.b = secondLong;
-                request.c = thirdLong;
-                request.d = fourthFlag;
-                request.e = fifthLong;
-                request.f = sixthInt;
-                request.g = seventhFloat;
-                request.h = eighthLong;
-                request.i = ninthFlag;
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                LocationRequest request = new LocationRequest();
+                request.setPriority(firstInt);
+                request.setInterval(secondLong);
+                request.setFastestInterval(thirdLong);
+                request.setExpirationTime(fifthLong);
+                request.setNumUpdates(sixthInt);
+                request.setSmallestDisplacement(seventhFloat);
+                request.setMaxWaitTime(eighthLong);
+                request.setWaitForAccurateLocation(ninthFlag);
                 return request;
             }
             default: {
-                int end = ParcelReader.validateObjectHeader(parcel);
-                List list = LocationResult.b;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                List list = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        list = ParcelReader.createTypedList(parcel, header, Location.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new LocationResult(list);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return ParcelCreator.construct(LocationResult.class, list);
             }
         }
     }
