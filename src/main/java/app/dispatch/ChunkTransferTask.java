@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.remote.AssetModuleBinder;
-import app.remote.RemoteTask;
+import tasks.TaskRunnable;
 
-public final class ChunkTransferTask extends RemoteTask {
+public final class ChunkTransferTask extends TaskRunnable {
     public final int kind;
     public final int chunkNumber;
     public final String moduleName;

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.remote.AssetModuleBinder;
-import app.remote.RemoteTask;
+import tasks.TaskRunnable;
 
-public final class ModuleCompletedTask extends RemoteTask {
+public final class ModuleCompletedTask extends TaskRunnable {
     public final int moduleStatus;
     public final String moduleName;
     public final PackItemListener service;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.remote.RemoteTask;
-import app.remote.ServiceConnectionManager;
+import tasks.TaskRunnable;
+import tasks.ServiceClient;
 import app.tasks.CompletionCallback;
 
-public final class MultiActionTask extends RemoteTask {
+public final class MultiActionTask extends TaskRunnable {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -26,7 +26,7 @@ public final class MultiActionTask extends RemoteTask {
         this.owner = packItemListener;
     }
 
-    public MultiActionTask(ServiceConnectionManager manager, TaskCompletionSource source, TaskCompletionSource resultSource, RemoteTask task) {
+    public MultiActionTask(ServiceClient manager, TaskCompletionSource source, TaskCompletionSource resultSource, TaskRunnable task) {
         super(source);
         this.kind = 2;
         this.taskSource = resultSource;
@@ -60,15 +60,15 @@ public final class MultiActionTask extends RemoteTask {
                     return;
                 }
             default:
-                synchronized (((ServiceConnectionManager) this.owner).lock) {
-                    ServiceConnectionManager manager = (ServiceConnectionManager) this.owner;
+                synchronized (((ServiceClient) this.owner).lock) {
+                    ServiceClient manager = (ServiceClient) this.owner;
                     TaskCompletionSource resultSource = this.taskSource;
-                    manager.completionSources.add(resultSource);
+                    manager.pendingSources.add(resultSource);
                     resultSource.getTask().addOnCompleteListener(new CompletionCallback(manager, resultSource, 2, false));
-                    if (((ServiceConnectionManager) this.owner).bindCount.getAndIncrement() > 0) {
-                        ((ServiceConnectionManager) this.owner).logger.debug("Already connected to the service.");
+                    if (((ServiceClient) this.owner).connectionCount.getAndIncrement() > 0) {
+                        ((ServiceClient) this.owner).logger.debug("Already connected to the service.");
                     }
-                    ServiceConnectionManager.scheduleTask((ServiceConnectionManager) this.owner, (RemoteTask) this.payload);
+                    ServiceClient.submit((ServiceClient) this.owner, (TaskRunnable) this.payload);
                 }
                 return;
         }

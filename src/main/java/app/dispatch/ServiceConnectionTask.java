@@ -10,12 +10,12 @@ import java.util.Iterator;
 
 import app.connection.ModuleServiceConnection;
 import app.remote.AssetModuleBinder;
-import app.remote.RemoteTask;
-import app.remote.ServiceConnectionManager;
+import tasks.TaskRunnable;
+import tasks.ServiceClient;
 import app.remote.ServiceProxy;
 import app.remote.ServiceStub;
 
-public final class ServiceConnectionTask extends RemoteTask {
+public final class ServiceConnectionTask extends TaskRunnable {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -50,7 +50,7 @@ public final class ServiceConnectionTask extends RemoteTask {
                 }
             default:
                 ModuleServiceConnection connection = (ModuleServiceConnection) ownerObject;
-                ServiceConnectionManager manager = (ServiceConnectionManager) connection.manager;
+                ServiceClient manager = (ServiceClient) connection.manager;
                 int stubCode = ServiceStub.code;
                 IBinder binder = (IBinder) targetObject;
                 AssetModuleBinder service = null;
@@ -63,19 +63,19 @@ public final class ServiceConnectionTask extends RemoteTask {
                     }
                 }
                 manager.service = service;
-                ServiceConnectionManager connectedManager = (ServiceConnectionManager) connection.manager;
+                ServiceClient connectedManager = (ServiceClient) connection.manager;
                 connectedManager.logger.debug("linkToDeath");
                 try {
-                    ((ServiceConnectionManager) connection.manager).service.asBinder().linkToDeath(((ServiceConnectionManager) connection.manager).deathRecipient, 0);
+                    ((ServiceClient) connection.manager).service.asBinder().linkToDeath(((ServiceClient) connection.manager).deathRecipient, 0);
                 } catch (RemoteException e) {
-                    ((ServiceConnectionManager) connection.manager).logger.error(e, "linkToDeath failed", new Object[0]);
+                    ((ServiceClient) connection.manager).logger.error(e, "linkToDeath failed", new Object[0]);
                 }
                 connectedManager.bindingInProgress = false;
-                Iterator it = ((ServiceConnectionManager) connection.manager).pendingTasks.iterator();
+                Iterator it = ((ServiceClient) connection.manager).pendingTasks.iterator();
                 while (it.hasNext()) {
                     ((Runnable) it.next()).run();
                 }
-                ((ServiceConnectionManager) connection.manager).pendingTasks.clear();
+                ((ServiceClient) connection.manager).pendingTasks.clear();
                 return;
         }
     }

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.remote.AssetModuleBinder;
-import app.remote.RemoteTask;
+import tasks.TaskRunnable;
 
-public final class SessionFailedTask extends RemoteTask {
+public final class SessionFailedTask extends TaskRunnable {
     public final PackItemListener service;
     public final int sessionId;
     public final TaskCompletionSource taskSource;

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.remote.RemoteTask;
+import tasks.TaskRunnable;
 
-public final class StartDownloadTask extends RemoteTask {
+public final class StartDownloadTask extends TaskRunnable {
     public final ArrayList packList;
     public final HashMap packMap;
     public final PackItemListener service;
