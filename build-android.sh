@@ -90,7 +90,6 @@ app/compat/PackageManagerCompat.java
 app/concurrent/ExceptionForwarder.java
 app/concurrent/RemoveCallbackTask.java
 app/crash/CrashHandler.kt
-app/dispatch/StaleFileCleaner.java
 app/dispatch/TaskRunner.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
@@ -183,7 +182,6 @@ app/topics/RecordingTopicsFetcher.kt
 app/topics/Topics.kt
 app/topics/TopicsFetcher.kt
 app/tracing/ShutdownChecker.kt
-app/ui/TabHelper.kt
 app/ui/task/UiTask.kt
 app/url/ResourceEntry.java
 app/util/Lazy.kt

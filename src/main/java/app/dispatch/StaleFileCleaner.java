@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import app.callbacks.ResultListener;
-import app.listeners.ErrorListener;
+import app.ui.TabHelper;
 
 public final class StaleFileCleaner implements Runnable {
     public final int mode;
@@ -26,7 +26,7 @@ public final class StaleFileCleaner implements Runnable {
                 com.google.android.play.core.assetpacks.a_2 assetPacks = this.manager;
                 AssetPackService assetPackService = (AssetPackService) assetPacks.j.get();
                 ShopManager shopManager = assetPacks.a;
-                assetPackService.syncPacks(shopManager.packVersions()).addOnSuccessListener((Executor) assetPacks.k.get(), new ResultListener(shopManager, 19)).addOnFailureListener((Executor) assetPacks.k.get(), new ErrorListener(10));
+                assetPackService.syncPacks(shopManager.packVersions()).addOnSuccessListener((Executor) assetPacks.k.get(), new ResultListener(shopManager, 19)).addOnFailureListener((Executor) assetPacks.k.get(), new TabHelper(10));
                 return;
             default:
                 ShopManager packStore = this.manager.a;

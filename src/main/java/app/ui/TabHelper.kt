@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.view.View
-import anim.Interpolation
+import com.google.android.material.animation.AnimationUtils
 import bytes.Bytes
-import calls.Call
-import calls.Callback
-import calls.Response
-import checks.Checks
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.zznr
 import com.google.android.gms.internal.measurement.zznx
 import com.google.android.gms.internal.measurement.zzod
@@ -21,28 +21,27 @@ import com.google.android.gms.internal.measurement.zzpn
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.assetpacks.a_2
-import common.Dimensions
-import common.SelectionResult
+import com.google.android.material.internal.ViewUtils
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as Versions
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import compat.CompatThreadFactory
-import dynamite.ModuleLoader
-import dynamite.VersionPolicy
-import dynamite.Versions
 import hexcodec.Hex
-import keys.Key
+import com.bumptech.glide.load.Key
 import mapping.IntMapper
 import measurement.ConfigLookup
 import measurement.DefaultValue
 import media.DataSourceInitializer
-import output.Writer
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer
 import packs.PackProvider
 import packs.PackStore
-import profile.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import registry.Registry
-import storage.StorageSource
+import com.bumptech.glide.load.engine.cache.DiskCache as StorageSource
 import tabs.TabItemView
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -51,19 +50,19 @@ import java.util.concurrent.Executors
  * Shared implementation of several small interfaces; [kind] selects the behaviour where it differs.
  */
 class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer, PackProvider, IntMapper,
-    OnFailureListener, Versions, VersionPolicy, DiagnosticsCallback, Callback, ConfigLookup, DefaultValue {
+    OnFailureListener, Versions, VersionPolicy, DiagnosticsCallback, Callback<Any?>, ConfigLookup, DefaultValue {
 
     override fun lookup(key: String?, name: String?): String? = null
 
     override fun put(key: Key?, writer: Writer?) {}
 
-    override fun onResult(code: Int, data: Serializable?) {}
+    override fun onResultReceived(code: Int, data: Any?) {}
 
     override fun selectModule(context: Context, moduleId: String, versions: Versions): SelectionResult {
         val result = SelectionResult()
-        result.localVersion = versions.getLocalVersion(context, moduleId)
+        result.localVersion = versions.zza(context, moduleId)
         var selection = 1
-        val remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+        val remoteVersion = versions.zzb(context, moduleId, true)
         result.remoteVersion = remoteVersion
         val localVersion = result.localVersion
         // 0 when neither version exists, -1 when the local one is at least as new, 1 otherwise
@@ -76,21 +75,25 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
         return result
     }
 
-    override fun getRemoteVersion(context: Context, moduleId: String, flag: Boolean): Int =
-        ModuleLoader.getRemoteVersion(context, moduleId, flag)
+    override fun zzb(context: Context, moduleId: String, flag: Boolean): Int =
+        DynamiteModule.zza(context, moduleId, flag)
 
     override fun get(key: Key?): File? = null
 
-    override fun getLocalVersion(context: Context, moduleId: String): Int =
-        ModuleLoader.getLocalVersion(context, moduleId)
+    override fun delete(key: Key?) {}
 
-    override fun onFailure(call: Call, error: Throwable) {
+    override fun clear() {}
+
+    override fun zza(context: Context, moduleId: String): Int =
+        DynamiteModule.getLocalVersion(context, moduleId)
+
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         call.cancel()
     }
 
-    override fun onResponse(call: Call, response: Response) {}
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {}
 
-    override fun onDiagnostic() {}
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
 
     override fun map(value: Int): Int = value
 
@@ -107,7 +110,7 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
 
     override fun onFailure(e: Exception) {
         val message = String.format("Could not sync active asset packs. %s", e)
-        a_2.l.s(message)
+        a_2.l.error(null, message)
     }
 
     fun getInstance(): Registry {
@@ -129,8 +132,8 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
         val oldRect = getTabBounds(tabLayout, startView)
         val newRect = getTabBounds(tabLayout, endView)
 
-        val l = Interpolation.lerp(newT, oldRect.left.toInt(), newRect.left.toInt())
-        val r = Interpolation.lerp(newT, oldRect.right.toInt(), newRect.right.toInt())
+        val l = AnimationUtils.lerp(oldRect.left.toInt(), newRect.left.toInt(), newT)
+        val r = AnimationUtils.lerp(oldRect.right.toInt(), newRect.right.toInt(), newT)
 
         drawable.setBounds(l, drawable.bounds.top, r, drawable.bounds.bottom)
     }
@@ -155,7 +158,7 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
             9 -> PackStore()
             else -> {
                 val service: ExecutorService = Executors.newSingleThreadExecutor(CompatThreadFactory(2))
-                Checks.checkNotNull(service)
+                Preconditions.checkNotNull(service)
                 service
             }
         }
@@ -187,10 +190,10 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
             if (view == null) {
                 return RectF()
             }
-            if (!layout.D && view is TabItemView) {
+            if (!layout.isTabIndicatorFullWidth && view is TabItemView) {
                 val contentWidth = view.getContentWidth()
                 val contentHeight = view.getContentHeight()
-                val minWidth = Dimensions.dpToPx(view.getContext(), 24).toInt()
+                val minWidth = ViewUtils.dpToPx(view.getContext(), 24).toInt()
                 val width = if (contentWidth < minWidth) minWidth else contentWidth
                 val centerX = (view.getRight() + view.getLeft()) / 2
                 val centerY = (view.getBottom() + view.getTop()) / 2

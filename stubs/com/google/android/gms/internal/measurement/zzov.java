@@ -1,0 +1,8 @@
+/* Stand-in for a measurement SDK flag holder (play-services-measurement is not served): analytics is off here, so each flag is off. */
+package com.google.android.gms.internal.measurement;
+
+public final class zzov {
+    public static boolean zzc() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Play Core's provider interface (asset delivery is not served). */
+package packs;
+
+public interface PackProvider {
+    Object provide();
+}
