@@ -34,7 +34,7 @@ import app.graphics.leftLegLayer
 import app.graphics.rightArmLayer
 import app.graphics.rightLegLayer
 import app.graphics.skinLayer
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import ru.quavilio.skin_master_for_mcpe.R
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem
 import ru.quavilio.skin_master_for_mcpe.model.SkinParameters.Type
@@ -256,23 +256,23 @@ fun Context.buildShareText(disableUrl: Boolean = false) =
 
 val isUnlimitedOneTimePurchased
     get() = AppPreferences.getInstance().run {
-        purchases.contains("unlimited_one_time") ||
-                purchases.contains("pao_unlimited_one_time") ||
-                purchases.contains("ua_unlimited_one_time")
+        boughtSkus.contains("unlimited_one_time") ||
+                boughtSkus.contains("pao_unlimited_one_time") ||
+                boughtSkus.contains("ua_unlimited_one_time")
     }
 
 val isUnlimitedWeeklySubscribed
     get() = AppPreferences.getInstance().run {
-        purchases.contains("sub_unlimited_weekly") ||
-                purchases.contains("pao_sub_unlimited_weekly") ||
-                purchases.contains("ua_sub_unlimited_weekly")
+        boughtSkus.contains("sub_unlimited_weekly") ||
+                boughtSkus.contains("pao_sub_unlimited_weekly") ||
+                boughtSkus.contains("ua_sub_unlimited_weekly")
     }
 
 val isUnlimitedYearlySubscribed
     get() = AppPreferences.getInstance().run {
-        purchases.contains("sub_unlimited_yearly") ||
-                purchases.contains("pao_sub_unlimited_yearly") ||
-                purchases.contains("ua_sub_unlimited_yearly")
+        boughtSkus.contains("sub_unlimited_yearly") ||
+                boughtSkus.contains("pao_sub_unlimited_yearly") ||
+                boughtSkus.contains("ua_sub_unlimited_yearly")
     }
 
 fun View.hideKeyboard() {
