@@ -252,8 +252,6 @@ tasks/ServiceConnectTask.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java
-ui/callback/AnimatorUpdateHandler.java
-ui/callback/DeferredAction.java
 ui/callback/MultiCallback.java
 util/frames/DefaultConfig.java
 LIST

@@ -6,7 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.shape.ShapeDrawable;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.scroll.ViewHolderBundle;
 
@@ -26,11 +27,9 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         switch (this.type) {
             case 0:
                 animatedValue = (Float) animator.getAnimatedValue();
-                ShapeDrawable shapeDrawable = ((BottomSheetBehavior) this.target).i;
-                if (shapeDrawable != null && shapeDrawable.state.interpolation != animatedValue) {
-                    shapeDrawable.state.interpolation = animatedValue;
-                    shapeDrawable.dirty = true;
-                    shapeDrawable.invalidateSelf();
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) member((BottomSheetBehavior) this.target, "getMaterialShapeDrawable");
+                if (shapeDrawable != null && shapeDrawable.getInterpolation() != animatedValue) {
+                    shapeDrawable.setInterpolation(animatedValue);
                     break;
                 }
                 break;
@@ -40,7 +39,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 break;
             case 2:
                 animatedValue = (Float) animator.getAnimatedValue();
-                ((TextInputLayout) this.target).G0.k(animatedValue);
+                ((CollapsingTextHelper) member((TextInputLayout) this.target, "collapsingTextHelper")).setExpansionFraction(animatedValue);
                 break;
             default:
                 int animatedValue2 = (int) ((Float) animator.getAnimatedValue() * 255.0f);
@@ -52,4 +51,26 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         }
     }
 
+    // The library's own method or field of that name (package-private there), read on the owner.
+    static Object member(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                    if (method.getName().equals(name) && method.getParameterCount() == 0) {
+                        method.setAccessible(true);
+                        return method.invoke(owner);
+                    }
+                }
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (field.getName().equals(name)) {
+                        field.setAccessible(true);
+                        return field.get(owner);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
 }

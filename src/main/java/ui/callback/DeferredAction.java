@@ -1,6 +1,10 @@
 package ui.callback;
 
+import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,15 +12,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.activity.result.ActivityResultRegistry;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.dispatch.ModuleNotifier;
 
 import app.browser.NavigationCallbackHolder;
-
-import app.result.ResultDispatcher;
 
 import app.modules.ModuleException;
 
@@ -40,13 +42,20 @@ public final class DeferredAction implements Runnable {
         Object obj2 = this.payload;
         switch (this.type) {
             case 0:
-                ((BottomSheetBehavior) obj2).E((View) obj, false, i);
+                try {
+                    // startSettling is private in BottomSheetBehavior
+                    java.lang.reflect.Method startSettling = BottomSheetBehavior.class.getDeclaredMethod("startSettling", View.class, int.class, boolean.class);
+                    startSettling.setAccessible(true);
+                    startSettling.invoke(obj2, (View) obj, i, false);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 1:
-                ((ResultDispatcher) obj).dispatch(i, (Intent) obj2);
+                ((ActivityResultRegistry) obj).dispatchResult(i, Activity.RESULT_CANCELED, (Intent) obj2);
                 return;
             case 2:
-                ((SystemForegroundService) obj2).e.notify(i, (Notification) obj);
+                ((NotificationManager) ((Service) obj2).getSystemService(Context.NOTIFICATION_SERVICE)).notify(i, (Notification) obj);
                 return;
             case 3:
                 ((TextView) obj).setTypeface((Typeface) obj2, i);
