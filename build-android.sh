@@ -248,7 +248,6 @@ ru/quavilio/skin_master_for_mcpe/model/SkinParameters.java
 ru/quavilio/skin_master_for_mcpe/model/SkinPart.java
 scoped/ScopedProvider.java
 scoped/ScopedProviderSource.java
-tasks/ServiceConnectTask.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java

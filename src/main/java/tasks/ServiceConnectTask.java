@@ -1,6 +1,6 @@
 package tasks;
 
-import listeners.CompleteListener;
+import app.tasks.CompletionCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,7 +22,7 @@ public final class ServiceConnectTask extends TaskRunnable {
          ServiceClient currentClient = this.client;
          TaskCompletionSource source = this.taskSource;
          currentClient.pendingSources.add(source);
-         source.getTask().addOnCompleteListener(new CompleteListener(currentClient, source, 17, false));
+         source.getTask().addOnCompleteListener(new CompletionCallback(currentClient, source, 17, false));
          if (this.client.connectionCount.getAndIncrement() > 0) {
             this.client.logger.log("Already connected to the service.");
          }
