@@ -44,6 +44,7 @@ import com.google.android.gms.fido.fido2.api.common.zzz;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.ParcelReader;
 
 import fido.parcel2.ParcelCreator;
 
@@ -71,7 +72,7 @@ public final class FidoParcelCreator implements Parcelable.Creator {
         Transport transport;
         switch (this.kind) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 IBinder iBinder = null;
                 String text = null;
                 boolean thirdFlag = false;
@@ -80,72 +81,72 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId == 2) {
-                        iBinder = SafeParcelReader.readIBinder(parcel, header);
+                        iBinder = ParcelReader.readBinder(header, parcel);
                     } else if (fieldId == 3) {
-                        thirdFlag = SafeParcelReader.readBoolean(parcel, header);
+                        thirdFlag = ParcelReader.readBoolean(header, parcel);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        fourthFlag = SafeParcelReader.readBoolean(parcel, header);
+                        fourthFlag = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zzs.class, text, iBinder, thirdFlag, fourthFlag);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, header);
+                        bundle = ParcelReader.readBundle(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RemoteMessage(bundle);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 StringToIntConverter stringToIntConverter = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        stringToIntConverter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
+                        stringToIntConverter = (StringToIntConverter) ParcelReader.readParcelable(parcel, header, StringToIntConverter.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zaa.class, number, stringToIntConverter);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 ArrayList entries = null;
                 int number = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        entries = SafeParcelReader.createTypedList(parcel, header, zac.CREATOR);
+                        entries = ParcelReader.readTypedList(parcel, header, zac.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(StringToIntConverter.class, number, entries);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 int firstNumber = 0;
                 int thirdNumber = 0;
                 String text = null;
@@ -153,20 +154,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        firstNumber = SafeParcelReader.readInt(parcel, header);
+                        firstNumber = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        thirdNumber = SafeParcelReader.readInt(parcel, header);
+                        thirdNumber = ParcelReader.readInt(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zac.class, firstNumber, text, thirdNumber);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String text = null;
                 int number = 0;
                 FastJsonResponse.Field field = null;
@@ -174,20 +175,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        field = (FastJsonResponse.Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
+                        field = (FastJsonResponse.Field) ParcelReader.readParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zam.class, number, text, field);
             }
             case 6: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 ArrayList list = null;
                 String text = null;
                 int number = 0;
@@ -195,20 +196,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        list = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
+                        list = ParcelReader.readTypedList(parcel, header, zal.CREATOR);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zan.class, number, list, text);
             }
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String text = null;
                 int number = 0;
                 ArrayList list = null;
@@ -216,20 +217,20 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
+                        list = ParcelReader.readTypedList(parcel, header, zam.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zal.class, number, text, list);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 zan nested = null;
                 Parcel payload = null;
                 int number = 0;
@@ -237,9 +238,9 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        number = SafeParcelReader.readInt(parcel, header);
+                        number = ParcelReader.readInt(header, parcel);
                     } else if (fieldId == 2) {
-                        int size = SafeParcelReader.readSize(parcel, header);
+                        int size = ParcelReader.readSize(header, parcel);
                         int dataPosition = parcel.dataPosition();
                         if (size != 0) {
                             // Copy the embedded bytes into a parcel of their own
@@ -251,12 +252,12 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                             payload = null;
                         }
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        nested = (zan) SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
+                        nested = (zan) ParcelReader.readParcelable(parcel, header, zan.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(SafeParcelResponse.class, number, payload, nested);
             }
             case 9: {
@@ -286,84 +287,84 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                 }
             }
             case 11: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzz(value);
             }
             case 12: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 long value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readLong(parcel, header);
+                        value = ParcelReader.readLong(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzab(value);
             }
             case 13: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzad(value);
             }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new GoogleThirdPartyPaymentExtension(value);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String value = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.createString(parcel, header);
+                        value = ParcelReader.readString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzag(value);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 byte[][] arrays = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        int size = SafeParcelReader.readSize(parcel, header);
+                        int size = ParcelReader.readSize(header, parcel);
                         int dataPosition = parcel.dataPosition();
                         if (size != 0) {
                             int count = parcel.readInt();
@@ -378,11 +379,11 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzai(arrays);
             }
             case 17: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 PublicKeyCredentialRpEntity publicKeyCredentialRpEntity = null;
                 PublicKeyCredentialUserEntity publicKeyCredentialUserEntity = null;
                 byte[] bytes = null;
@@ -398,48 +399,48 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
+                            publicKeyCredentialRpEntity = (PublicKeyCredentialRpEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                             break;
                         case 3:
-                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
+                            publicKeyCredentialUserEntity = (PublicKeyCredentialUserEntity) ParcelReader.readParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                             break;
                         case 4:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 5:
-                            parameters = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
+                            parameters = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                             break;
                         case 6:
-                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
+                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 7:
-                            descriptors = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            descriptors = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 8:
-                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            authenticatorSelectionCriteria = (AuthenticatorSelectionCriteria) ParcelReader.readParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 9:
-                            integerValue = SafeParcelReader.readIntegerObject(parcel, header);
+                            integerValue = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 10:
-                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 11:
-                            text = SafeParcelReader.createString(parcel, header);
+                            text = ParcelReader.readString(header, parcel);
                             break;
                         case 12:
-                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(PublicKeyCredentialCreationOptions.class, publicKeyCredentialRpEntity, publicKeyCredentialUserEntity, bytes, parameters, doubleValue, descriptors, authenticatorSelectionCriteria, integerValue, tokenBinding, text, authenticationExtensions);
             }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String firstText = null;
                 String secondText = null;
                 byte[] bytes = null;
@@ -452,39 +453,39 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            firstText = ParcelReader.readString(header, parcel);
                             break;
                         case 2:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(header, parcel);
                             break;
                         case 3:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 4:
-                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            authenticatorAttestationResponse = (AuthenticatorAttestationResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
                         case 5:
-                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
+                            authenticatorAssertionResponse = (AuthenticatorAssertionResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorAssertionResponse.CREATOR);
                             break;
                         case 6:
-                            authenticatorErrorResponse = (AuthenticatorErrorResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
+                            authenticatorErrorResponse = (AuthenticatorErrorResponse) ParcelReader.readParcelable(parcel, header, AuthenticatorErrorResponse.CREATOR);
                             break;
                         case 7:
-                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
+                            authenticationExtensionsClientOutputs = (AuthenticationExtensionsClientOutputs) ParcelReader.readParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                             break;
                         case 8:
-                            lastText = SafeParcelReader.createString(parcel, header);
+                            lastText = ParcelReader.readString(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(PublicKeyCredential.class, firstText, secondText, bytes, authenticatorAttestationResponse, authenticatorAssertionResponse, authenticatorErrorResponse, authenticationExtensionsClientOutputs, lastText);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 byte[] bytes = null;
                 ArrayList transports = null;
                 String text = null;
@@ -492,38 +493,38 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId == 3) {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.readByteArray(header, parcel);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
+                        transports = ParcelReader.readTypedList(parcel, header, Transport.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new PublicKeyCredentialDescriptor(text, bytes, transports);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String text = null;
                 Integer integerValue = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        text = SafeParcelReader.createString(parcel, header);
+                        text = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        integerValue = SafeParcelReader.readIntegerObject(parcel, header);
+                        integerValue = ParcelReader.readIntegerObject(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new PublicKeyCredentialParameters(text, integerValue);
             }
             case 21: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 byte[] bytes = null;
                 Double doubleValue = null;
                 String firstText = null;
@@ -537,42 +538,42 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = ParcelReader.readByteArray(header, parcel);
                             break;
                         case 3:
-                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
+                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            firstText = ParcelReader.readString(header, parcel);
                             break;
                         case 5:
-                            descriptors = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
+                            descriptors = ParcelReader.readTypedList(parcel, header, PublicKeyCredentialDescriptor.CREATOR);
                             break;
                         case 6:
-                            integerValue = SafeParcelReader.readIntegerObject(parcel, header);
+                            integerValue = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 7:
-                            tokenBinding = (TokenBinding) SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
+                            tokenBinding = (TokenBinding) ParcelReader.readParcelable(parcel, header, TokenBinding.CREATOR);
                             break;
                         case 8:
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            secondText = ParcelReader.readString(header, parcel);
                             break;
                         case 9:
-                            authenticationExtensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
+                            authenticationExtensions = (AuthenticationExtensions) ParcelReader.readParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         case 10:
-                            longValue = SafeParcelReader.readLongObject(parcel, header);
+                            longValue = ParcelReader.readLongObject(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(PublicKeyCredentialRequestOptions.class, bytes, doubleValue, firstText, descriptors, integerValue, tokenBinding, secondText, authenticationExtensions, longValue);
             }
             case 22: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String firstText = null;
                 String secondText = null;
                 String thirdText = null;
@@ -580,16 +581,16 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        firstText = SafeParcelReader.createString(parcel, header);
+                        firstText = ParcelReader.readString(header, parcel);
                     } else if (fieldId == 3) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        thirdText = SafeParcelReader.createString(parcel, header);
+                        thirdText = ParcelReader.readString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new PublicKeyCredentialRpEntity(firstText, secondText, thirdText);
             }
             case 23: {
@@ -601,7 +602,7 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                 }
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 byte[] bytes = null;
                 String firstText = null;
                 String secondText = null;
@@ -610,18 +611,18 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.readByteArray(header, parcel);
                     } else if (fieldId == 3) {
-                        firstText = SafeParcelReader.createString(parcel, header);
+                        firstText = ParcelReader.readString(header, parcel);
                     } else if (fieldId == 4) {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        thirdText = SafeParcelReader.createString(parcel, header);
+                        thirdText = ParcelReader.readString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new PublicKeyCredentialUserEntity(bytes, firstText, secondText, thirdText);
             }
             case 25: {
@@ -636,35 +637,35 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                 }
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        firstText = SafeParcelReader.createString(parcel, header);
+                        firstText = ParcelReader.readString(header, parcel);
                     } else if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        secondText = SafeParcelReader.createString(parcel, header);
+                        secondText = ParcelReader.readString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(TokenBinding.class, firstText, secondText);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        value = SafeParcelReader.readBoolean(parcel, header);
+                        value = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new UserVerificationMethodExtension(value);
             }
             case 28: {
@@ -678,17 +679,17 @@ public final class FidoParcelCreator implements Parcelable.Creator {
                 }
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.readObjectEnd(parcel);
                 ArrayList entries = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(header, parcel);
                     } else {
-                        entries = SafeParcelReader.createTypedList(parcel, header, UvmEntry.CREATOR);
+                        entries = ParcelReader.readTypedList(parcel, header, UvmEntry.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(UvmEntries.class, entries);
             }
         }

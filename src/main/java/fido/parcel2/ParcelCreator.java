@@ -50,6 +50,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.zzac;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.parcel.ParcelReader;
 
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
@@ -96,7 +97,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     throw new RuntimeException(e);
                 }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 short secondShort = 0;
                 int firstInt = 0;
                 short thirdShort = 0;
@@ -105,20 +106,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // the low 16 bits of a header hold the field id
                     char field = (char) header;
                     if (field == 1) {
-                        firstInt = SafeParcelReader.readInt(parcel, header);
+                        firstInt = ParcelReader.readInt(header, parcel);
                     } else if (field == 2) {
                         secondShort = SafeParcelReader.readShort(parcel, header);
                     } else if (field != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
                         thirdShort = SafeParcelReader.readShort(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(UvmEntry.class, firstInt, secondShort, thirdShort);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 UvmEntries uvmEntries = null;
                 zzf byteArrayOutputs = null;
                 AuthenticationExtensionsCredPropsOutputs authenticationExtensionsCredPropsOutputs = null;
@@ -127,22 +128,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        uvmEntries = (UvmEntries) SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
+                        uvmEntries = (UvmEntries) ParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
                     } else if (field == 2) {
-                        byteArrayOutputs = (zzf) SafeParcelReader.createParcelable(parcel, header, zzf.CREATOR);
+                        byteArrayOutputs = (zzf) ParcelReader.createParcelable(parcel, header, zzf.CREATOR);
                     } else if (field == 3) {
-                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        authenticationExtensionsCredPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) ParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        flagOutputs = (zzh) SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
+                        flagOutputs = (zzh) ParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticationExtensionsClientOutputs.class, uvmEntries, byteArrayOutputs, authenticationExtensionsCredPropsOutputs, flagOutputs);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 FidoAppIdExtension fidoAppIdExtension = null;
                 zzs keyListExtension = null;
                 UserVerificationMethodExtension userVerificationMethodExtension = null;
@@ -157,95 +158,95 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            fidoAppIdExtension = (FidoAppIdExtension) SafeParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
+                            fidoAppIdExtension = (FidoAppIdExtension) ParcelReader.createParcelable(parcel, header, FidoAppIdExtension.CREATOR);
                             break;
                         case 3:
-                            keyListExtension = (zzs) SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
+                            keyListExtension = (zzs) ParcelReader.createParcelable(parcel, header, zzs.CREATOR);
                             break;
                         case 4:
-                            userVerificationMethodExtension = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+                            userVerificationMethodExtension = (UserVerificationMethodExtension) ParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 5:
-                            fifthExtension = (zzz) SafeParcelReader.createParcelable(parcel, header, zzz.CREATOR);
+                            fifthExtension = (zzz) ParcelReader.createParcelable(parcel, header, zzz.CREATOR);
                             break;
                         case 6:
-                            sixthExtension = (zzab) SafeParcelReader.createParcelable(parcel, header, zzab.CREATOR);
+                            sixthExtension = (zzab) ParcelReader.createParcelable(parcel, header, zzab.CREATOR);
                             break;
                         case 7:
-                            seventhExtension = (zzad) SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
+                            seventhExtension = (zzad) ParcelReader.createParcelable(parcel, header, zzad.CREATOR);
                             break;
                         case 8:
-                            flagExtension = (zzu) SafeParcelReader.createParcelable(parcel, header, zzu.CREATOR);
+                            flagExtension = (zzu) ParcelReader.createParcelable(parcel, header, zzu.CREATOR);
                             break;
                         case 9:
-                            ninthExtension = (zzag) SafeParcelReader.createParcelable(parcel, header, zzag.CREATOR);
+                            ninthExtension = (zzag) ParcelReader.createParcelable(parcel, header, zzag.CREATOR);
                             break;
                         case 10:
-                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
+                            googleThirdPartyPaymentExtension = (GoogleThirdPartyPaymentExtension) ParcelReader.createParcelable(parcel, header, GoogleThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            eleventhExtension = (zzai) SafeParcelReader.createParcelable(parcel, header, zzai.CREATOR);
+                            eleventhExtension = (zzai) ParcelReader.createParcelable(parcel, header, zzai.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticationExtensions.class, fidoAppIdExtension, keyListExtension, userVerificationMethodExtension, fifthExtension, sixthExtension, seventhExtension, flagExtension, ninthExtension, googleThirdPartyPaymentExtension, eleventhExtension);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new AuthenticationExtensionsCredPropsOutputs(flag);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstBytes = SafeParcelReader.createByteArray(parcel, header);
+                        firstBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        secondBytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzf(firstBytes, secondBytes);
             }
             case 6: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(header, parcel);
                     } else if (field != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzh(flag, bytes);
             }
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 byte[] fourthBytes = null;
@@ -255,24 +256,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        secondBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 3) {
-                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                        thirdBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 4) {
-                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
+                        fourthBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 5) {
-                        fifthBytes = SafeParcelReader.createByteArray(parcel, header);
+                        fifthBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field != 6) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        sixthBytes = SafeParcelReader.createByteArray(parcel, header);
+                        sixthBytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticatorAssertionResponse.class, secondBytes, thirdBytes, fourthBytes, fifthBytes, sixthBytes);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
                 byte[] fourthBytes = null;
@@ -281,22 +282,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        secondBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 3) {
-                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                        thirdBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 4) {
-                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
+                        fourthBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        strings = SafeParcelReader.createStringArray(parcel, header);
+                        strings = ParcelReader.createStringArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticatorAttestationResponse.class, secondBytes, thirdBytes, fourthBytes, strings);
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 int code = 0;
                 int fourthInt = 0;
@@ -304,20 +305,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        code = SafeParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readInt(header, parcel);
                     } else if (field == 3) {
-                        message = SafeParcelReader.createString(parcel, header);
+                        message = ParcelReader.createString(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthInt = SafeParcelReader.readInt(parcel, header);
+                        fourthInt = ParcelReader.readInt(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticatorErrorResponse.class, code, message, fourthInt);
             }
             case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String secondString = null;
                 Boolean flag = null;
                 String fourthString = null;
@@ -326,22 +327,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        secondString = SafeParcelReader.createString(parcel, header);
+                        secondString = ParcelReader.createString(header, parcel);
                     } else if (field == 3) {
-                        flag = SafeParcelReader.readBooleanObject(parcel, header);
+                        flag = ParcelReader.readBooleanObject(header, parcel);
                     } else if (field == 4) {
-                        fourthString = SafeParcelReader.createString(parcel, header);
+                        fourthString = ParcelReader.createString(header, parcel);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fifthString = SafeParcelReader.createString(parcel, header);
+                        fifthString = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(AuthenticatorSelectionCriteria.class, secondString, flag, fourthString, fifthString);
             }
             case 11: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialCreationOptions publicKeyCredentialCreationOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -349,20 +350,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
+                        publicKeyCredentialCreationOptions = (PublicKeyCredentialCreationOptions) ParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptions.CREATOR);
                     } else if (field == 3) {
-                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(BrowserPublicKeyCredentialCreationOptions.class, publicKeyCredentialCreationOptions, uri, bytes);
             }
             case 12: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 PublicKeyCredentialRequestOptions publicKeyCredentialRequestOptions = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -370,16 +371,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
+                        publicKeyCredentialRequestOptions = (PublicKeyCredentialRequestOptions) ParcelReader.createParcelable(parcel, header, PublicKeyCredentialRequestOptions.CREATOR);
                     } else if (field == 3) {
-                        uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                        uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(BrowserPublicKeyCredentialRequestOptions.class, publicKeyCredentialRequestOptions, uri, bytes);
             }
             case 13:
@@ -389,7 +390,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     throw new RuntimeException(e);
                 }
             case 14: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 long longValue = 0;
                 byte[] secondBytes = null;
                 byte[] thirdBytes = null;
@@ -398,46 +399,46 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        longValue = SafeParcelReader.readLong(parcel, header);
+                        longValue = ParcelReader.readLong(header, parcel);
                     } else if (field == 2) {
-                        secondBytes = SafeParcelReader.createByteArray(parcel, header);
+                        secondBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 3) {
-                        thirdBytes = SafeParcelReader.createByteArray(parcel, header);
+                        thirdBytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthBytes = SafeParcelReader.createByteArray(parcel, header);
+                        fourthBytes = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(zzq.class, longValue, secondBytes, thirdBytes, fourthBytes);
             }
             case 15: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
+                        list = ParcelReader.createTypedList(parcel, header, zzq.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzs(list);
             }
             case 16: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBoolean(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new zzu(flag);
             }
             case 17:
@@ -447,21 +448,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     throw new IllegalArgumentException(e);
                 }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String appId = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        appId = SafeParcelReader.createString(parcel, header);
+                        appId = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new FidoAppIdExtension(appId);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String thirdString = null;
                 int intValue = 0;
                 String fourthString = null;
@@ -469,20 +470,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(header, parcel);
                     } else if (field == 3) {
-                        thirdString = SafeParcelReader.createString(parcel, header);
+                        thirdString = ParcelReader.createString(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthString = SafeParcelReader.createString(parcel, header);
+                        fourthString = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(ChannelIdValue.class, intValue, thirdString, fourthString);
             }
             case 20: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
                 ArrayList transports = null;
                 int intValue = 0;
@@ -491,18 +492,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(header, parcel);
                     } else if (field == 2) {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field == 3) {
-                        string = SafeParcelReader.createString(parcel, header);
+                        string = ParcelReader.createString(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
+                        transports = ParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(KeyHandle.class, intValue, bytes, string, transports);
             }
             case 21:
@@ -512,7 +513,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     throw new RuntimeException(e);
                 }
             case 22: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String secondString = null;
                 String fourthString = null;
                 int intValue = 0;
@@ -521,15 +522,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(header, parcel);
                     } else if (field == 2) {
-                        secondString = SafeParcelReader.createString(parcel, header);
+                        secondString = ParcelReader.createString(header, parcel);
                     } else if (field == 3) {
-                        bytes = SafeParcelReader.createByteArray(parcel, header);
+                        bytes = ParcelReader.createByteArray(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthString = SafeParcelReader.createString(parcel, header);
+                        fourthString = ParcelReader.createString(header, parcel);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -540,7 +541,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Integer integer = null;
                 Double doubleValue = null;
                 Uri uri = null;
@@ -552,36 +553,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            integer = SafeParcelReader.readIntegerObject(parcel, header);
+                            integer = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
+                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            registerRequests = SafeParcelReader.createTypedList(parcel, header, RegisterRequest.CREATOR);
+                            registerRequests = ParcelReader.createTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            registeredKeys = SafeParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
+                            registeredKeys = ParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) ParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            string = SafeParcelReader.createString(parcel, header);
+                            string = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(RegisterRequestParams.class, integer, doubleValue, uri, registerRequests, registeredKeys, channelIdValue, string);
             }
             case 24: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 KeyHandle keyHandle = null;
                 String thirdString = null;
                 String fourthString = null;
@@ -589,20 +590,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        keyHandle = (KeyHandle) SafeParcelReader.createParcelable(parcel, header, KeyHandle.CREATOR);
+                        keyHandle = (KeyHandle) ParcelReader.createParcelable(parcel, header, KeyHandle.CREATOR);
                     } else if (field == 3) {
-                        thirdString = SafeParcelReader.createString(parcel, header);
+                        thirdString = ParcelReader.createString(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthString = SafeParcelReader.createString(parcel, header);
+                        fourthString = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RegisteredKey(keyHandle, thirdString, fourthString);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 Integer integer = null;
                 Double doubleValue = null;
                 Uri uri = null;
@@ -614,36 +615,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            integer = SafeParcelReader.readIntegerObject(parcel, header);
+                            integer = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
+                            doubleValue = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            bytes = SafeParcelReader.createByteArray(parcel, header);
+                            bytes = ParcelReader.createByteArray(header, parcel);
                             break;
                         case 6:
-                            registeredKeys = SafeParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
+                            registeredKeys = ParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = (ChannelIdValue) SafeParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = (ChannelIdValue) ParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
                             break;
                         case 8:
-                            string = SafeParcelReader.createString(parcel, header);
+                            string = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(SignRequestParams.class, integer, doubleValue, uri, bytes, registeredKeys, channelIdValue, string);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 String thirdString = "";
                 ArrayList entries = null;
                 String fourthString = null;
@@ -652,22 +653,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        entries = SafeParcelReader.createTypedList(parcel, header, zzdh.CREATOR);
+                        entries = ParcelReader.createTypedList(parcel, header, zzdh.CREATOR);
                     } else if (field == 2) {
-                        intValue = SafeParcelReader.readInt(parcel, header);
+                        intValue = ParcelReader.readInt(header, parcel);
                     } else if (field == 3) {
-                        thirdString = SafeParcelReader.createString(parcel, header);
+                        thirdString = ParcelReader.createString(header, parcel);
                     } else if (field != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        fourthString = SafeParcelReader.createString(parcel, header);
+                        fourthString = ParcelReader.createString(header, parcel);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(GeofencingRequest.class, entries, intValue, thirdString, fourthString);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 long longValue = 0;
                 zzac[] statuses = null;
                 int firstInt = 1;
@@ -677,17 +678,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstInt = SafeParcelReader.readInt(parcel, header);
+                        firstInt = ParcelReader.readInt(header, parcel);
                     } else if (field == 2) {
-                        secondInt = SafeParcelReader.readInt(parcel, header);
+                        secondInt = ParcelReader.readInt(header, parcel);
                     } else if (field == 3) {
-                        longValue = SafeParcelReader.readLong(parcel, header);
+                        longValue = ParcelReader.readLong(header, parcel);
                     } else if (field == 4) {
-                        fourthInt = SafeParcelReader.readInt(parcel, header);
+                        fourthInt = ParcelReader.readInt(header, parcel);
                     } else if (field != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        statuses = SafeParcelReader.createTypedArray(parcel, header, zzac.CREATOR);
+                        statuses = ParcelReader.createTypedArray(parcel, header, zzac.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -695,7 +696,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return locationAvailability;
             }
             case 28: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 int firstInt = 102;
                 long secondLong = 3600000;
                 long thirdLong = 600000;
@@ -709,34 +710,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstInt = SafeParcelReader.readInt(parcel, header);
+                            firstInt = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            secondLong = SafeParcelReader.readLong(parcel, header);
+                            secondLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 3:
-                            thirdLong = SafeParcelReader.readLong(parcel, header);
+                            thirdLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 4:
-                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            fourthFlag = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 5:
-                            fifthLong = SafeParcelReader.readLong(parcel, header);
+                            fifthLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 6:
-                            sixthInt = SafeParcelReader.readInt(parcel, header);
+                            sixthInt = ParcelReader.readInt(header, parcel);
                             break;
                         case 7:
-                            seventhFloat = SafeParcelReader.readFloat(parcel, header);
+                            seventhFloat = ParcelReader.readFloat(header, parcel);
                             break;
                         case 8:
-                            eighthLong = SafeParcelReader.readLong(parcel, header);
+                            eighthLong = ParcelReader.readLong(header, parcel);
                             break;
                         case 9:
-                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
+                            ninthFlag = ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(header, parcel);
                             break;
                     }
                 }
@@ -753,17 +754,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return request;
             }
             default: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateObjectHeader(parcel);
                 List list = java.util.Collections.emptyList();
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
+                        list = ParcelReader.createTypedList(parcel, header, Location.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return ParcelCreator.construct(LocationResult.class, list);
             }
         }
