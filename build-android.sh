@@ -102,7 +102,6 @@ app/editor/ui/FontViewHolder.java
 app/editor/ui/PanelClickListener.java
 app/editor/ui/ToggleClickListener.java
 app/install/MultiHandler.kt
-app/prefs/AppPreferences.java
 app/ralnolin/ActionClickListener.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt

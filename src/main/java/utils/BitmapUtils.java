@@ -22,6 +22,7 @@ import java.security.Signature;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
+import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem;
 
 /**
@@ -315,6 +316,16 @@ public final class BitmapUtils {
         } catch (Throwable closeError) {
             cause.addSuppressed(closeError);
         }
+    }
+
+    /** Whether the user holds the subscription (the app's pro state). */
+    public static boolean isPurchased() {
+        return AppPreferences.getInstance().subscriptionActive;
+    }
+
+    /** Whether no ads are loaded or shown: ads removed, or the subscription held. */
+    public static boolean isAdsDisabled() {
+        return AppPreferences.getInstance().adsRemoved || isPurchased();
     }
 
     public static void log(String message) {
