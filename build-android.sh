@@ -123,7 +123,6 @@ app/solranix/ui/ActionClickListener.java
 app/solranix/ui/ClickAction.kt
 app/solranix/ui/DialogActionListener.java
 app/solranix/ui/DialogDismissListener.java
-app/solranix/ui/GalleryIdGenerator.java
 app/solranix/ui/ImageBuffer.kt
 app/solranix/ui/ItemClickAction.java
 app/solranix/ui/PackClickAction.java
@@ -136,13 +135,10 @@ app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
 app/tracing/ShutdownChecker.kt
 app/ui/task/UiTask.kt
-app/utils/AppUtils.kt
 billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
-imageloader/BitmapDeliveryRunnable.java
-imageloader/ColorPanelState.java
 imageloader/ImageLoadRunnable.java
 listeners/ActionClickListener.java
 listeners/DismissClickListener.java

@@ -1,6 +1,6 @@
 package imageloader;
 
-import app.core.AppComponents;
+import common.AppComponents;
 
 import android.content.Context;
 
