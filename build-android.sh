@@ -142,6 +142,8 @@ billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
+databinding/ActivityMainBinding.java
+databinding/MainImageEditorBinding.java
 imageloader/BitmapDeliveryRunnable.java
 imageloader/ColorPanelState.java
 imageloader/ImageLoadRunnable.java

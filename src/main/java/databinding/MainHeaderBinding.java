@@ -1,0 +1,21 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ru.quavilio.skin_master_for_mcpe.R;
+
+/** Binding of layout/main_header.xml: the header's back button. */
+public final class MainHeaderBinding {
+    public final AppCompatImageView cancelButton;
+
+    private MainHeaderBinding(LinearLayout root) {
+        cancelButton = root.findViewById(R.id.cancel_button);
+    }
+
+    public static MainHeaderBinding bind(View root) {
+        return new MainHeaderBinding((LinearLayout) root);
+    }
+}

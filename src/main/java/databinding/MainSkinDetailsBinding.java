@@ -1,0 +1,64 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.quavilio.skin_master_for_mcpe.R;
+import ru.quavilio.skin_master_for_mcpe.render.SkinRenderSurfaceView;
+
+/** Binding of layout/main_skin_details.xml: one skin: its 3D preview, actions and history. */
+public final class MainSkinDetailsBinding {
+    public final LinearLayout root;
+    public final View backButton;
+    public final View editButton;
+    public final View downloadButton;
+    public final View shareButton;
+    public final View favoriteButton;
+    public final SkinRenderSurfaceView skinSurface;
+    public final SkinRenderSurfaceView renderView;
+    public final SkinRenderSurfaceView skinView;
+    public final MainPreviewContentBinding content;
+    public final MainViewControlsBinding viewControls;
+    public final MainSkinTypesBinding skinTypes;
+    public final View installButton;
+    public final View deleteButton;
+    public final View exportButton;
+    public final View renameButton;
+    public final View copyButton;
+    public final View historyButton;
+    public final View infoButton;
+    public final View menuButton;
+    public final View closeMenuButton;
+    public final RecyclerView skinsList;
+
+    private MainSkinDetailsBinding(LinearLayout root) {
+        this.root = root;
+        backButton = root.findViewById(R.id.back_button);
+        editButton = root.findViewById(R.id.edit_button);
+        downloadButton = root.findViewById(R.id.download_button);
+        shareButton = root.findViewById(R.id.share_button);
+        favoriteButton = root.findViewById(R.id.favorite_button);
+        skinSurface = root.findViewById(R.id.skin_surface);
+        renderView = skinSurface;
+        skinView = skinSurface;
+        content = MainPreviewContentBinding.bind(root.findViewById(R.id.content));
+        viewControls = MainViewControlsBinding.bind(root.findViewById(R.id.view_controls));
+        skinTypes = MainSkinTypesBinding.bind(root.findViewById(R.id.skin_types));
+        installButton = root.findViewById(R.id.install_button);
+        deleteButton = root.findViewById(R.id.delete_button);
+        exportButton = root.findViewById(R.id.export_button);
+        renameButton = root.findViewById(R.id.rename_button);
+        copyButton = root.findViewById(R.id.copy_button);
+        historyButton = root.findViewById(R.id.history_button);
+        infoButton = root.findViewById(R.id.info_button);
+        menuButton = root.findViewById(R.id.menu_button);
+        closeMenuButton = root.findViewById(R.id.close_menu_button);
+        skinsList = root.findViewById(R.id.skins_list);
+    }
+
+    public static MainSkinDetailsBinding bind(View root) {
+        return new MainSkinDetailsBinding((LinearLayout) root);
+    }
+}
