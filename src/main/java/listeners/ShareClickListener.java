@@ -67,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 MainController presenter = ((EventListenerHolder) shareView.listener).controller;
                 ActivityRef activityRef = presenter.activityRef;
                 if (activityRef != null) {
-                    ((MainActivity) activityRef).binding.shareLayout.setVisibility(View.GONE);
+                    ((MainActivity) activityRef).binding.shareView.setVisibility(View.GONE);
                     // currentView must be non-null. The tools come back only on VIEW_SKIN_DETAILS.
                     if (presenter.currentView.equals("VIEW_SKIN_DETAILS")) {
                         ((MainActivity) presenter.activityRef).setSkinToolsVisible(true);

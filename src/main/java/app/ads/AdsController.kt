@@ -59,7 +59,7 @@ class AdsController(activity: MainActivity, val host: ViewActions) {
         // Показываем индикатор загрузки пока ждём рекламу
         host.controller.activityRef?.let { ref ->
             if (!(ref as MainActivity).isFinishing) {
-                ((ref as MainActivity).binding.emptyView.root as ConstraintLayout).visibility = 0
+                ((ref as MainActivity).binding.loadingScreen.root as ConstraintLayout).visibility = 0
 
                 (ref as MainActivity).setSkinToolsVisible(false)
                 (ref as MainActivity).showLoadingMessage(

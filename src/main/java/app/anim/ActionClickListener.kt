@@ -181,7 +181,7 @@ class ActionClickListener(
                 val presenter = activity.presenter
                 if (presenter.activityRef != null) {
                     val activity5 = presenter.activityRef as MainActivity
-                    if (activity5.binding.skinPanel.skinView.bitmap == null) {
+                    if (activity5.binding.skinDetails.skinSurface.bitmap == null) {
                         Toast.makeText(
                             activity5.applicationContext,
                             R.string.no_skin_to_save,

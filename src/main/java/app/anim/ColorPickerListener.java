@@ -29,6 +29,6 @@ public final class ColorPickerListener implements ColorEnvelopeListener {
 
         // Get hex color without alpha
         String str = String.format("#%06X", Integer.valueOf(0xFFFFFF & value.getColor()));
-        ((AppCompatTextView) binding.hexLabel).setText(str);
+        ((AppCompatTextView) binding.hexColor).setText(str);
     }
 }

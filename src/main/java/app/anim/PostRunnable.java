@@ -19,7 +19,7 @@ public final class PostRunnable implements Runnable {
       case 0:
          MainActivity current = this.activity;
          if (current.binding != null && !current.isFinishing()) {
-            ((ColorPickerView)current.binding.colorPanel.colorPicker).setInitialColor(-1);
+            ((ColorPickerView)current.binding.colorPicker.colorPickerView).setInitialColor(-1);
          }
          break;
       case 1:

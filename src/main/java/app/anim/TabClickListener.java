@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import views.ToolbarTabsBinding;
+import toolbar.ToolbarTabsBinding;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
@@ -26,25 +26,25 @@ public final class TabClickListener implements View.OnClickListener {
       case 0:
          holder = this.pagerHolder;
          item = MainActivity.DEFAULT_MODE;
-         pager = (ViewPager)holder.viewPager;
+         pager = (ViewPager)holder.pager;
          item = 0;
          break;
       case 1:
          holder = this.pagerHolder;
          item = MainActivity.DEFAULT_MODE;
-         pager = (ViewPager)holder.viewPager;
+         pager = (ViewPager)holder.pager;
          item = 1;
          break;
       case 2:
          holder = this.pagerHolder;
          item = MainActivity.DEFAULT_MODE;
-         pager = (ViewPager)holder.viewPager;
+         pager = (ViewPager)holder.pager;
          item = 2;
          break;
       default:
          holder = this.pagerHolder;
          item = MainActivity.DEFAULT_MODE;
-         pager = (ViewPager)holder.viewPager;
+         pager = (ViewPager)holder.pager;
          item = 3;
       }
 

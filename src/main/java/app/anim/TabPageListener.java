@@ -21,10 +21,10 @@ public final class TabPageListener implements g {
     @Override // J0.g
     public final void b(int page) {
         ToolbarTabsBinding toolbarTabsBinding = this.tabsBinding;
-        ((AppCompatImageView) toolbarTabsBinding.firstTab).setSelected(page == 0);
-        ((AppCompatImageView) toolbarTabsBinding.secondTab).setSelected(page == 1);
-        ((AppCompatImageView) toolbarTabsBinding.thirdTab).setSelected(page == 2);
-        ((AppCompatImageView) toolbarTabsBinding.fourthTab).setSelected(page == 3);
+        ((AppCompatImageView) toolbarTabsBinding.tab1).setSelected(page == 0);
+        ((AppCompatImageView) toolbarTabsBinding.tab2).setSelected(page == 1);
+        ((AppCompatImageView) toolbarTabsBinding.tab3).setSelected(page == 2);
+        ((AppCompatImageView) toolbarTabsBinding.tab4).setSelected(page == 3);
     }
 
     @Override // J0.g

@@ -17,7 +17,7 @@ public final class TextSettingsSelector {
     }
 
     public final void updateSelection(int position, boolean primarySelected) {
-        TextSettingsPanel textSettingsPanel = ((ImageEditorSettings) this.activity.binding.imageEditor.settingsView).textSettingsPanel;
+        TextSettingsPanel textSettingsPanel = ((ImageEditorSettings) this.activity.binding.imageEditorLayout.settings).textSettingsPanel;
         ((ConstraintLayout) textSettingsPanel.binding.primaryTab).setSelected(primarySelected);
         ((ConstraintLayout) textSettingsPanel.binding.secondaryTab).setSelected(!primarySelected);
         if (position != -1) {

@@ -31,7 +31,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                mainActivity.binding.skinPreview.setSaturation(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                mainActivity.binding.animatePaperImage.setSaturation(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

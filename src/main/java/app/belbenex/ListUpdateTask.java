@@ -55,7 +55,7 @@ public final class ListUpdateTask implements Runnable {
                 while (it.hasNext()) {
                     stickerListAdapter.notifyBought((String) it.next());
                 }
-                SkinItemAdapter skinItemAdapter = ((ImageEditorSettings) ((MainActivity) controller.activityRef).binding.editorLayout.settings).stickerPicker.adapter;
+                SkinItemAdapter skinItemAdapter = ((ImageEditorSettings) ((MainActivity) controller.activityRef).binding.imageEditorLayout.settings).stickerPicker.adapter;
                 skinItemAdapter.observable.notifyItemRangeChanged(0, skinItemAdapter.getItemCount(), "UPDATE_BOUGHT");
                 return;
         }

@@ -225,7 +225,7 @@ public final class MainController {
                 navigateTo("VIEW_SKIN_DETAILS", false);
                 return;
             case "VIEW_IMAGE_EDITOR":
-                ((ImageEditor) activity.binding.imageEditorLayout.editorView).handleBack();
+                ((ImageEditor) activity.binding.imageEditorLayout.imageEditor).handleBack();
                 return;
             case "VIEW_BACKGROUND_GALLERY":
                 navigateTo("VIEW_IMAGE_EDITOR", false);
@@ -359,7 +359,7 @@ public final class MainController {
         if (currentView.equals("VIEW_SKIN_DETAILS")) {
             activity().setSkinToolsVisible(true);
         }
-        ((View) activity().binding.colorPanelHolder.container).setVisibility(View.GONE);
+        ((View) activity().binding.colorPicker.container).setVisibility(View.GONE);
     }
 
     public void enterFullscreenPreview() {
@@ -410,7 +410,7 @@ public final class MainController {
     /** Hands the drawn skin to the preview. */
     public void buildCubeTextures(Bitmap skin) {
         if (activityRef != null) {
-            activity().binding.skinPanel.skinView.setBitmap(skin);
+            activity().binding.skinDetails.skinSurface.setBitmap(skin);
         }
     }
 

@@ -95,19 +95,19 @@ public final class ScreenActionRunnable implements Runnable {
             case 4:
                 ActivityRef activityRef5 = controller.activityRef;
                 if (activityRef5 != null) {
-                    ((LinearLayout) ((MainActivity) activityRef5).binding.loadingLayout.root).setVisibility(View.VISIBLE);
+                    ((MainActivity) activityRef5).binding.loadingScreen.root.setVisibility(View.VISIBLE);
                     ((MainActivity) controller.activityRef).showLoadingMessage(
                             ((MainActivity) controller.activityRef).getString(2131886554)
                     );
-                    ((MainActivity) controller.activityRef).binding.viewerLayout.surfaceView.setZOrderOnTop(false);
+                    ((MainActivity) controller.activityRef).binding.skinDetails.skinSurface.setZOrderOnTop(false);
                     return;
                 }
                 return;
             case 5:
                 ActivityRef activityRef6 = controller.activityRef;
                 if (activityRef6 != null) {
-                    ((LinearLayout) ((MainActivity) activityRef6).binding.loadingLayout.root).setVisibility(View.GONE);
-                    ((MainActivity) controller.activityRef).binding.viewerLayout.surfaceView.setZOrderOnTop(false);
+                    ((MainActivity) activityRef6).binding.loadingScreen.root.setVisibility(View.GONE);
+                    ((MainActivity) controller.activityRef).binding.skinDetails.skinSurface.setZOrderOnTop(false);
                     return;
                 }
                 return;

@@ -166,7 +166,7 @@ public final void onClick(View view) {
                 if (presenter != null) {
                     ActivityRef activityRef = presenter.owner.activityRef;
                     if (activityRef != null) {
-                        ((ColorPickerView) ((MainActivity) activityRef).binding.colorPanel.colorPicker).setInitialColor(colorWithAlpha);
+                        ((ColorPickerView) ((MainActivity) activityRef).binding.colorPicker.colorPickerView).setInitialColor(colorWithAlpha);
                     }
                 }
                 if (skinDialog.dialog != null) {

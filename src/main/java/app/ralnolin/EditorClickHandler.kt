@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ColorPickerHolder
+import app.color.ColorPickerHolder
 import component.ComponentContainer
 import dialog.ClickAction
 import app.solranix.ui.ItemClickAction
@@ -201,13 +201,13 @@ class EditorClickHandler(
                 val activity = tgt as MainActivity
                 val presenter = activity.presenter
                 val holder = arg as ColorPickerHolder
-                val color = (holder.picker as ColorPickerView).color
+                val color = (holder.colorPickerView as ColorPickerView).color
                 val view = presenter.activityRef
                 if (view != null) {
                     val mode = presenter.pendingAction
                     if (mode != 1) {
                         if (mode == 2) {
-                            val state = (view as MainActivity).binding.colorPalette.state
+                            val state = (view as MainActivity).binding.editor.belbeNex
                             if (state.canvas != null) {
                                 state.selectedColor = color
                                 state.currentColors.fill(color)

@@ -60,7 +60,7 @@ public final class ItemClickAction implements View.OnClickListener {
                     ActivityRef activity = presenter.activityRef;
                     String image = item.getImage();
                     String background = item.getBackground();
-                    ImageEditor editor = (ImageEditor) ((MainActivity) activity).binding.imageEditorLayout.editorView;
+                    ImageEditor editor = (ImageEditor) ((MainActivity) activity).binding.imageEditorLayout.imageEditor;
                     editor.reset();
                     editor.imagePath = image;
                     editor.backgroundPath = background;

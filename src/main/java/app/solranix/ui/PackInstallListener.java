@@ -84,7 +84,7 @@ public final class PackInstallListener {
                                 if (((RelativeLayout) act.binding.packProgress.root).getVisibility() == 8) {
                                     ((RelativeLayout) act.binding.packProgress.root).setVisibility(0);
                                 }
-                                ((TextView) act.binding.packProgress.statusText).setText(R.string.msg_pack_install_paused);
+                                ((TextView) act.binding.packProgress.detailsText).setText(R.string.msg_pack_install_paused);
                                 ((ProgressBar) act.binding.packProgress.progressBar).setProgress(prog);
                                 ((TextView) act.binding.packProgress.percentText).setText(progStr);
                             }

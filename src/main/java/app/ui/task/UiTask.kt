@@ -206,7 +206,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 val bytes = payload as ByteArray?
                 val controller = controllerRef.controller
                 if (controller.activityRef != null && !(controller.activityRef as MainActivity).isFinishing) {
-                    (controller.activityRef as MainActivity).binding.loadingView.visibility = android.view.View.GONE
+                    (controller.activityRef as MainActivity).binding.loadingScreen.root.visibility = android.view.View.GONE
                     controller.loadSkinBytes(bytes)
                 }
             }
@@ -417,7 +417,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
             val editor = (controller.activityRef as MainActivity)
                 .binding
                 .imageEditorLayout
-                .content as ImageEditor
+                .imageEditor as ImageEditor
 
             editor.reset()
             if (bmpNew.isRecycled) {

@@ -317,7 +317,7 @@ class ImageEditor(
     fun setSettingsEnabled(z: Boolean) {
         val holder: TextSettingsSelector = settingsHolder ?: return
         val settings: ImageEditorSettings =
-            holder.activity.binding.editorPanel.settingsView as ImageEditorSettings
+            holder.activity.binding.imageEditorLayout.settings as ImageEditorSettings
         settings.subMenu.setEnabled(z)
         settings.mainMenu.setEnabled(z)
         settings.stickerTab.setEnabled(z)
@@ -353,7 +353,7 @@ class ImageEditor(
             val m: TextSettingsSelector? = settingsHolder
             if (m != null) {
                 (m.activity
-                    .binding.editorPanel.settingsView as ImageEditorSettings).textSettings.close()
+                    .binding.imageEditorLayout.settings as ImageEditorSettings).textSettings.close()
             }
             runnable.run()
             return
@@ -361,12 +361,12 @@ class ImageEditor(
         val m: TextSettingsSelector? = settingsHolder
         if (m != null) {
             if (((
-                        (m.activity.binding.editorPanel.settingsView as ImageEditorSettings)
+                        (m.activity.binding.imageEditorLayout.settings as ImageEditorSettings)
                             .textSettings.view.binding as TextPanelBinding
                     ).panel as LinearLayout).visibility == VISIBLE
             ) {
                 (
-                    m.activity.binding.editorPanel.settingsView as ImageEditorSettings
+                    m.activity.binding.imageEditorLayout.settings as ImageEditorSettings
                 ).textSettings.close()
                 return
             }
@@ -438,7 +438,7 @@ class ImageEditor(
         val m: TextSettingsSelector? = settingsHolder
         if (m != null) {
             (
-                m.activity.binding.editorPanel.settingsView as ImageEditorSettings
+                m.activity.binding.imageEditorLayout.settings as ImageEditorSettings
             ).setMode(i)
         }
     }
