@@ -3,18 +3,14 @@ package databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import toolbar.ToolbarTabsBinding;
-
 import ru.quavilio.skin_master_for_mcpe.R;
 
 /** Binding of layout/main_help.xml: the help screen. */
 public final class MainHelpBinding {
     public final RelativeLayout root;
-    public final ToolbarTabsBinding tabs;
 
     private MainHelpBinding(RelativeLayout root) {
         this.root = root;
-        tabs = ToolbarTabsBinding.bind(root.findViewById(R.id.tabs));
     }
 
     public static MainHelpBinding bind(View root) {

@@ -12,13 +12,11 @@ public final class MainImageEditorBinding {
     public final LinearLayout root;
     public final ImageEditor imageEditor;
     public final ImageEditorSettings settings;
-    public final MainToolsHolderBinding toolsHolder;
 
     private MainImageEditorBinding(LinearLayout root) {
         this.root = root;
         imageEditor = root.findViewById(R.id.image_editor);
         settings = root.findViewById(R.id.settings);
-        toolsHolder = MainToolsHolderBinding.bind(root.findViewById(R.id.tools_holder));
     }
 
     public static MainImageEditorBinding bind(View root) {

@@ -8,11 +8,9 @@ import ru.quavilio.skin_master_for_mcpe.R;
 /** Binding of layout/main_image_editor_gallery.xml: the images made in the image editor. */
 public final class MainImageEditorGalleryBinding {
     public final LinearLayout root;
-    public final MainPackListBinding packList;
 
     private MainImageEditorGalleryBinding(LinearLayout root) {
         this.root = root;
-        packList = MainPackListBinding.bind(root.findViewById(R.id.pack_list));
     }
 
     public static MainImageEditorGalleryBinding bind(View root) {

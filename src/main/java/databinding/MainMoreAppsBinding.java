@@ -8,11 +8,9 @@ import ru.quavilio.skin_master_for_mcpe.R;
 /** Binding of layout/main_more_apps.xml: the more apps screen. */
 public final class MainMoreAppsBinding {
     public final LinearLayout root;
-    public final MainMoreAppsScrollBinding moreAppsScroll;
 
     private MainMoreAppsBinding(LinearLayout root) {
         this.root = root;
-        moreAppsScroll = MainMoreAppsScrollBinding.bind(root.findViewById(R.id.more_apps_scroll));
     }
 
     public static MainMoreAppsBinding bind(View root) {

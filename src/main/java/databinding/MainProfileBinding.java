@@ -12,13 +12,11 @@ public final class MainProfileBinding {
     public final LinearLayout root;
     public final ImageView avatarImage;
     public final TextView loginText;
-    public final MainAccountBinding account;
 
     private MainProfileBinding(LinearLayout root) {
         this.root = root;
         avatarImage = root.findViewById(R.id.avatar_image);
         loginText = root.findViewById(R.id.login_text);
-        account = MainAccountBinding.bind(root.findViewById(R.id.account));
     }
 
     public static MainProfileBinding bind(View root) {

@@ -10,14 +10,10 @@ import ru.quavilio.skin_master_for_mcpe.R;
 public final class MainSettingsBinding {
     public final LinearLayout root;
     public final SeekBar seekBar;
-    public final MainEditorPanelBinding editorPanel;
-    public final MainPaperHolderBinding paperHolder;
 
     private MainSettingsBinding(LinearLayout root) {
         this.root = root;
         seekBar = root.findViewById(R.id.seek_bar);
-        editorPanel = MainEditorPanelBinding.bind(root.findViewById(R.id.editor_panel));
-        paperHolder = MainPaperHolderBinding.bind(root.findViewById(R.id.paper_holder));
     }
 
     public static MainSettingsBinding bind(View root) {

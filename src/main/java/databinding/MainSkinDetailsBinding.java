@@ -21,7 +21,6 @@ public final class MainSkinDetailsBinding {
     public final SkinRenderSurfaceView skinView;
     public final MainPreviewContentBinding content;
     public final MainViewControlsBinding viewControls;
-    public final MainSkinTypesBinding skinTypes;
     public final View installButton;
     public final View deleteButton;
     public final View exportButton;
@@ -45,7 +44,6 @@ public final class MainSkinDetailsBinding {
         skinView = skinSurface;
         content = MainPreviewContentBinding.bind(root.findViewById(R.id.content));
         viewControls = MainViewControlsBinding.bind(root.findViewById(R.id.view_controls));
-        skinTypes = MainSkinTypesBinding.bind(root.findViewById(R.id.skin_types));
         installButton = root.findViewById(R.id.install_button);
         deleteButton = root.findViewById(R.id.delete_button);
         exportButton = root.findViewById(R.id.export_button);

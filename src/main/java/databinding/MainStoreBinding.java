@@ -12,7 +12,6 @@ public final class MainStoreBinding {
     public final View searchButton;
     public final View filterButton;
     public final View categoriesButton;
-    public final MainStatusHolderBinding statusHolder;
     public final MainStoreBannerBinding bannerArea;
     public final MainStoreContentBinding content;
 
@@ -22,7 +21,6 @@ public final class MainStoreBinding {
         searchButton = root.findViewById(R.id.search_button);
         filterButton = root.findViewById(R.id.filter_button);
         categoriesButton = root.findViewById(R.id.categories_button);
-        statusHolder = MainStatusHolderBinding.bind(root.findViewById(R.id.status_holder));
         bannerArea = MainStoreBannerBinding.bind(root.findViewById(R.id.banner_area));
         content = MainStoreContentBinding.bind(root.findViewById(R.id.content));
     }
