@@ -139,6 +139,8 @@ billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
+databinding/ActivityMainBinding.java
+databinding/MainImageEditorBinding.java
 imageloader/ImageLoadRunnable.java
 listeners/ActionClickListener.java
 listeners/DismissClickListener.java
