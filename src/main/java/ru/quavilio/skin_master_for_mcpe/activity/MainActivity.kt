@@ -819,26 +819,26 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     fun updateSubscriptionViews() {
         if (isUnlimitedWeeklySubscribed()) {
             binding.subscriptions.weeklyCompleted.visibility = View.VISIBLE
-            setViewTreeEnabled(binding.subscriptions.weeklyGoPlus, false)
+            binding.subscriptions.weeklyGoPlus.setViewTreeEnabled(false)
         } else {
             binding.subscriptions.weeklyCompleted.visibility = View.INVISIBLE
-            setViewTreeEnabled(binding.subscriptions.weeklyGoPlus, true)
+            binding.subscriptions.weeklyGoPlus.setViewTreeEnabled(true)
         }
         if (isUnlimitedYearlySubscribed()) {
             binding.subscriptions.yearlyCompleted.visibility = View.VISIBLE
             binding.subscriptions.yearlyPromo.visibility = View.INVISIBLE
-            setViewTreeEnabled(binding.subscriptions.yearlyGoPlus, false)
+            binding.subscriptions.yearlyGoPlus.setViewTreeEnabled(false)
         } else {
             binding.subscriptions.yearlyCompleted.visibility = View.INVISIBLE
             binding.subscriptions.yearlyPromo.visibility = View.VISIBLE
-            setViewTreeEnabled(binding.subscriptions.yearlyGoPlus, true)
+            binding.subscriptions.yearlyGoPlus.setViewTreeEnabled(true)
         }
         if (isUnlimitedOneTimePurchased()) {
             binding.subscriptions.oneTimeCompleted.visibility = View.VISIBLE
-            setViewTreeEnabled(binding.subscriptions.oneTimeGoPlus, false)
+            binding.subscriptions.oneTimeGoPlus.setViewTreeEnabled(false)
         } else {
             binding.subscriptions.oneTimeCompleted.visibility = View.INVISIBLE
-            setViewTreeEnabled(binding.subscriptions.oneTimeGoPlus, true)
+            binding.subscriptions.oneTimeGoPlus.setViewTreeEnabled(true)
         }
     }
 
@@ -1111,8 +1111,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         val snackbar = binding.snack
         val message = getString(2131886649)
         val action = getString(2131886576)
-        snackbar.message.text = message
-        snackbar.button.text = action
+        snackbar.messageView.text = message
+        snackbar.actionView.text = action
         binding.snack.setOnClickListener(ActivityResultHandler(this, 0))
     }
 
@@ -1622,7 +1622,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     override fun onDestroy() {
         binding.skinDetails.skinsList.setAdapter(null)
         val mainBinding = binding
-        mainBinding.belbeNex.state.listener = null
+        mainBinding.editor.belbeNex.colorPanel = null
         mainBinding.colorPicker.controller.callback = null
         val editor = mainBinding.imageEditorLayout.imageEditor as ImageEditor
         val thread = editor.thread
