@@ -167,6 +167,7 @@ ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/ImageViewTouch
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/TextStickerView.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/sticker_picker/StickerPicker.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/text_settings_panel/TextSettingsPanel.java
+tasks/ImageLoadTask.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import compat.ContextColors;
-import editor.ColorPanel;
-import editor.EditorCanvas;
+import androidx.core.content.ContextCompat;
+import contract.ColorPanel;
+import contracts.EditorCanvas;
 import palette.DefaultPalette;
 import parcel.ParcelReader;
 import app.prefs.AppPreferences;
@@ -67,7 +67,7 @@ public final class BelbeNexState {
 		selectedColor = colorList.get(AppPreferences.getInstance().prefs.getInt("PREF_EDITOR_COLOR_POS", 0));
 		partIndex = 1;
 		sideIndex = 2;
-		defaultColor = ContextColors.getColor(context, 2131034940);
+		defaultColor = ContextCompat.getColor(context, 2131034940);
 	}
 	
 	public final EditorClickListener sideListener = new EditorClickListener(this, 0);

@@ -15,7 +15,7 @@ import app.ads.AdManager;
 import app.ads.AdsController;
 import app.ads.DispatchingCallback;
 import contract.ColorPanel;
-import core.AppComponents;
+import common.AppComponents;
 import loader.ImageLoader;
 import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ralnolin.ActionClickListener;
 import app.ads.AdsController;
-import binding.ComponentContainer;
+import common.ComponentContainer;
 import contract.ActivityRef;
 import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ErrorType;

@@ -25,7 +25,7 @@ import app.ads.AdsController;
 import app.anim.ActivityResultHandler;
 import app.bindings.StickerDialogBinding;
 import app.components.AppComponents;
-import app.container.ComponentContainer;
+import common.ComponentContainer;
 import app.dialog.AppDialog;
 import app.drawer.DrawerController;
 import app.handler.EditorHandler;

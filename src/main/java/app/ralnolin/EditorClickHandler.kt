@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ColorPickerHolder
-import component.ComponentContainer
+import app.color.ColorPickerHolder
+import common.ComponentContainer
 import dialog.ClickAction
 import app.solranix.ui.ItemClickAction
 import app.solranix.ui.PackClickAction
@@ -30,7 +30,7 @@ import app.belbenex.OwnerHolder
 import app.belbenex.PackActions
 import presenter.SkinCallback
 import app.belbenex.MainController
-import ref.WeakHolder
+import app.tasks.WeakHolder
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
 
-import appcore.AppComponents;
+import common.AppComponents;
 
 import drawer.DrawerController;
 
@@ -25,7 +25,7 @@ import app.belbenex.PackActions;
 
 import app.install.MultiHandler;
 
-import clicks.ClickAction;
+import billing.DispatchRunnable;
 
 import u0.V_2;
 
@@ -85,7 +85,7 @@ public final class PackItemHolder extends V_2 {
          holder.loadTask = task;
          task.imageRef = new WeakReference((ImageView)holder.binding.image);
          task.item = item;
-         ClickAction action = new ClickAction(task, 7);
+         DispatchRunnable action = new DispatchRunnable(task, 7);
          ((ExecutorService)((MultiHandler)app.primary).executor).execute(action);
          EditorClickHandler clickHandler = new EditorClickHandler(actions, item, 1);
          ((ConstraintLayout)holder.binding.host).setOnClickListener(clickHandler);

@@ -21,16 +21,16 @@ import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
 import ru.quavilio.skin_master_for_mcpe.model.SkinPart;
 
-import appcore.AppComponents;
+import app.components.AppComponents;
 
 import common.ComponentContainer;
 
 import bitmaps.BitmapCache;
-import bitmaps.WeakHolder;
+import app.tasks.WeakHolder;
 
 import stickers.StickerItemBinding;
 
-import clicks.ClickAction;
+import billing.DispatchRunnable;
 
 import app.install.MultiHandler;
 
@@ -142,7 +142,7 @@ public final class RalnoLinAdapter extends y_2 {
          loader.image = new WeakReference(previewHolder.binding.image);
          loader.detail = (String)this.items.get(position);
          loader.target = new WeakReference((ControllerRef)this.listener);
-         ClickAction action = new ClickAction(loader, 8);
+         DispatchRunnable action = new DispatchRunnable(loader, 8);
          ((ExecutorService)((MultiHandler)app.primary).executor).execute(action);
          break;
       }
@@ -157,7 +157,7 @@ public final class RalnoLinAdapter extends y_2 {
          partLoader.cache = (BitmapCache)this.host;
          partLoader.part = (SkinPart)this.items.get(position);
          partLoader.ownerRef = new WeakReference((OwnerHolder)this.listener);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(new ClickAction(partLoader, 1));
+         ((ExecutorService)((MultiHandler)app.primary).executor).execute(new DispatchRunnable(partLoader, 1));
       }
       }
 

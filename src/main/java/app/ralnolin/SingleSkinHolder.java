@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 import utils.BitmapUtils;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ImageItemBinding
+import stickers.StickerItemBinding as ImageItemBinding
 import binding.StickerItemBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import data.StickerRepository

@@ -2,7 +2,7 @@ package app.ralnolin;
 
 import android.widget.ImageView;
 
-import appcore.AppComponents;
+import app.components.AppComponents;
 
 import u0.V_2;
 

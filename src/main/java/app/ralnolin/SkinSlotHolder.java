@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import tabs.ToolbarTabsBinding;
+import app.toolbar.ToolbarTabsBinding;
 
 import utils.BitmapUtils;
 

@@ -1,0 +1,18 @@
+package drawer;
+
+import java.lang.ref.WeakReference;
+
+import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
+
+/** One pack-preview load of the pack gallery (kind 19): the app's executors, the row's image and the pack. */
+public final class DrawerController {
+    public final Object components;
+    public final int kind;
+    public WeakReference imageRef;
+    public RalnoLinItem item;
+
+    public DrawerController(Object components, int kind) {
+        this.components = components;
+        this.kind = kind;
+    }
+}
