@@ -44,6 +44,7 @@ app/ads/AdsController.kt
 app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
+app/ads/DispatchingCallback.java
 app/ads/RewardedLoadListener.kt
 app/anim/ActionClickListener.kt
 app/anim/ActivityResultHandler.java
@@ -103,6 +104,7 @@ app/editor/ui/PanelClickListener.java
 app/editor/ui/ToggleClickListener.java
 app/install/MultiHandler.kt
 app/ralnolin/ActionClickListener.java
+app/ralnolin/AdShowTask.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt
 app/ralnolin/ImagePreviewHolder.java
@@ -167,6 +169,7 @@ ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/ImageViewTouch
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/TextStickerView.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/sticker_picker/StickerPicker.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/text_settings_panel/TextSettingsPanel.java
+sticker/StickerHolder.java
 tasks/ImageLoadTask.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java

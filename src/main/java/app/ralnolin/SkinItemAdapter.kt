@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import stickers.StickerItemBinding as ImageItemBinding
 import binding.StickerItemBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import data.StickerRepository
+import app.repository.StickerRepository
 import java.util.ArrayList
 import logs.TextItemHolder
 import ru.quavilio.skin_master_for_mcpe.image_editor.model.Sticker
