@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import app.ralnolin.SkinListAdapter;
-import helpers.ClickAction;
+import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import app.solranix.ui.SkinGallery;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;

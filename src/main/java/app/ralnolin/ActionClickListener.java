@@ -38,7 +38,7 @@ import app.belbenex.MainController;
 import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import app.solranix.ui.StickerDialogAction;
-import app.stickers.StickerHolder;
+import sticker.StickerHolder;
 import app.stickers.StickerSelectListener;
 import app.ui.task.UiTask;
 import utils.BitmapUtils;
