@@ -4,9 +4,9 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * A callback that hands an event on to its [target], chosen by [kind]: 0 the rewarded ad's reward listener
- * (target the AdManager, which records that the reward was earned); 8 the text panel's font-list relay
- * (target the TextSettingsPanel, read by the font cells' click listener).
+ * A callback that hands an event on to its target: 0 (RewardedAdCallback) is the rewarded ad's
+ * reward listener and marks the reward as granted on the AdManager; 8 (TextSettingsPanel) is
+ * the font list's click relay, whose font cells reach the panel through target.
  */
 public final class DispatchingCallback implements OnUserEarnedRewardListener {
     public final Object target;
@@ -20,7 +20,7 @@ public final class DispatchingCallback implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem reward) {
         if (kind == 0) {
-            ((AdManagerBase) target).rewardEarned = true;
+            ((AdManager) target).setRewardedGranted(true);
         }
     }
 }

@@ -1,25 +1,23 @@
 package app.components;
 
 /**
- * A cell or dialog binding whose views depend on [kind]: 9 the font-list cell (root, fontName),
- * 10 the skin-part cell (primary root, secondary image); the hex-colour dialog reads its input as content.
+ * Hand-written view binding of a font list cell (layout item_font: the cell is its own text view), kind 9;
+ * of a skin-part cell (kind 10: the cell as primary, its image as secondary); the hex-colour dialog reads its
+ * input as content.
  */
 public final class AppComponents {
+    public final Object root;
+    public final Object fontName;
     public final int kind;
-    public Object root;
-    public Object fontName;
-    public Object primary;
-    public Object secondary;
+    public final Object primary;
+    public final Object secondary;
     public Object content;
 
-    public AppComponents(Object first, Object second, int kind) {
+    public AppComponents(Object root, Object fontName, int kind) {
+        this.root = root;
+        this.fontName = fontName;
         this.kind = kind;
-        if (kind == 9) {
-            this.root = first;
-            this.fontName = second;
-        } else {
-            this.primary = first;
-            this.secondary = second;
-        }
+        this.primary = root;
+        this.secondary = fontName;
     }
 }

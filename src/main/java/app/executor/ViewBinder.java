@@ -1,22 +1,21 @@
 package app.executor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-
-import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** View-binding lookup and the saved-skin file helpers of the skin gallery. */
+/** Child-view lookup for the hand-bound dialogs, and the skin gallery's PNG writer. */
 public final class ViewBinder {
     private ViewBinder() {
     }
 
-    /** The view with this id among rootView's children and their descendants (not rootView itself); null if none. */
+    /** The view with that id among the root's children and their descendants (not the root itself), or null. */
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
@@ -31,8 +30,16 @@ public final class ViewBinder {
         return null;
     }
 
-    /** Writes the skin as "<id>.png" into the skin gallery folder; true when it is written. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return (T) findChildViewById(rootView, id);
+    }
+
+    /** Writes the skin as "<id>.png" in the app's Pictures/"Skin gallery" folder; false when it cannot. */
     public static boolean saveSkinBitmap(Context context, long id, Bitmap skin) {
+        if (skin == null) {
+            return false;
+        }
         File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Skin gallery");
         if (!folder.exists() && !folder.mkdirs()) {
             return false;
@@ -44,10 +51,9 @@ public final class ViewBinder {
         }
     }
 
-    /** Deletes the saved skin "<id>.png" from the skin gallery folder; true when it is gone. */
+    /** Deletes the saved skin "<id>.png" from the app's Pictures/"Skin gallery" folder; true when it is gone. */
     public static boolean deleteSkinFile(Context context, long id) {
         File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Skin gallery");
-        File file = new File(folder, id + ".png");
-        return file.delete();
+        return new File(folder, id + ".png").delete();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A cell of the app's AdapterHolder lists. */
+/** The view holder base of the app's lists (fonts, stickers, skins). */
 public abstract class RecyclerHolder extends RecyclerView.ViewHolder {
     public RecyclerHolder(View itemView) {
         super(itemView);
