@@ -103,6 +103,7 @@ app/editor/ui/PanelClickListener.java
 app/editor/ui/ToggleClickListener.java
 app/install/MultiHandler.kt
 app/ralnolin/ActionClickListener.java
+app/ralnolin/BackgroundGalleryAdapter.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt
 app/ralnolin/ImagePreviewHolder.java
@@ -140,6 +141,7 @@ billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
 imageloader/ImageLoadRunnable.java
+imaging/ImageEditorListener.java
 listeners/ActionClickListener.java
 listeners/DismissClickListener.java
 listeners/EditorToolClickListener.java
@@ -167,6 +169,8 @@ ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/ImageViewTouch
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/image_editor/TextStickerView.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/sticker_picker/StickerPicker.java
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/text_settings_panel/TextSettingsPanel.java
+tasks/ModeRunnable.java
+tasks/TaskDispatcher.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java

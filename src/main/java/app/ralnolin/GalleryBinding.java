@@ -1,0 +1,25 @@
+package app.ralnolin;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import contracts.ClickAction;
+
+/**
+ * One small holder under two roles, told apart by kind: kind 1 is BackgroundGallery's view
+ * binding (the owner is its list); as PaperView's listener the owner is the MainController that
+ * PaperClickListener saves through.
+ */
+public final class GalleryBinding implements ClickAction {
+    public final Object owner;
+    public final int kind;
+
+    public GalleryBinding(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    /** The background list, kind 1. */
+    public RecyclerView getRecycler() {
+        return (RecyclerView) owner;
+    }
+}
