@@ -81,8 +81,8 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
                 tool13Button, panelToggle, resetButton);
         belbeNex = new BelbeNexState(context);
 
-        if (belbeNex.view == null) {
-            belbeNex.view = this;
+        if (belbeNex.canvas == null) {
+            belbeNex.canvas = this;
         }
         viewBindings.panelToggle.setOnClickListener(new EditorClickListener(this, 0));
         viewBindings.tool10Button.setOnClickListener(new EditorClickListener(this, 2));
@@ -235,7 +235,7 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
 
     public byte[] getSkinArray() {
         BelbeNexState editor = belbeNex;
-        if (editor.skinBitmap != null && editor.view != null) {
+        if (editor.skinBitmap != null && editor.canvas != null) {
             return BitmapUtils.toByteArray(editor.skinBitmap);
         }
         return null;
@@ -289,8 +289,8 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
 
     public void setListener(EditorListener listener) {
         BelbeNexState editor = belbeNex;
-        if (editor.view != null) {
-            editor.listener = listener;
+        if (editor.canvas != null) {
+            editor.colorPanel = listener;
         }
     }
 

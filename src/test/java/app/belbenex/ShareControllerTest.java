@@ -1,0 +1,55 @@
+package app.belbenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import contracts.ActivityContextHolder;
+import ru.quavilio.skin_master_for_mcpe.model.PaperModel;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareControllerTest {
+
+    @Test
+    public void skinIsFlattenedIntoThePaperSheetWithMirroredLeftLimbs() throws Exception {
+        Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        skin.setPixel(8, 8, Color.RED);    // head front, top-left
+        skin.setPixel(44, 20, Color.BLUE); // right arm front, top-left
+        Bitmap[] shown = new Bitmap[1];
+        ShareController controller = new ShareController();
+        controller.paint = new Paint();
+        controller.view = new ActivityContextHolder() {
+            @Override
+            public Context getActivityContext() {
+                return null;
+            }
+
+            @Override
+            public void setImage(Bitmap image) {
+                shown[0] = image;
+            }
+        };
+        controller.paperModel = new PaperModel(skin);
+        controller.updateModel();
+
+        Bitmap sheet = controller.bitmap;
+        assertSame(sheet, shown[0]);
+        int cell = ShareController.SCALE;
+        assertEquals(Color.RED, sheet.getPixel(10 * cell + 1, 10 * cell + 1));   // head net at 2,2, front 8 in
+        assertEquals(Color.BLUE, sheet.getPixel(32 * cell + 1, 32 * cell + 1));  // right arm net at 28,28
+        assertEquals(Color.BLUE, sheet.getPixel(53 * cell + 1, 32 * cell + 1));  // left arm, mirrored
+        assertEquals(Color.WHITE, sheet.getPixel(0, 0));
+    }
+}
