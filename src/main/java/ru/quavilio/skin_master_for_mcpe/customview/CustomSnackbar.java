@@ -1,7 +1,7 @@
 package ru.quavilio.skin_master_for_mcpe.customview;
 
-import snackbar.ActionClickListener;
-import snackbar.ActionListener;
+import listeners.ActionClickListener;
+import listeners.ActionListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -36,6 +36,6 @@ public class PackDetails extends LinearLayout {
 
     public String getPackName() {
         RalnoLinAdapter adapter = this.pack;
-        return adapter == null ? null : (String) adapter.name;
+        return adapter == null ? null : (String) adapter.host;
     }
 }

@@ -1,8 +1,8 @@
 package ru.quavilio.skin_master_for_mcpe.customview;
 
 import events.ClickAction;
-import events.DismissClickListener;
-import events.EventListener2;
+import listeners.DismissClickListener;
+import listeners.EventListener2;
 
 import app.executor.ViewBinder;
 
