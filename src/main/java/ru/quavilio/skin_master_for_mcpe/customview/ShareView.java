@@ -6,7 +6,7 @@ import listeners.EventListener2;
 
 import app.executor.ViewBinder;
 
-import app.utils.AppUtils;
+import app.utils.AppUtilsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import core.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import compat.PackageInfoHelper;
+import app.compat.PackageManagerCompat;
 
 import utils.BitmapUtils;
 
@@ -73,13 +73,13 @@ public class ShareView extends LinearLayout {
 
                     binding = root;
 
-                    if (AppUtils.isAppInstalled(context, "com.instagram.android")) {
+                    if (AppUtilsKt.isAppInstalled(context, "com.instagram.android")) {
                         addAppButton(1);
                     }
-                    if (AppUtils.isAppInstalled(context, "com.google.android.youtube")) {
+                    if (AppUtilsKt.isAppInstalled(context, "com.google.android.youtube")) {
                         addAppButton(0);
                     }
-                    if (AppUtils.isAppInstalled(context, "com.zhiliaoapp.musically")) {
+                    if (AppUtilsKt.isAppInstalled(context, "com.zhiliaoapp.musically")) {
                         addAppButton(2);
                     }
                     binding.root.setOnClickListener(new ClickAction(this, 1));
@@ -98,7 +98,7 @@ public class ShareView extends LinearLayout {
     public final void addAppButton(int type) {
         ImageButton appButton = new ImageButton(getContext());
         appButton.setContentDescription(null);
-        appButton.setBackground(ContextHelper.getDrawable(getContext(), R.drawable.action_button));
+        appButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.action_button));
         appButton.setPadding(BitmapUtils.dpToPx(8), BitmapUtils.dpToPx(8), BitmapUtils.dpToPx(8), BitmapUtils.dpToPx(8));
         appButton.setAdjustViewBounds(true);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -175,8 +175,8 @@ public class ShareView extends LinearLayout {
                 out.write(buffer, 0, read);
             }
 
-            return FileProvider.d(
-                    context,
+            return FileProvider.getUriForFile(
+                    context, context.getPackageName() + ".fileprovider",
                     videoDst
             );
         } catch (IOException e) {
@@ -201,7 +201,7 @@ public class ShareView extends LinearLayout {
         try {
             PackageManager pm = context.getPackageManager();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PackageInfoHelper.getPackageInfo(pm, packageName, PackageInfoHelper.defaultFlags());
+                PackageManagerCompat.requirePackageInfo(pm, packageName, PackageManagerCompat.packageInfoFlags());
             } else {
                 pm.getPackageInfo(packageName, 0);
             }
@@ -211,7 +211,7 @@ public class ShareView extends LinearLayout {
 
             if (videoUri != null) {
                 boolean isTiktok = packageName.equals("com.zhiliaoapp.musically");
-                String shareDescription = AppUtils.buildShareText(context, isTiktok);
+                String shareDescription = AppUtilsKt.buildShareText(context, isTiktok);
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 shareIntent.putExtra(Intent.EXTRA_TITLE, context.getString(R.string.share_title));
