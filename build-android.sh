@@ -105,6 +105,7 @@ app/editor/ui/ToggleClickListener.java
 app/install/MultiHandler.kt
 app/ralnolin/ActionClickListener.java
 app/ralnolin/AdShowTask.java
+app/ralnolin/BackgroundGalleryAdapter.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt
 app/ralnolin/ImagePreviewHolder.java
@@ -144,6 +145,7 @@ billing/PurchaseQueryListener.java
 databinding/ActivityMainBinding.java
 databinding/MainImageEditorBinding.java
 imageloader/ImageLoadRunnable.java
+imaging/ImageEditorListener.java
 listeners/ActionClickListener.java
 listeners/DismissClickListener.java
 listeners/EditorToolClickListener.java
@@ -173,6 +175,8 @@ ru/quavilio/skin_master_for_mcpe/image_editor/widget/sticker_picker/StickerPicke
 ru/quavilio/skin_master_for_mcpe/image_editor/widget/text_settings_panel/TextSettingsPanel.java
 sticker/StickerHolder.java
 tasks/ImageLoadTask.java
+tasks/ModeRunnable.java
+tasks/TaskDispatcher.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java
