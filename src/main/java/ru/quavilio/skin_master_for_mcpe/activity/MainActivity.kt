@@ -57,11 +57,14 @@ import app.anim.TabClickListener
 import app.anim.TabPageListener
 import app.anim.TextSettingsSelector
 import app.belbenex.MainController
+import app.belbenex.ScreenActionRunnable
 import app.compat.PackageManagerCompat
 import app.prefs.AppPreferences
 import app.prefs.HistoryParser
 import app.prefs.PurchaseChecker
 import app.ralnolin.EditorClickHandler
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import app.ralnolin.RalnoLinAdapter
 import app.ralnolin.StickerListAdapter
 import app.solranix.ui.UpdateSuccessListener
@@ -75,7 +78,6 @@ import app.utils.setViewTreeEnabled
 import billing.ProductIds
 import bindings.EmptyViewBinding
 import com.yalantis.ucrop.UCrop
-import common.CommonUtils
 import contract.ActivityRef
 import databinding.ActivityMainBinding
 import databinding.IncludeBinding
@@ -104,17 +106,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ExecutorService
-import listener.ButtonAction
-import listener.ClickAction
 import listener.EditorSeekBarListener
-import listener.ImageClickAction
-import listener.TapAction
 import listener.ToolToggleAction
-import listeners.ActivityClickListener
 import listeners.DismissClickListener
-import managers.UpdateListener
 import presenter.PackListCallback
-import presenter.PresenterTask
 import ru.quavilio.skin_master_for_mcpe.App
 import ru.quavilio.skin_master_for_mcpe.customview.BackgroundGallery
 import ru.quavilio.skin_master_for_mcpe.customview.EditorView
@@ -131,8 +126,7 @@ import ru.quavilio.skin_master_for_mcpe.model.SkinParameters
 import ru.quavilio.skin_master_for_mcpe.render.SkinRenderSurfaceView
 import tasks.ModeRunnable
 import tasks.TaskDispatcher
-import update.UpdateManager
-import utils.Utils
+import utils.BitmapUtils
 
 class MainActivity : AppCompatActivity(), ActivityRef {
 
@@ -1107,7 +1101,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun setupSnackbar() {
-        (binding.purchaseTerms.privacyPolicy as TextView).setOnClickListener(ActivityClickListener(this, 2))
+        (binding.purchaseTerms.privacyPolicy as TextView).setOnClickListener(MainActivityClickListener(this, 2))
         val snackbar = binding.snack
         val message = getString(2131886649)
         val action = getString(2131886576)
@@ -1118,7 +1112,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     fun setupViewPager() {
         binding.tabs.apply {
-            (menuView as AppCompatImageView).setOnClickListener(ActivityClickListener(this@MainActivity, 1))
+            (menuView as AppCompatImageView).setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
             val pageListener = TabPageListener(this)
             (pager as ViewPager).addOnPageChangeListener(pageListener)
             (pager as ViewPager).setOffscreenPageLimit(0)
@@ -1534,7 +1528,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                     val item = AppPreferences.getInstance().getCurrentBackground()
                     val activity = p.activityRef
                     if (activity != null && item != null) {
-                        val bitmap = CommonUtils.loadBackgroundBitmap(item, activity as MainActivity)
+                        val bitmap = BitmapUtils.loadBackground(item, activity as MainActivity)
                         (p.activityRef as MainActivity).setBackgroundBitmap(bitmap)
                         (p.activityRef as MainActivity).setBackgroundType(2)
                     }
@@ -1544,12 +1538,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             p.updateLayerState()
 
             val ads = p.adsController
-            if (!CommonUtils.isAdFree()) {
+            if (!BitmapUtils.isAdsDisabled()) {
                 ads.adLoader.load()
                 ads.bannerManager.prepare()
             }
             val ads2 = p.adsController
-            if (!CommonUtils.isAdFree()) {
+            if (!BitmapUtils.isAdsDisabled()) {
                 ads2.bannerManager.loadAds()
             }
             p.adsController.bannerManager.refresh()
@@ -1582,12 +1576,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 AppPreferences.getInstance().putBoolean2("PREF_ASK_UPDATE_APP", true)
             }
             if (AppPreferences.getInstance().prefs.getBoolean("PREF_ASK_UPDATE_APP", true)) {
-                val updateManager = updateChecker.updateManager as UpdateManager
-                val updateListener = updateChecker.updateListener as UpdateListener
-                synchronized(updateManager) {
-                    updateManager.listeners.register(updateListener)
-                }
-                (updateChecker.updateManager as UpdateManager).getUpdateInfo()
+                val updateManager = updateChecker.updateManager as AppUpdateManager
+                val updateListener = updateChecker.updateListener as InstallStateUpdatedListener
+                updateManager.registerListener(updateListener)
+                (updateChecker.updateManager as AppUpdateManager).appUpdateInfo
                     .addOnSuccessListener(UpdateSuccessListener(updateChecker, 0))
             }
         }
@@ -1795,7 +1787,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                 mainPresenter.pendingPack != null
             ) {
                 AppPreferences.getInstance().putBoolean2("PREF_LOCKED_PACK_RATING", false)
-                Handler(Looper.getMainLooper()).postDelayed(PresenterTask(mainPresenter, 9), 1000L)
+                Handler(Looper.getMainLooper()).postDelayed(ScreenActionRunnable(mainPresenter, 9), 1000L)
             }
         }
     }
@@ -1850,7 +1842,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         if (bitmap != null) {
             bundle.putByteArray(
                 "EXTRA_EDITOR_SKIN",
-                Utils.toByteArray(bitmap),
+                BitmapUtils.toByteArray(bitmap),
             )
             val preferences = AppPreferences.getInstance()
             val history = editorState.undoStack
@@ -1892,47 +1884,47 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun setupBottomNavClicks() {
-        binding.bottomNav.skinsTab.setOnClickListener(ClickAction(this, 29))
-        binding.bottomNav.editorTab.setOnClickListener(TapAction(this, 0))
-        binding.bottomNav.storeTab.setOnClickListener(TapAction(this, 1))
-        binding.bottomNav.packsTab.setOnClickListener(TapAction(this, 2))
-        binding.bottomNav.profileTab.setOnClickListener(TapAction(this, 3))
+        binding.bottomNav.skinsTab.setOnClickListener(MainActivityClickListener(this, 29))
+        binding.bottomNav.editorTab.setOnClickListener(ActionClickListener(this, 0))
+        binding.bottomNav.storeTab.setOnClickListener(ActionClickListener(this, 1))
+        binding.bottomNav.packsTab.setOnClickListener(ActionClickListener(this, 2))
+        binding.bottomNav.profileTab.setOnClickListener(ActionClickListener(this, 3))
         updateSubscriptionViews()
     }
 
     fun setupMenuClicks() {
-        binding.menu.closeItem.setOnClickListener(ClickAction(this, 4))
-        binding.menu.settingsItem.setOnClickListener(ClickAction(this, 10))
-        binding.menu.helpItem.setOnClickListener(ClickAction(this, 11))
-        binding.menu.proItem.setOnClickListener(ClickAction(this, 12))
-        binding.menu.storeItem.setOnClickListener(ClickAction(this, 13))
-        binding.menu.profileItem.setOnClickListener(ClickAction(this, 14))
-        binding.menu.moreAppsItem.setOnClickListener(ClickAction(this, 15))
-        binding.menu.rateItem.setOnClickListener(ClickAction(this, 16))
-        binding.menu.shareItem.setOnClickListener(ClickAction(this, 17))
-        binding.menu.privacyItem.setOnClickListener(ClickAction(this, 18))
-        binding.menu.supportItem.setOnClickListener(ClickAction(this, 5))
-        binding.menu.feedbackItem.setOnClickListener(ClickAction(this, 7))
-        binding.menu.languageItem.setOnClickListener(ClickAction(this, 8))
-        binding.menu.headerItem.setOnClickListener(ClickAction(this, 9))
+        binding.menu.closeItem.setOnClickListener(MainActivityClickListener(this, 4))
+        binding.menu.settingsItem.setOnClickListener(MainActivityClickListener(this, 10))
+        binding.menu.helpItem.setOnClickListener(MainActivityClickListener(this, 11))
+        binding.menu.proItem.setOnClickListener(MainActivityClickListener(this, 12))
+        binding.menu.storeItem.setOnClickListener(MainActivityClickListener(this, 13))
+        binding.menu.profileItem.setOnClickListener(MainActivityClickListener(this, 14))
+        binding.menu.moreAppsItem.setOnClickListener(MainActivityClickListener(this, 15))
+        binding.menu.rateItem.setOnClickListener(MainActivityClickListener(this, 16))
+        binding.menu.shareItem.setOnClickListener(MainActivityClickListener(this, 17))
+        binding.menu.privacyItem.setOnClickListener(MainActivityClickListener(this, 18))
+        binding.menu.supportItem.setOnClickListener(MainActivityClickListener(this, 5))
+        binding.menu.feedbackItem.setOnClickListener(MainActivityClickListener(this, 7))
+        binding.menu.languageItem.setOnClickListener(MainActivityClickListener(this, 8))
+        binding.menu.headerItem.setOnClickListener(MainActivityClickListener(this, 9))
     }
 
     fun setupEditorClicks() {
         val editorTools = binding.editorTools
-        editorTools.undoButton.setOnClickListener(ButtonAction(this, 15))
-        editorTools.redoButton.setOnClickListener(ButtonAction(this, 20))
-        editorTools.pencilButton.setOnClickListener(ButtonAction(this, 22))
-        editorTools.eraserButton.setOnClickListener(ButtonAction(this, 23))
-        editorTools.fillButton.setOnClickListener(ButtonAction(this, 24))
+        editorTools.undoButton.setOnClickListener(MainActivityClickListener(this, 15))
+        editorTools.redoButton.setOnClickListener(MainActivityClickListener(this, 20))
+        editorTools.pencilButton.setOnClickListener(MainActivityClickListener(this, 22))
+        editorTools.eraserButton.setOnClickListener(MainActivityClickListener(this, 23))
+        editorTools.fillButton.setOnClickListener(MainActivityClickListener(this, 24))
         editorTools.pipetteButton.setOnClickListener(ToolToggleAction(editorTools, 0))
         editorTools.mirrorButton.setOnClickListener(ToolToggleAction(editorTools, 1))
-        editorTools.noiseButton.setOnClickListener(ButtonAction(this, 25))
-        editorTools.colorButton.setOnClickListener(ButtonAction(this, 26))
-        editorTools.layerButton.setOnClickListener(ButtonAction(this, 27))
-        editorTools.backButton.setOnClickListener(ButtonAction(this, 16))
-        editorTools.zoomInButton.setOnClickListener(ButtonAction(this, 17))
-        editorTools.zoomOutButton.setOnClickListener(ButtonAction(this, 18))
-        editorTools.gridButton.setOnClickListener(ButtonAction(this, 19))
+        editorTools.noiseButton.setOnClickListener(MainActivityClickListener(this, 25))
+        editorTools.colorButton.setOnClickListener(MainActivityClickListener(this, 26))
+        editorTools.layerButton.setOnClickListener(MainActivityClickListener(this, 27))
+        editorTools.backButton.setOnClickListener(MainActivityClickListener(this, 16))
+        editorTools.zoomInButton.setOnClickListener(MainActivityClickListener(this, 17))
+        editorTools.zoomOutButton.setOnClickListener(MainActivityClickListener(this, 18))
+        editorTools.gridButton.setOnClickListener(MainActivityClickListener(this, 19))
         editorTools.sizeSeekBar.setOnSeekBarChangeListener(EditorSeekBarListener(this, editorTools))
     }
 
@@ -1942,52 +1934,52 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         viewerBinding.setPerspective(2.0f)
         viewerBinding.setAutoRotate(true)
         val controls = skinDetails.viewControls
-        (controls.playIcon as ImageView).setOnClickListener(TapAction(this, 19))
+        (controls.playIcon as ImageView).setOnClickListener(ActionClickListener(this, 19))
         (controls.zoomIcon as ImageView).setOnClickListener(
-            TapAction(
+            ActionClickListener(
                 this,
                 29,
             ),
         )
-        (controls.resetIcon as ImageView).setOnClickListener(ImageClickAction(this, 0))
-        (controls.rotateIcon as ImageView).setOnClickListener(ButtonAction(this, 1))
-        (controls.modeIcon as ImageView).setOnClickListener(ButtonAction(this, 2))
-        skinDetails.backButton.setOnClickListener(ButtonAction(this, 3))
-        skinDetails.editButton.setOnClickListener(ButtonAction(this, 4))
-        skinDetails.downloadButton.setOnClickListener(ButtonAction(this, 5))
-        skinDetails.shareButton.setOnClickListener(ButtonAction(this, 6))
-        skinDetails.favoriteButton.setOnClickListener(ButtonAction(this, 7))
-        skinDetails.installButton.setOnClickListener(TapAction(this, 20))
-        skinDetails.deleteButton.setOnClickListener(TapAction(this, 21))
-        skinDetails.exportButton.setOnClickListener(TapAction(this, 22))
-        skinDetails.renameButton.setOnClickListener(TapAction(this, 23))
-        skinDetails.copyButton.setOnClickListener(TapAction(this, 24))
-        skinDetails.historyButton.setOnClickListener(TapAction(this, 25))
-        skinDetails.infoButton.setOnClickListener(TapAction(this, 26))
-        skinDetails.menuButton.setOnClickListener(TapAction(this, 27))
-        skinDetails.closeMenuButton.setOnClickListener(TapAction(this, 28))
+        (controls.resetIcon as ImageView).setOnClickListener(ClickHandler(this, 0))
+        (controls.rotateIcon as ImageView).setOnClickListener(MainActivityClickListener(this, 1))
+        (controls.modeIcon as ImageView).setOnClickListener(MainActivityClickListener(this, 2))
+        skinDetails.backButton.setOnClickListener(MainActivityClickListener(this, 3))
+        skinDetails.editButton.setOnClickListener(MainActivityClickListener(this, 4))
+        skinDetails.downloadButton.setOnClickListener(MainActivityClickListener(this, 5))
+        skinDetails.shareButton.setOnClickListener(MainActivityClickListener(this, 6))
+        skinDetails.favoriteButton.setOnClickListener(MainActivityClickListener(this, 7))
+        skinDetails.installButton.setOnClickListener(ActionClickListener(this, 20))
+        skinDetails.deleteButton.setOnClickListener(ActionClickListener(this, 21))
+        skinDetails.exportButton.setOnClickListener(ActionClickListener(this, 22))
+        skinDetails.renameButton.setOnClickListener(ActionClickListener(this, 23))
+        skinDetails.copyButton.setOnClickListener(ActionClickListener(this, 24))
+        skinDetails.historyButton.setOnClickListener(ActionClickListener(this, 25))
+        skinDetails.infoButton.setOnClickListener(ActionClickListener(this, 26))
+        skinDetails.menuButton.setOnClickListener(ActionClickListener(this, 27))
+        skinDetails.closeMenuButton.setOnClickListener(ActionClickListener(this, 28))
     }
 
     fun setupProfileClicks() {
         val loginText = (binding.profile.loginText as TextView)
-        loginText.setOnClickListener(ButtonAction(this, 12))
+        loginText.setOnClickListener(MainActivityClickListener(this, 12))
         val imageView: View? = (binding.profile.avatarImage as ImageView?)
         imageView?.setOnClickListener(
-            ButtonAction(this, 13),
+            MainActivityClickListener(this, 13),
         )
     }
 
     fun setupStoreClicks() {
-        binding.store.backButton.setOnClickListener(ButtonAction(this, 0))
-        binding.store.searchButton.setOnClickListener(ButtonAction(this, 21))
+        binding.store.backButton.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.store.searchButton.setOnClickListener(MainActivityClickListener(this, 21))
         binding.store.filterButton.setOnClickListener(
-            ClickAction(
+            MainActivityClickListener(
                 this,
                 0,
             ),
         )
         binding.store.categoriesButton.setOnClickListener(
-            ClickAction(
+            MainActivityClickListener(
                 this,
                 6,
             ),
@@ -2000,8 +1992,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         }
         val loader = ColorPanelState(this, App.pool)
         colorPanel = loader
-        val width = Utils.getScreenWidth() / 2
-        val height = Utils.getScreenHeight() / 2
+        val width = BitmapUtils.getScreenWidth() / 2
+        val height = BitmapUtils.getScreenHeight() / 2
         loader.callback = TaskDispatcher(this as Any, 25)
         loader.width = width
         loader.height = height
@@ -2012,7 +2004,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         skinAdapter = adapter
         (binding.store.content.recyclerView as RecyclerView).adapter = adapter
         (binding.store.bannerArea.bannerLayout as ConstraintLayout).setOnClickListener(
-            ClickAction(
+            MainActivityClickListener(
                 this,
                 20,
             ),
@@ -2021,15 +2013,15 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun setupPackClicks() {
-        binding.packs.closeButton.setOnClickListener(ClickAction(this, 19))
-        binding.packs.classicButton.setOnClickListener(ClickAction(this, 21))
-        binding.packs.slimButton.setOnClickListener(ClickAction(this, 22))
-        binding.packs.capeButton.setOnClickListener(ClickAction(this, 23))
-        binding.packs.elytraButton.setOnClickListener(ClickAction(this, 24))
-        binding.packs.hatButton.setOnClickListener(ClickAction(this, 25))
-        binding.packs.jacketButton.setOnClickListener(ClickAction(this, 26))
-        binding.packs.sleeveButton.setOnClickListener(ClickAction(this, 27))
-        binding.packs.pantsButton.setOnClickListener(ClickAction(this, 28))
+        binding.packs.closeButton.setOnClickListener(MainActivityClickListener(this, 19))
+        binding.packs.classicButton.setOnClickListener(MainActivityClickListener(this, 21))
+        binding.packs.slimButton.setOnClickListener(MainActivityClickListener(this, 22))
+        binding.packs.capeButton.setOnClickListener(MainActivityClickListener(this, 23))
+        binding.packs.elytraButton.setOnClickListener(MainActivityClickListener(this, 24))
+        binding.packs.hatButton.setOnClickListener(MainActivityClickListener(this, 25))
+        binding.packs.jacketButton.setOnClickListener(MainActivityClickListener(this, 26))
+        binding.packs.sleeveButton.setOnClickListener(MainActivityClickListener(this, 27))
+        binding.packs.pantsButton.setOnClickListener(MainActivityClickListener(this, 28))
         updateColorValues()
     }
 
