@@ -85,6 +85,7 @@ app/belbenex/ViewActions.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/TaskRunner.java
+app/drawer/DrawerController.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
 app/editor/EditorBitmapObserver.java
@@ -120,6 +121,7 @@ app/ralnolin/StickerListAdapter.java
 app/ralnolin/StickerViewHolder.java
 app/ralnolin/TabIndexAdapter.java
 app/solranix/ui/ActionClickListener.java
+app/solranix/ui/BillingPrefs.java
 app/solranix/ui/ClickAction.kt
 app/solranix/ui/DialogActionListener.java
 app/solranix/ui/DialogDismissListener.java
