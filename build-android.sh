@@ -41,6 +41,7 @@ app/ads/ActionRunnable.java
 app/ads/AdManager.kt
 app/ads/AdManagerBase.java
 app/ads/AdsController.kt
+app/ads/AdsManager.java
 app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
@@ -137,6 +138,7 @@ app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
 app/tracing/ShutdownChecker.kt
 app/ui/task/UiTask.kt
+app/ui/task/WalkDirection.java
 billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java

@@ -18,7 +18,7 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.parcel.ParcelReader;
+import app.files.ParcelReader;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;

@@ -2,6 +2,7 @@ package app.solranix.ui;
 
 import app.ads.AdsManager;
 import app.executor.ViewBinder;
+import app.bitmaps.MainBinding;
 import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
