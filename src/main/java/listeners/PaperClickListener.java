@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import callbacks.ActivityContextHolder;
 import contract.ActivityRef;

@@ -5,7 +5,7 @@ import app.belbenex.MainController;
 
 import app.utils.AppUtilsKt;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import contract.ActivityRef;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
-import app.compat.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.executor.ViewBinder
 import app.prefs.AppPreferences
 import app.solranix.ui.ClickAction

@@ -8,7 +8,7 @@ import app.context.ContextSource;
 import app.ads.AdsCallback;
 import app.prefs.AppPreferences;
 import app.drawer.DrawerController;
-import app.listener.ActionListener;
+import listeners.ActionListener;
 import app.callback.ActivityResultCallback;
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package app.anim;
 
 import app.belbenex.MainController;
 import contract.ActivityRef;
-import billing.PurchaseChecker;
+import app.prefs.PurchaseChecker;
 import databinding.DonateDialogBinding;
 import ui.ClickAction;
 import app.solranix.ui.SkinDialog;

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.AppServices
 import app.prefs.AppPreferences
-import app.belbenex.DialogTask
+import app.belbenex.AdShowTask as DialogTask
 import app.belbenex.MainController
 import app.utils.buildShareText
 import app.utils.isAndroid13OrNewer

@@ -3,7 +3,7 @@ package app.solranix.ui;
 import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import platform.VersionUtils;
 import app.prefs.AppPreferences;
 import contract.ActivityRef;
