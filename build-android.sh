@@ -107,6 +107,7 @@ app/install/MultiHandler.kt
 app/ralnolin/ActionClickListener.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt
+app/ralnolin/GalleryTask.java
 app/ralnolin/ImagePreviewHolder.java
 app/ralnolin/ItemClickListener.java
 app/ralnolin/PackItemHolder.java
