@@ -45,6 +45,7 @@ app/ads/AdsManager.java
 app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
+app/ads/DispatchingCallback.java
 app/ads/RewardedLoadListener.kt
 app/anim/ActionClickListener.kt
 app/anim/ActivityResultHandler.java

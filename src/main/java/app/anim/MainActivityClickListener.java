@@ -4,7 +4,7 @@ import app.belbenex.MainController;
 import contract.ActivityRef;
 import app.prefs.PurchaseChecker;
 import databinding.DonateDialogBinding;
-import ui.ClickAction;
+import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import utils.BitmapUtils;
 
