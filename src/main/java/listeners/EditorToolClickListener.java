@@ -1,7 +1,7 @@
 package listeners;
 
 import contract.ActivityRef;
-import callbacks.EditorCanvas;
+import contracts.EditorCanvas;
 
 import app.belbenex.RewardedAdCallback;
 import app.belbenex.MainController;

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider;
 
 import androidx.core.content.PermissionChecker;
 
-import callbacks.ActivityContextHolder;
+import contracts.ActivityContextHolder;
 import contract.ActivityRef;
-import callbacks.ClickAction;
+import contracts.ClickAction;
 
 import printing.BitmapPrinter;
 

@@ -3,7 +3,7 @@ package app.anim;
 import app.belbenex.MainController;
 import app.belbenex.SkinListAdapter;
 import app.belbenex.MainActions;
-import app.common.ActivityContextHolder;
+import contracts.ActivityContextHolder;
 import app.context.ContextSource;
 import app.ads.AdsCallback;
 import app.prefs.AppPreferences;
