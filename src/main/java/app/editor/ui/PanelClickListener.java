@@ -10,7 +10,7 @@ import app.editor.DialogDismissClickListener;
 
 import app.executor.ViewBinder;
 
-import app.pricing.PriceListener;
+import app.billing.PriceListener;
 
 import app.alert.DialogParams;
 import app.alert.PopupDialog;
@@ -19,7 +19,7 @@ import app.dialogs.DialogBuilder;
 
 import app.editing.EditorCallback;
 
-import app.textpanel.TextPanelBinding;
+import binding.TextPanelBinding;
 
 import android.app.Activity;
 import android.graphics.Rect;

@@ -4,7 +4,7 @@ import app.ralnolin.SkinListAdapter;
 
 import app.ads.DispatchingCallback;
 
-import app.pricing.PriceListener;
+import app.billing.PriceListener;
 
 import android.view.View;
 import android.widget.Toast;
