@@ -88,6 +88,7 @@ app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/TaskRunner.java
 app/drawer/DrawerController.java
+app/editor/BackPressHandler.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
 app/editor/EditorBitmapObserver.java
