@@ -50,4 +50,10 @@ public final class ViewBinder {
             return false;
         }
     }
+
+    /** Deletes the saved skin "<id>.png" from the app's Pictures/"Skin gallery" folder; true when it is gone. */
+    public static boolean deleteSkinFile(Context context, long id) {
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Skin gallery");
+        return new File(folder, id + ".png").delete();
+    }
 }
