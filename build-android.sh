@@ -41,6 +41,7 @@ app/ads/ActionRunnable.java
 app/ads/AdManager.kt
 app/ads/AdManagerBase.java
 app/ads/AdsController.kt
+app/ads/AdsManager.java
 app/ads/ConsentCallback.java
 app/ads/ConsentFailureListener.java
 app/ads/ConsentUpdateListener.java
@@ -86,6 +87,8 @@ app/belbenex/ViewActions.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/TaskRunner.java
+app/drawer/DrawerController.java
+app/editor/BackPressHandler.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
 app/editor/EditorBitmapObserver.java
@@ -108,6 +111,7 @@ app/ralnolin/AdShowTask.java
 app/ralnolin/BackgroundGalleryAdapter.java
 app/ralnolin/ButtonClickListener.java
 app/ralnolin/EditorClickHandler.kt
+app/ralnolin/GalleryTask.java
 app/ralnolin/ImagePreviewHolder.java
 app/ralnolin/ItemClickListener.java
 app/ralnolin/PackItemHolder.java
@@ -123,6 +127,7 @@ app/ralnolin/StickerListAdapter.java
 app/ralnolin/StickerViewHolder.java
 app/ralnolin/TabIndexAdapter.java
 app/solranix/ui/ActionClickListener.java
+app/solranix/ui/BillingPrefs.java
 app/solranix/ui/ClickAction.kt
 app/solranix/ui/DialogActionListener.java
 app/solranix/ui/DialogDismissListener.java
@@ -138,6 +143,7 @@ app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
 app/tracing/ShutdownChecker.kt
 app/ui/task/UiTask.kt
+app/ui/task/WalkDirection.java
 billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
-import callbacks.ActivityContextHolder;
+import contracts.ActivityContextHolder;
 import contract.ActivityRef;
-import callbacks.ClickAction;
+import contracts.ClickAction;
 
 import printing.BitmapPrinter;
 

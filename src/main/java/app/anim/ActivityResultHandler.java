@@ -3,12 +3,12 @@ package app.anim;
 import app.belbenex.MainController;
 import app.belbenex.SkinListAdapter;
 import app.belbenex.MainActions;
-import app.common.ActivityContextHolder;
+import contracts.ActivityContextHolder;
 import app.context.ContextSource;
 import app.ads.AdsCallback;
 import app.prefs.AppPreferences;
 import app.drawer.DrawerController;
-import app.listener.ActionListener;
+import listeners.ActionListener;
 import app.callback.ActivityResultCallback;
 
 import android.app.Activity;

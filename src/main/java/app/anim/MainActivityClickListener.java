@@ -2,9 +2,9 @@ package app.anim;
 
 import app.belbenex.MainController;
 import contract.ActivityRef;
-import billing.PurchaseChecker;
+import app.prefs.PurchaseChecker;
 import databinding.DonateDialogBinding;
-import ui.ClickAction;
+import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import utils.BitmapUtils;
 
