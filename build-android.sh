@@ -82,15 +82,18 @@ app/belbenex/PackActions.java
 app/belbenex/RewardedAdCallback.java
 app/belbenex/ScreenActionRunnable.java
 app/belbenex/ViewActions.java
+app/billing/PriceListener.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/TaskRunner.java
+app/editor/AnimationEndListener.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
 app/editor/EditorBitmapObserver.java
 app/editor/EditorCallbackRunnable.java
 app/editor/EditorDialogClickListener.java
 app/editor/EditorTask.java
+app/editor/GalleryListener.java
 app/editor/GalleryRunnable.java
 app/editor/ImageEditorActionRunnable.java
 app/editor/ImageSaveThread.java
@@ -119,6 +122,8 @@ app/ralnolin/SkinSlotHolder.java
 app/ralnolin/StickerListAdapter.java
 app/ralnolin/StickerViewHolder.java
 app/ralnolin/TabIndexAdapter.java
+app/settings/EditorSettingsListener.java
+app/settings/MainBinding.java
 app/solranix/ui/ActionClickListener.java
 app/solranix/ui/ClickAction.kt
 app/solranix/ui/DialogActionListener.java
@@ -139,8 +144,10 @@ billing/BillingResponseListener.java
 billing/DispatchRunnable.kt
 billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
+editor/ModeCloseThread.java
 imageloader/ImageLoadRunnable.java
 listeners/ActionClickListener.java
+listeners/ApiManagerListener.java
 listeners/DismissClickListener.java
 listeners/EditorToolClickListener.java
 listeners/PaperClickListener.java
@@ -172,4 +179,5 @@ ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java
 ui/callback/MultiCallback.java
 util/frames/DefaultConfig.java
+viewer/SkinViewerClickListener.java
 LIST

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import billing.PurchaseChecker;
+import app.prefs.PurchaseChecker;
 
 import recycler.AdapterHolder;
 import recycler.RecyclerHolder;
@@ -37,7 +37,7 @@ public final class BackgroundPickerState extends AdapterHolder {
     public BackgroundPickerState(Context context, MultiHandler loaderConfig) {
         this.loaderConfig = loaderConfig;
         PurchaseChecker inst = PurchaseChecker.getInstance(context);
-        showPremium = inst.purchased || inst.subscribed;
+        showPremium = inst.boughtBackgroundsDiamonds || inst.boughtBackgroundsBilling;
 
         backgrounds.add("EMPTY_BACKGROUND");
         AssetManager assetManager = context.getAssets();

@@ -17,12 +17,11 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import binding.TextPanelBinding
-import common.AppComponents
-import compat.AppDialog
-import compat.BaseActivity
-import compat.DialogParams
+import app.binding.AppComponents
+import androidx.appcompat.app.AlertDialog as AppDialog
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.editor.DialogDismissClickListener
-import editor.DisplayType
+import app.editor.DisplayType
 import app.editor.EditorBitmapObserver
 import app.editor.EditorDialogClickListener
 import app.editor.EditorTask
@@ -32,15 +31,15 @@ import editor.ModeCloseThread
 import editor.StickerLayer
 import app.editor.TextConfirmClickListener
 import app.editor.TextDialogDismissListener
-import editor.TextLayer
+import app.editor.StickerViewModel as TextLayer
 import utils.BitmapUtils
-import material.DialogBuilder
-import provider.DrawerController
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.lifecycle.ViewModelProvider as DrawerController
 import ru.quavilio.skin_master_for_mcpe.R
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.ImageEditorSettings
 import app.anim.TextSettingsSelector
 import stickers.TextSticker
-import tasks.BindingTask
+import app.ui.task.UiTask as BindingTask
 import util.ActivityUtils
 import views.ViewLookup
 
@@ -117,7 +116,7 @@ class ImageEditor(
         val activity = context as BaseActivity
         viewModel = DrawerController(activity).get(EditorViewModel::class.java) as EditorViewModel
         textView.setListener(EditorBitmapObserver(this))
-        viewModel.image.e(
+        viewModel.image.observe(
             activity,
             EditorBitmapObserver(this)
         )
@@ -158,7 +157,7 @@ class ImageEditor(
                             if (closeButton != null) {
                                 val layout = view as FrameLayout
                                 val builder = DialogBuilder(context)
-                                (builder.params as DialogParams).view = layout
+                                builder.setView(layout)
                                 val d: AppDialog = builder.create()
                                 d.show()
                                 val window: Window? = d.window
@@ -228,7 +227,7 @@ class ImageEditor(
 
     fun openBackgrounds() {
         // Does nothing while no image is loaded.
-        if (viewModel.image.d() == null) {
+        if (viewModel.image.value == null) {
             return
         }
         val current: Int = mode
@@ -245,7 +244,7 @@ class ImageEditor(
     }
 
     fun openStickers() {
-        if (viewModel.image.d() == null) {
+        if (viewModel.image.value == null) {
             return
         }
         val current: Int = mode
@@ -264,7 +263,7 @@ class ImageEditor(
     }
 
     fun openText() {
-        if (viewModel.image.d() == null) {
+        if (viewModel.image.value == null) {
             return
         }
         val current: Int = mode
@@ -287,7 +286,7 @@ class ImageEditor(
     fun reset() {
         modified = false
         currentImage = null
-        viewModel.image.k(null)
+        viewModel.image.value = null
         backgroundView.setImageBitmap(null)
         pendingBackground = null
         lastBackground = null
@@ -504,7 +503,7 @@ class ImageEditor(
                             val layout = view as FrameLayout
                             val dialogContent = AppComponents(layout, confirmButton, input, closeButton)
                             val builder = DialogBuilder(editor.context)
-                            (builder.params as DialogParams).view = layout
+                            builder.setView(layout)
                             val dialog: AppDialog = builder.create()
                             dialog.setOnDismissListener(
                                 TextDialogDismissListener(

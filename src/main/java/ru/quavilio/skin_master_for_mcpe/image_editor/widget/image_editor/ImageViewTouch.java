@@ -42,6 +42,16 @@ public class ImageViewTouch extends ZoomableImageView {
     scrollEnabled = true;
   }
   
+  // Called by the base constructor: the gesture detectors that onTouchEvent feeds.
+  @Override
+  protected void init(Context context, AttributeSet attrs, int defStyle) {
+    super.init(context, attrs, defStyle);
+    gestureListener = getGestureListener();
+    scaleListener = getScaleListener();
+    scaleDetector = new ScaleGestureDetector(context, scaleListener);
+    gestureDetector = new GestureDetector(context, gestureListener, null, true);
+  }
+  
   @Override
   public final void onDrawableChanged(Drawable drawable) {
     super.onDrawableChanged(drawable);

@@ -11,7 +11,7 @@ import app.editor.ui.PanelClickListener;
 import app.editor.ui.PanelState;
 import app.editor.ui.ToggleClickListener;
 
-import purchase.PurchaseChecker;
+import app.prefs.PurchaseChecker;
 
 import app.executor.ViewBinder;
 
@@ -172,7 +172,7 @@ public class TextSettingsPanel extends FrameLayout {
     public final void loadColorPalette() {
         ((GridLayout) ((TextPanelBinding) binding.textPanel).colorGrid).removeAllViews();
 
-        final var colors = new ArrayList<>(PurchaseChecker.getInstance(getContext()).colors);
+        final var colors = new ArrayList<Integer>(PurchaseChecker.getInstance(getContext()).textColorPalette);
         for (var color : colors) {
             View itemView = LayoutInflater.from(getContext()).inflate(2131492992, null, false);
             if (itemView == null) {

@@ -1,0 +1,6 @@
+package app.editor;
+
+/** ImageViewTouch's double-tap listener. */
+public interface ViewListener {
+    void onDoubleTap();
+}

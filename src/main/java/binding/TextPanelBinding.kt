@@ -1,0 +1,32 @@
+package binding
+
+import android.view.View
+import android.widget.GridLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.IncludeBinding
+import databinding.PaletteBinding
+import databinding.TextTabsBinding
+
+/**
+ * The colour sub-panel included in the text settings panel (LinearLayout 2131297017): the
+ * text-colour and frame-colour tabs, the colour-picker and close icons and the swatch grid.
+ * TextSettingsPanel fills it; the editor and the activity read it under their own names.
+ */
+class TextPanelBinding : IncludeBinding(), TextTabsBinding, PaletteBinding {
+    @JvmField var iconOne: AppCompatImageView? = null
+    @JvmField var toggleOne: ConstraintLayout? = null
+    @JvmField var toggleTwo: ConstraintLayout? = null
+    @JvmField var iconTwo: AppCompatImageView? = null
+    @JvmField var colorGrid: GridLayout? = null
+
+    /** The whole sub-panel, shown while colours are picked. */
+    val panel: View? get() = container
+    override val root: View? get() = container
+
+    /** The text-colour tab, selected while firstTabSelected. */
+    override val leftTab: View? get() = toggleTwo
+
+    /** The frame-colour tab. */
+    override val rightTab: View? get() = toggleOne
+}

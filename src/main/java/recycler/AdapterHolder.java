@@ -1,0 +1,21 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * A RecyclerView adapter of RecyclerHolders; a bind with payloads goes to
+ * onBindViewHolderWithPayloads, which by default binds in full.
+ */
+public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerHolder> {
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position, List<Object> payloads) {
+        onBindViewHolderWithPayloads(holder, position, payloads);
+    }
+
+    public void onBindViewHolderWithPayloads(RecyclerHolder holder, int position, List<Object> payloads) {
+        onBindViewHolder(holder, position);
+    }
+}
