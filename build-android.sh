@@ -27,7 +27,7 @@ for a in $out/aar/*.aar; do
     res+=(-S "$d/res"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
 # android:lStar went from the styleables above; the libraries still read its index, which is app:lStar's
 grep -rl 'ColorStateListItem_lStar = ' $gen | xargs -r sed -i \
