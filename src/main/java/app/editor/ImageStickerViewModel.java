@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import java.util.LinkedHashMap;
 
 /**
- * The image stickers that ImageStickerView shows, kept across recreation: bank maps each sticker's
- * key to the sticker, count is how many it holds.
+ * The image stickers that ImageStickerView shows, kept across recreation, in the form of the text
+ * layer's StickerViewModel: items maps each sticker's key to the sticker, nextId is the next key.
  */
 public class ImageStickerViewModel extends ViewModel {
-    public int count;
-    public final LinkedHashMap bank = new LinkedHashMap<>();
+    public int nextId;
+    public final LinkedHashMap items = new LinkedHashMap<>();
 }

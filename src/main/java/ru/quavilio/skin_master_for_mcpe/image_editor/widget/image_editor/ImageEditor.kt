@@ -28,7 +28,7 @@ import app.editor.EditorTask
 import editor.EditorViewModel
 import app.editor.ImageSaveThread
 import editor.ModeCloseThread
-import editor.StickerLayer
+import app.editor.ImageStickerViewModel as StickerLayer
 import app.editor.TextConfirmClickListener
 import app.editor.TextDialogDismissListener
 import app.editor.StickerViewModel as TextLayer
