@@ -27,7 +27,7 @@ for a in $out/aar/*.aar; do
     res+=(-S "$d/res"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
 # android:lStar went from the styleables above; the libraries still read its index, which is app:lStar's
 grep -rl 'ColorStateListItem_lStar = ' $gen | xargs -r sed -i \
@@ -84,10 +84,12 @@ app/belbenex/PackActions.java
 app/belbenex/RewardedAdCallback.java
 app/belbenex/ScreenActionRunnable.java
 app/belbenex/ViewActions.java
+app/billing/PriceListener.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
 app/dispatch/TaskRunner.java
 app/drawer/DrawerController.java
+app/editor/AnimationEndListener.java
 app/editor/BackPressHandler.java
 app/editor/BankTouchView.java
 app/editor/DialogDismissClickListener.java
@@ -95,6 +97,7 @@ app/editor/EditorBitmapObserver.java
 app/editor/EditorCallbackRunnable.java
 app/editor/EditorDialogClickListener.java
 app/editor/EditorTask.java
+app/editor/GalleryListener.java
 app/editor/GalleryRunnable.java
 app/editor/ImageEditorActionRunnable.java
 app/editor/ImageSaveThread.java
@@ -126,6 +129,8 @@ app/ralnolin/SkinSlotHolder.java
 app/ralnolin/StickerListAdapter.java
 app/ralnolin/StickerViewHolder.java
 app/ralnolin/TabIndexAdapter.java
+app/settings/EditorSettingsListener.java
+app/settings/MainBinding.java
 app/solranix/ui/ActionClickListener.java
 app/solranix/ui/BillingPrefs.java
 app/solranix/ui/ClickAction.kt
@@ -150,9 +155,11 @@ billing/PurchaseManager.java
 billing/PurchaseQueryListener.java
 databinding/ActivityMainBinding.java
 databinding/MainImageEditorBinding.java
+editor/ModeCloseThread.java
 imageloader/ImageLoadRunnable.java
 imaging/ImageEditorListener.java
 listeners/ActionClickListener.java
+listeners/ApiManagerListener.java
 listeners/DismissClickListener.java
 listeners/EditorToolClickListener.java
 listeners/PaperClickListener.java
@@ -188,4 +195,5 @@ ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java
 ui/callback/MultiCallback.java
 util/frames/DefaultConfig.java
+viewer/SkinViewerClickListener.java
 LIST

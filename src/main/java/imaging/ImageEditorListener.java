@@ -11,12 +11,11 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEd
  * the backgrounds offer (bought, or 60 diamonds), a locked sticker the store, where stickers are
  * unlocked for diamonds or bought.
  */
-public final class ImageEditorListener implements EditorSettingsListener {
-    public final ImageEditor target;
+public final class ImageEditorListener extends EditorSettingsListener {
     public final int kind;
 
     public ImageEditorListener(ImageEditor target, int kind) {
-        this.target = target;
+        super(target);
         this.kind = kind;
     }
 

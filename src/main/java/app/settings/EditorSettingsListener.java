@@ -1,9 +1,17 @@
 package app.settings;
 
-/** What the image editor's settings panel tells the editor's owner: a locked background or sticker was picked. */
-public interface EditorSettingsListener {
+import editor.EditorListener;
 
-    void onLockedItemClick();
+import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
-    void onLockedSticker();
+/**
+ * The listener of the image editor's settings panel: it knows the editor that the panel's tabs
+ * drive (target) and is told of locked items by the screen that hosts the editor.
+ */
+public abstract class EditorSettingsListener implements EditorListener {
+    public final ImageEditor target;
+
+    public EditorSettingsListener(ImageEditor target) {
+        this.target = target;
+    }
 }
