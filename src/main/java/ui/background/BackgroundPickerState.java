@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.prefs.PurchaseChecker;
 
-import recycler.AdapterHolder;
-import recycler.RecyclerHolder;
+import app.recycler.AdapterHolder;
+import app.recycler.RecyclerHolder;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 

@@ -19,7 +19,7 @@ import ru.quavilio.skin_master_for_mcpe.R;
 
 import utils.BitmapUtils;
 
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 public final class BackgroundViewHolder extends RecyclerHolder {
     public static final int VIEW_TYPE_ITEM = 0;
