@@ -156,7 +156,6 @@ billing/PurchaseQueryListener.java
 databinding/ActivityMainBinding.java
 databinding/MainImageEditorBinding.java
 editor/ModeCloseThread.java
-imageloader/ImageLoadRunnable.java
 imaging/ImageEditorListener.java
 listeners/ActionClickListener.java
 listeners/ApiManagerListener.java

@@ -1,8 +1,6 @@
 package imageloader;
 
-import app.core.AppComponents;
-
-import app.ralnolin.FileHelper;
+import common.AppComponents;
 
 import utils.BitmapUtils;
 
@@ -30,11 +28,11 @@ public final class ImageLoadRunnable implements Runnable {
                 colorPanelState.getClass();
                 ImageLoadRunnable runnable = new ImageLoadRunnable(colorPanelState, 2);
                 AppComponents params = colorPanelState.registry;
-                ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                params.mainHandler.post(runnable);
                 Reference contextRef = colorPanelState.contextRef;
                 if (contextRef.get() == null) {
                     runnable = new ImageLoadRunnable(colorPanelState, 3);
-                    ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                    params.mainHandler.post(runnable);
                     return;
                 }
                 Context tmp2 = (Context) contextRef.get();
@@ -46,21 +44,21 @@ public final class ImageLoadRunnable implements Runnable {
                                 colorPanelState.scale);
                 if (bitmap == null || bitmap.isRecycled()) {
                     runnable = new ImageLoadRunnable(colorPanelState, 4);
-                    ((Handler) ((FileHelper) params.fileHelper).handler).post(runnable);
+                    params.mainHandler.post(runnable);
                     return;
                 }
                 BitmapDeliveryRunnable delivery =
                         new BitmapDeliveryRunnable(colorPanelState, bitmap, 0);
-                ((Handler) ((FileHelper) params.fileHelper).handler).post(delivery);
+                params.mainHandler.post(delivery);
                 return;
             case 1:
                 ImageLoadRunnable runnable2 = new ImageLoadRunnable(colorPanelState, 5);
                 AppComponents params2 = colorPanelState.registry;
-                ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                params2.mainHandler.post(runnable2);
                 Reference contextRef2 = colorPanelState.contextRef;
                 if (contextRef2.get() == null) {
                     runnable2 = new ImageLoadRunnable(colorPanelState, 6);
-                    ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                    params2.mainHandler.post(runnable2);
                     return;
                 }
                 Context context = (Context) contextRef2.get();
@@ -72,12 +70,12 @@ public final class ImageLoadRunnable implements Runnable {
                                 colorPanelState.scale);
                 if (bitmap2 == null || bitmap2.isRecycled()) {
                     runnable2 = new ImageLoadRunnable(colorPanelState, 7);
-                    ((Handler) ((FileHelper) params2.fileHelper).handler).post(runnable2);
+                    params2.mainHandler.post(runnable2);
                     return;
                 }
                 BitmapDeliveryRunnable delivery2 =
                         new BitmapDeliveryRunnable(colorPanelState, bitmap2, 1);
-                ((Handler) ((FileHelper) params2.fileHelper).handler).post(delivery2);
+                params2.mainHandler.post(delivery2);
                 return;
             case 2:
                 ImageLoadListener listener = colorPanelState.listener;
