@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.color.ColorPickerHolder;
+import bindings.EmptyViewBinding;
 import toolbar.ToolbarTabsBinding;
 
 import ru.quavilio.skin_master_for_mcpe.R;
@@ -74,6 +75,7 @@ public final class ActivityMainBinding {
     public final RecyclerView skinList;
     public final MainSkinTypesBinding skinTypes;
     public final MainToolsHolderBinding toolsHolder;
+    public final EmptyViewBinding emptyView;
     public final MainPackListBinding packList;
     public final MainStatusHolderBinding statusHolder;
     public final MainAccountBinding account;
@@ -174,6 +176,7 @@ public final class ActivityMainBinding {
         skinList = root.findViewById(R.id.main_skin_list);
         skinTypes = MainSkinTypesBinding.bind(root.findViewById(R.id.skin_types));
         toolsHolder = MainToolsHolderBinding.bind(root.findViewById(R.id.tools_holder));
+        emptyView = toolsHolder.emptyState;
         packList = MainPackListBinding.bind(root.findViewById(R.id.pack_list));
         statusHolder = MainStatusHolderBinding.bind(root.findViewById(R.id.status_holder));
         account = MainAccountBinding.bind(root.findViewById(R.id.account));

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import dialogs.DevSwitchListener;
-import dialogs.DialogActionListener;
+import app.solranix.ui.SwitchToggleListener;
+import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
-import dialogviews.DevSettingsBinding;
+import app.binding.AppComponents;
 import app.prefs.AppPreferences;
 import app.belbenex.MainController;
 
@@ -47,28 +47,28 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         MainActivity owner = dialogManager.activity;
         View dialogView = LayoutInflater.from(owner).inflate(2131492949, null, false);
         int missingId = 2131297194;
-        SwitchCompat firstSwitch = (SwitchCompat) F3.b_2.r(dialogView, 2131297194);
+        SwitchCompat firstSwitch = (SwitchCompat) dialogView.findViewById(2131297194);
         if (firstSwitch != null) {
             missingId = 2131297195;
-            SwitchCompat secondSwitch = (SwitchCompat) F3.b_2.r(dialogView, 2131297195);
+            SwitchCompat secondSwitch = (SwitchCompat) dialogView.findViewById(2131297195);
             if (secondSwitch != null) {
                 missingId = 2131297196;
-                SwitchCompat thirdSwitch = (SwitchCompat) F3.b_2.r(dialogView, 2131297196);
+                SwitchCompat thirdSwitch = (SwitchCompat) dialogView.findViewById(2131297196);
                 if (thirdSwitch != null) {
                     missingId = 2131297275;
-                    TextView actionText = (TextView) F3.b_2.r(dialogView, 2131297275);
+                    TextView actionText = (TextView) dialogView.findViewById(2131297275);
                     if (actionText != null) {
                         LinearLayout root = (LinearLayout) dialogView;
-                        DevSettingsBinding binding = new DevSettingsBinding(root, firstSwitch, secondSwitch, thirdSwitch, actionText);
+                        AppComponents binding = new AppComponents(root, firstSwitch, secondSwitch, thirdSwitch, actionText);
                         dialogManager.dialog = new Dialog(owner);
                         dialogManager.dialog.setContentView(root);
                         thirdSwitch.setChecked(AppPreferences.getInstance().debugPurchases);
                         secondSwitch.setChecked(AppPreferences.getInstance().debugLogs);
                         firstSwitch.setChecked(AppPreferences.getInstance().debugDailyDiamonds);
-                        firstSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 0));
-                        secondSwitch.setOnClickListener(new DialogActionListener(dialogManager, 16));
-                        thirdSwitch.setOnClickListener(new DevSwitchListener(dialogManager, binding, 1));
-                        actionText.setOnClickListener(new DialogActionListener(dialogManager, 18));
+                        firstSwitch.setOnClickListener(new SwitchToggleListener(dialogManager, binding, 0));
+                        secondSwitch.setOnClickListener(new ClickAction(dialogManager, 16));
+                        thirdSwitch.setOnClickListener(new SwitchToggleListener(dialogManager, binding, 1));
+                        actionText.setOnClickListener(new ClickAction(dialogManager, 18));
                         dialogManager.show();
                         return;
                     }

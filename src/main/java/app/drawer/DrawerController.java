@@ -81,6 +81,6 @@ public final class DrawerController implements ScreenRecorder.ScreenRecorderList
             return;
         }
         activity.binding.shareView.setVideoData(filepath);
-        activity.binding.shareLayout.setVisibility(View.VISIBLE);
+        activity.binding.shareView.setVisibility(View.VISIBLE);
     }
 }

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import adapter.GalleryAdapter
+import app.ralnolin.BackgroundGalleryAdapter as GalleryAdapter
 import adapter.OnboardingAdapter
 import ads.AdsConfig
 import androidx.activity.enableEdgeToEdge
@@ -68,12 +68,12 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import app.ralnolin.RalnoLinAdapter
 import app.ralnolin.StickerListAdapter
 import app.solranix.ui.UpdateSuccessListener
-import app.utils.hasTypedSerializable
+import app.utils.isAndroid13OrNewer
 import app.utils.isAppInstalled
 import app.utils.isUnlimitedOneTimePurchased
 import app.utils.isUnlimitedWeeklySubscribed
 import app.utils.isUnlimitedYearlySubscribed
-import app.utils.needsEdgeToEdge
+import app.utils.isAndroid15OrNewer
 import app.utils.setViewTreeEnabled
 import billing.ProductIds
 import bindings.EmptyViewBinding
@@ -84,6 +84,7 @@ import databinding.IncludeBinding
 import databinding.PaletteBinding
 import databinding.TextTabsBinding
 import imageloader.ColorPanelState
+import imageloader.ImageLoadListener
 import imageloader.ImageLoadRunnable
 import imaging.ImageEditorListener
 import insets.InsetsListener
@@ -109,7 +110,7 @@ import java.util.concurrent.ExecutorService
 import listener.EditorSeekBarListener
 import listener.ToolToggleAction
 import listeners.DismissClickListener
-import presenter.PackListCallback
+import app.belbenex.ControllerHolder as PackListCallback
 import ru.quavilio.skin_master_for_mcpe.App
 import ru.quavilio.skin_master_for_mcpe.customview.BackgroundGallery
 import ru.quavilio.skin_master_for_mcpe.customview.EditorView
@@ -119,6 +120,7 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.background_picker.Ba
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem
+import ru.quavilio.skin_master_for_mcpe.model.EditorHistory
 import ru.quavilio.skin_master_for_mcpe.model.PaperModel
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel
@@ -141,25 +143,25 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
 
     val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this, 2)::onResult)
 
     val contentLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 3)::onResult)
 
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicture(), ActivityResultHandler(this, 4))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), ActivityResultHandler(this, 4)::onResult)
 
     val folderPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ActivityResultHandler(this, 5))
+        registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ActivityResultHandler(this, 5)::onResult)
 
     val exportLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 6)::onResult)
 
     val documentLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 7))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 7)::onResult)
 
     val updateLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this, 8))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityResultHandler(this, 8)::onResult)
 
     val eventListener = BackPressCallback(this)
 
@@ -350,7 +352,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         val editorPresenter = this.binding.editor.belbeNex
         val history = editorPresenter.undoStack
         val historyJson: String? = AppPreferences.getInstance().prefs.getString("PREF_EDITOR_HISTORY", "")
-        history.addAll(if (historyJson != null && !TextUtils.isEmpty(historyJson)) HistoryParser.decodeObjectList(historyJson) else ArrayList())
+        history.addAll(if (historyJson != null && !TextUtils.isEmpty(historyJson)) HistoryParser.decodeObjectList(historyJson).filterIsInstance<EditorHistory>() else ArrayList())
 
         if (history.isEmpty()) {
             editorPresenter.pushHistory()
@@ -367,9 +369,9 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         editorPresenter.sideIndex =
             inState.getInt("EXTRA_EDITOR_CURRENT_SIDE", 2)
 
-        (editorPresenter.canvas as EditorView).updatePartViews()
-        (editorPresenter.canvas as EditorView).updateSideViews()
-        (editorPresenter.canvas as EditorView).setSide(editorPresenter.sideIndex)
+        val side = editorPresenter.sideIndex
+        editorPresenter.selectPart(editorPresenter.partIndex)
+        editorPresenter.selectSide(side)
         editorPresenter.refreshPreview()
     }
 
@@ -676,9 +678,9 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             val item = BgGalleryItem(imagePath, false)
             val items = adapter.items
             if (items.add(item)) {
-                adapter.notifyItemChanged(items.indexOf(item))
+                adapter.notifyItemInserted(items.indexOf(item))
             }
-            (backgroundGallery.binding.recyclerView as RecyclerView).scrollToPosition(adapter.items.size - 1)
+            (backgroundGallery.binding.recycler as RecyclerView).scrollToPosition(adapter.items.size - 1)
         }
     }
 
@@ -730,10 +732,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         val pickerAdapter = picker.adapter
         val context: Context = picker.context
 
-        val billingState = BillingState.get(context)
-        pickerAdapter.purchased = billingState.hasPurchase || billingState.hasSubscription
+        val billingState = PurchaseChecker.getInstance(context)
+        pickerAdapter.showPremium = billingState.boughtBackgroundsDiamonds || billingState.boughtBackgroundsBilling
 
-        val size: Int = pickerAdapter.items.size
+        val size: Int = pickerAdapter.backgrounds.size
         pickerAdapter.notifyItemRangeChanged(0, size, "UPDATE_BOUGHT")
     }
 
@@ -764,7 +766,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun updatePackState(packId: Int) {
-        val adapter = this.binding.packHolder.adapter
+        val adapter = this.binding.packHolder.pack
         if (adapter != null) {
             var i: Int = 0
 
@@ -811,14 +813,14 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
 
     fun updateSubscriptionViews() {
-        if (isUnlimitedWeeklySubscribed()) {
+        if (isUnlimitedWeeklySubscribed) {
             binding.subscriptions.weeklyCompleted.visibility = View.VISIBLE
             binding.subscriptions.weeklyGoPlus.setViewTreeEnabled(false)
         } else {
             binding.subscriptions.weeklyCompleted.visibility = View.INVISIBLE
             binding.subscriptions.weeklyGoPlus.setViewTreeEnabled(true)
         }
-        if (isUnlimitedYearlySubscribed()) {
+        if (isUnlimitedYearlySubscribed) {
             binding.subscriptions.yearlyCompleted.visibility = View.VISIBLE
             binding.subscriptions.yearlyPromo.visibility = View.INVISIBLE
             binding.subscriptions.yearlyGoPlus.setViewTreeEnabled(false)
@@ -827,7 +829,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             binding.subscriptions.yearlyPromo.visibility = View.VISIBLE
             binding.subscriptions.yearlyGoPlus.setViewTreeEnabled(true)
         }
-        if (isUnlimitedOneTimePurchased()) {
+        if (isUnlimitedOneTimePurchased) {
             binding.subscriptions.oneTimeCompleted.visibility = View.VISIBLE
             binding.subscriptions.oneTimeGoPlus.setViewTreeEnabled(false)
         } else {
@@ -875,7 +877,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun updateSubscriptionButtons() {
-        if (isUnlimitedOneTimePurchased()) {
+        if (isUnlimitedOneTimePurchased) {
             binding.premium.planTitle.setText(2131886669)
             binding.premium.planInfo.setText(2131886565)
             binding.premium.planDetail.setText(2131886563)
@@ -885,7 +887,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034920))
             binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034920))
             binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165730))
-        } else if (isUnlimitedYearlySubscribed()) {
+        } else if (isUnlimitedYearlySubscribed) {
             binding.premium.planTitle.setText(2131886137)
             binding.premium.planInfo.setText(2131886567)
             binding.premium.planDetail.setText(2131886569)
@@ -896,7 +898,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             binding.premium.planInfo.setTextColor(ContextCompat.getColor(this, 2131034920))
             binding.premium.planTitle.setTextColor(ContextCompat.getColor(this, 2131034920))
             binding.premium.promoLabel.setBackground(ContextCompat.getDrawable(this, 2131165730))
-        } else if (isUnlimitedWeeklySubscribed()) {
+        } else if (isUnlimitedWeeklySubscribed) {
             binding.premium.planTitle.setText(2131886136)
             binding.premium.planInfo.setText(2131886566)
             binding.premium.planDetail.setText(2131886568)
@@ -952,11 +954,11 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     }
 
     fun updateStatusIcons() {
-        if (PurchaseChecker.from(this).unlimited || PurchaseChecker.from(this).subscribed) {
+        if (isUnlimitedOneTimePurchased || isUnlimitedWeeklySubscribed || isUnlimitedYearlySubscribed) {
             (binding.account.statusPage.champanIcon as AppCompatImageView).setVisibility(View.GONE)
             (binding.account.statusPage.diamondsIcon as AppCompatImageView).setVisibility(View.GONE)
             (binding.account.statusPage.premiumIcon as AppCompatImageView).setVisibility(View.VISIBLE)
-            if (PurchaseChecker.from(this).unlimited) {
+            if (isUnlimitedOneTimePurchased) {
                 (binding.account.statusPage.premiumIcon as AppCompatImageView).setImageResource(2131165564)
             } else {
                 (binding.account.statusPage.premiumIcon as AppCompatImageView).setImageResource(2131165565)
@@ -1186,7 +1188,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        if (needsEdgeToEdge()) {
+        if (isAndroid15OrNewer) {
             enableEdgeToEdge()
         }
 
@@ -1195,7 +1197,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (needsEdgeToEdge()) {
+        if (isAndroid15OrNewer) {
             ViewCompat.setOnApplyWindowInsetsListener(window.decorView, InsetsListener(8))
         }
 
@@ -1230,8 +1232,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             val ralnoLinListener = p.packActions
             val gallery = (p.activityRef as MainActivity).binding.ralnoLin
             val packAdapter = RalnoLinAdapter(packLoader, gallery.context, ralnoLinListener)
-            gallery.adapter = packAdapter
-            gallery.binding.recycler.adapter = packAdapter
+            gallery.pack = packAdapter
+            gallery.adapter.recycler.adapter = packAdapter
 
             ((p.activityRef as MainActivity).binding.skinGallery.skinList as RecyclerView).adapter = p.skinListAdapter
             (p.activityRef as MainActivity).binding.menuView.setListener(p.menuListener)
@@ -1277,7 +1279,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                     (p.activityRef as MainActivity).selectTab(premiumVariant)
 
                     val skinHistory = p.belbeNexState
-                    val serializable = if (hasTypedSerializable()) {
+                    val serializable = if (isAndroid13OrNewer) {
                         PackageManagerCompat.getSkinModelExtra(savedInstanceState)
                     } else {
                         savedInstanceState.getSerializable("EXTRA_SKIN_MODEL") as? SkinModel
@@ -1327,7 +1329,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                         }
                     }
 
-                    val prices = if (hasTypedSerializable()) {
+                    val prices = if (isAndroid13OrNewer) {
                         PackageManagerCompat.getProductPricesExtra(savedInstanceState) as HashMap<String, String>?
                     } else {
                         savedInstanceState.getSerializable("EXTRA_PRODUCT_PRICES") as HashMap<String, String>?
@@ -1347,8 +1349,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                                 val detailsListener = p.packDetailsListener
                                 val details = activity.binding.packDetails
                                 val detailsAdapter = RalnoLinAdapter(detailsLoader, packName, detailsListener)
-                                details.adapter = detailsAdapter
-                                details.binding.recycler.adapter = detailsAdapter
+                                details.pack = detailsAdapter
+                                details.adapter.recycler.adapter = detailsAdapter
                             }
                         }
                         "VIEW_BACKGROUND_GALLERY" -> {
@@ -1456,17 +1458,17 @@ class MainActivity : AppCompatActivity(), ActivityRef {
                             if (p.activityRef != null
                                 && AppPreferences.getInstance().prefs.getBoolean("PREF_SHOW_OFFER_WALL", true)
                             ) {
-                                val hasApp1 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp1 = (p.activityRef as MainActivity).isAppInstalled(
                                     "ru.quavilio.hag_mcbox")
-                                val hasApp2 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp2 = (p.activityRef as MainActivity).isAppInstalled(
                                     "ru.quavilio.avatarmaker")
-                                val hasApp3 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp3 = (p.activityRef as MainActivity).isAppInstalled(
                                     "ru.quavilio.skin_pack_for_mcpe")
-                                val hasApp4 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp4 = (p.activityRef as MainActivity).isAppInstalled(
                                     "funcraft.live_wallpaper_minecraft")
-                                val hasApp5 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp5 = (p.activityRef as MainActivity).isAppInstalled(
                                     "ru.quavilio.skin_maker_for_mcpe")
-                                val hasApp6 = isAppInstalled(p.activityRef as MainActivity,
+                                val hasApp6 = (p.activityRef as MainActivity).isAppInstalled(
                                     "ru.quavilio.cosmo_connect_game_star_puzzle_dots")
                                 if (!hasApp1 || !hasApp2 || !hasApp3 || !hasApp4 || !hasApp5 || !hasApp6) {
                                     p.isAdsAfterMoreApps = true
@@ -1558,10 +1560,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
             if (p.activityRef != null) {
                 val packListAdapter = GalleryAdapter(PackListCallback(p))
-                p.packListAdapter = packListAdapter
+                p.galleryAdapter = packListAdapter
                 ((p.activityRef as MainActivity).binding.packList.recycler as RecyclerView).adapter = packListAdapter
                 val activity = p.activityRef
-                (activity as MainActivity).setPackListVisible(p.packListAdapter.items.size > 0)
+                (activity as MainActivity).setPackListVisible(p.galleryAdapter.items.size > 0)
             }
 
             (p.activityRef as MainActivity).updateSubscriptionButtons()
@@ -1615,7 +1617,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         binding.skinDetails.skinsList.setAdapter(null)
         val mainBinding = binding
         mainBinding.editor.belbeNex.colorPanel = null
-        mainBinding.colorPicker.controller.callback = null
+        mainBinding.colorPicker.colorPickerView.colorListener = null
         val editor = mainBinding.imageEditorLayout.imageEditor as ImageEditor
         val thread = editor.thread
         if (thread != null && thread.isAlive) {
@@ -1681,7 +1683,6 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         presenter.activityRef = null
         if (colorPanel != null) {
             colorPanel!!.callback = null
-            colorPanel!!.requests.clear()
             colorPanel = null
         }
         super.onDestroy()
@@ -1764,9 +1765,9 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             }
             val billing = mainPresenter.supportHelper
             if (billing.client!!.isReady()) {
-                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_EXTRA_PRODUCTS))
-                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.INAPP_PRODUCTS))
-                billing.queryProductDetails("subs", Arrays.asList(*ProductIds.SUBSCRIPTIONS))
+                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.donationProductIds))
+                billing.queryProductDetails("inapp", Arrays.asList(*ProductIds.oneTimeProductIds))
+                billing.queryProductDetails("subs", Arrays.asList(*ProductIds.subscriptionProductIds))
                 billing.queryPurchases()
             }
             billing.ensureConnected()
@@ -1987,7 +1988,6 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         selectTab2(0)
         if (colorPanel != null) {
             colorPanel!!.callback = null
-            colorPanel!!.requests.clear()
             colorPanel = null
         }
         val loader = ColorPanelState(this, App.pool)
@@ -1999,7 +1999,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         loader.height = height
         loader.placeholderRes = 2131165698
         val task = ImageLoadRunnable(loader, 1)
-        ((loader.services.executor as TaskDispatcher).target as ExecutorService).execute(task)
+        loader.registry.executor.execute(task)
         val adapter = StickerListAdapter(ActivityResultHandler(this, 1))
         skinAdapter = adapter
         (binding.store.content.recyclerView as RecyclerView).adapter = adapter
@@ -2100,4 +2100,45 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     override fun getActivityContext(): Context {
         return this
     }
+
+    /* Members the other classes call under their own names */
+    fun requestPermission(permission: String?) = openUrl(permission)
+
+    fun saveImage() = saveImageToGallery()
+
+    fun saveVideo() = exportVideoToMovies()
+
+    fun showMessage(message: String?) = showToastMessage(message)
+
+    fun loadImageIntoEditor(file: ByteArray?, isOpenProject: Boolean) = setImgContent(file, isOpenProject)
+
+    fun setSkinType() = selectSkinType(presenter.skinType)
+
+    fun setGalleryHasItems(hasItems: Boolean) = setPackListVisible(hasItems)
+
+    fun hideLoading() = hideLoadingScreen()
+
+    @Suppress("UNCHECKED_CAST")
+    fun onDataLoaded(prices: Map<*, *>?) = applyPriceTexts((prices ?: HashMap<String, String>()) as Map<String, String>)
 }
+
+/*
+ * The store banner's loader under the names MainActivity gives its fields. ImageLoadRunnable
+ * decodes a resource as decodeSampledBitmap(resources, targetWidth, targetHeight, scale):
+ * the resource id, then the width and the height asked for.
+ */
+private var ColorPanelState.callback: ImageLoadListener?
+    get() = listener
+    set(value) { listener = value }
+
+private var ColorPanelState.placeholderRes: Int
+    get() = targetWidth
+    set(value) { targetWidth = value }
+
+private var ColorPanelState.width: Int
+    get() = targetHeight
+    set(value) { targetHeight = value }
+
+private var ColorPanelState.height: Int
+    get() = scale
+    set(value) { scale = value }
