@@ -21,6 +21,7 @@ import ru.quavilio.skin_master_for_mcpe.customview.EditorView;
 import ru.quavilio.skin_master_for_mcpe.customview.PackDetails;
 import ru.quavilio.skin_master_for_mcpe.customview.PaperView;
 import ru.quavilio.skin_master_for_mcpe.customview.RalnoLin;
+import ru.quavilio.skin_master_for_mcpe.customview.SaturationImageView;
 import ru.quavilio.skin_master_for_mcpe.customview.ShareView;
 
 /** Binding of layout/activity_main.xml: the one activity's screens, bars and overlays. */
@@ -67,7 +68,7 @@ public final class ActivityMainBinding {
     public final MainProfileBinding profile;
     public final MainProBinding pro;
     public final MainSupportProjectBinding supportProject;
-    public final MainSettingsBinding settings;
+    public final TextSettingsBinding settings;
     public final MainHelpBinding help;
     public final MainAboutBinding about;
     public final MainMoreAppsBinding moreApps;
@@ -94,16 +95,13 @@ public final class ActivityMainBinding {
     public final MainBottomNavBinding bottomNav;
     public final View galleryButton;
     public final MainControlsBinding controls;
-    public final View menuView;
-    public final View toolPanel;
-    public final View typeSelector;
     public final LinearLayout toolsPanel;
     public final View highlightView;
     public final View overlayView;
     public final AppCompatImageView animateGlowImage;
     public final AppCompatImageView animateShadowImage;
     public final AppCompatImageView animateMainImage;
-    public final AppCompatImageView animatePaperImage;
+    public final SaturationImageView animatePaperImage;
     public final View rewardGlow;
     public final ImageView rewardIcon;
     public final MainRewardPanelBinding rewardPanel;
@@ -168,7 +166,7 @@ public final class ActivityMainBinding {
         profile = MainProfileBinding.bind(root.findViewById(R.id.profile));
         pro = MainProBinding.bind(root.findViewById(R.id.pro));
         supportProject = MainSupportProjectBinding.bind(root.findViewById(R.id.support_project));
-        settings = MainSettingsBinding.bind(root.findViewById(R.id.main_settings));
+        settings = TextSettingsBinding.bind(root.findViewById(R.id.main_settings));
         help = MainHelpBinding.bind(root.findViewById(R.id.help));
         about = MainAboutBinding.bind(root.findViewById(R.id.about));
         moreApps = MainMoreAppsBinding.bind(root.findViewById(R.id.more_apps));
@@ -195,9 +193,6 @@ public final class ActivityMainBinding {
         bottomNav = MainBottomNavBinding.bind(root.findViewById(R.id.bottom_nav));
         galleryButton = root.findViewById(R.id.gallery_button);
         controls = MainControlsBinding.bind(root.findViewById(R.id.controls));
-        menuView = root.findViewById(R.id.main_menu_view);
-        toolPanel = root.findViewById(R.id.tool_panel);
-        typeSelector = root.findViewById(R.id.type_selector);
         toolsPanel = root.findViewById(R.id.main_tools_panel);
         highlightView = root.findViewById(R.id.highlight_view);
         overlayView = root.findViewById(R.id.overlay_view);

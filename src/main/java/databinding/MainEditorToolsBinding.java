@@ -2,7 +2,6 @@ package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 
@@ -14,15 +13,12 @@ public final class MainEditorToolsBinding {
     public final View pencilButton;
     public final View eraserButton;
     public final View fillButton;
-    public final View pipetteButton;
-    public final View mirrorButton;
     public final View noiseButton;
     public final View colorButton;
     public final View layerButton;
     public final View zoomInButton;
     public final View zoomOutButton;
     public final View gridButton;
-    public final SeekBar sizeSeekBar;
 
     private MainEditorToolsBinding(LinearLayout root) {
         backButton = root.findViewById(R.id.back_button);
@@ -31,15 +27,12 @@ public final class MainEditorToolsBinding {
         pencilButton = root.findViewById(R.id.pencil_button);
         eraserButton = root.findViewById(R.id.eraser_button);
         fillButton = root.findViewById(R.id.fill_button);
-        pipetteButton = root.findViewById(R.id.pipette_button);
-        mirrorButton = root.findViewById(R.id.mirror_button);
         noiseButton = root.findViewById(R.id.noise_button);
         colorButton = root.findViewById(R.id.color_button);
         layerButton = root.findViewById(R.id.layer_button);
         zoomInButton = root.findViewById(R.id.zoom_in_button);
         zoomOutButton = root.findViewById(R.id.zoom_out_button);
         gridButton = root.findViewById(R.id.grid_button);
-        sizeSeekBar = root.findViewById(R.id.size_seek_bar);
     }
 
     public static MainEditorToolsBinding bind(View root) {

@@ -1,7 +1,9 @@
 package ru.quavilio.skin_master_for_mcpe
 
 import android.app.Application
+import android.content.Context
 import android.os.Process
+import android.widget.Toast
 import api.ApiService
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -23,6 +25,7 @@ class App : Application(), TracerHost {
         super.onCreate()
         // Assigned before the resources check, so it is set before anything below can fail.
         instance = this
+        context = this
 
 
         // With no resources the process kills itself instead of starting.
@@ -84,5 +87,24 @@ class App : Application(), TracerHost {
 
         @JvmField
         var api: ApiService? = null
+
+        /* The application context, for the classes that have no other (ApiManager) */
+        lateinit var context: Context
+
+        /* The image loaders' shared pool, under the names its readers use */
+        @JvmField
+        val components: AppComponents = pool
+
+        @JvmField
+        val services: AppComponents = pool
+
+        @JvmField
+        val container: AppComponents = pool
+
+        /* A short toast over the app: the community's sign-in errors */
+        @JvmStatic
+        fun showToast(message: String?) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
     }
 }

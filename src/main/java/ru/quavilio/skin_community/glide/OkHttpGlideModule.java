@@ -5,18 +5,22 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import f1.b_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import o2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
+
+import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Hands Glide an OkHttp client when its components are registered.
  */
-public class OkHttpGlideModule extends a_2 {
+public class OkHttpGlideModule extends AppGlideModule {
 
 	@Override
 	public final void registerComponents(
@@ -26,10 +30,10 @@ public class OkHttpGlideModule extends a_2 {
 		// A new client with default settings on every registration; no builder options are
 		// changed.
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		registry.l(new b_2(builder.build()));
+		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
 	}
 
 	@Override
-	public final void e() {
+	public final void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 	}
 }

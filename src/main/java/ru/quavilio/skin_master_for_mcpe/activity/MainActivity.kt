@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.media.MediaScannerConnection
 import android.media.SoundPool
 import android.opengl.GLES20
@@ -66,6 +68,7 @@ import app.ralnolin.EditorClickHandler
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import app.ralnolin.RalnoLinAdapter
+import app.ralnolin.SkinListAdapter
 import app.ralnolin.StickerListAdapter
 import app.solranix.ui.UpdateSuccessListener
 import app.utils.isAndroid13OrNewer
@@ -107,8 +110,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ExecutorService
-import listener.EditorSeekBarListener
-import listener.ToolToggleAction
+import app.anim.VolumeSeekBarListener as EditorSeekBarListener
+import app.anim.VisibilityToggleListener as ToolToggleAction
 import listeners.DismissClickListener
 import app.belbenex.ControllerHolder as PackListCallback
 import ru.quavilio.skin_master_for_mcpe.App
@@ -118,6 +121,7 @@ import ru.quavilio.skin_master_for_mcpe.customview.ShareView
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.ImageEditorSettings
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.background_picker.BackgroundPicker
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor
+import ru.quavilio.skin_master_for_mcpe.image_editor.widget.sticker_picker.StickerPicker
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem
 import ru.quavilio.skin_master_for_mcpe.model.EditorHistory
@@ -1226,7 +1230,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
         if (p.activityRef != null) {
             (p.activityRef as MainActivity).binding.skinDetails.skinSurface.setRenderer(p.renderer)
-            (p.activityRef as MainActivity).binding.toolPanel.setListener(p.toolPanelListener)
+            (p.activityRef as MainActivity).binding.editor.belbeNex.colorPanel = p.toolPanelListener
 
             val packLoader = p.assetPackManager
             val ralnoLinListener = p.packActions
@@ -1236,8 +1240,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             gallery.adapter.recycler.adapter = packAdapter
 
             ((p.activityRef as MainActivity).binding.skinGallery.skinList as RecyclerView).adapter = p.skinListAdapter
-            (p.activityRef as MainActivity).binding.menuView.setListener(p.menuListener)
-            (p.activityRef as MainActivity).binding.typeSelector.setListener(p.typeSelectorListener)
+            (p.activityRef as MainActivity).binding.paper.setListener(p.menuListener)
+            (p.activityRef as MainActivity).binding.shareView.setListener(p.typeSelectorListener)
             (p.activityRef as MainActivity).setPremiumPrices(AppPreferences.getInstance().premiumPriceIndex)
             (p.activityRef as MainActivity).binding.settings.seekBar.progress =
                 (AppPreferences.getInstance().soundVolume * 10.0f).toInt()
@@ -1772,7 +1776,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             }
             billing.ensureConnected()
             val prices = billing.prices
-            (mainPresenter.activityRef as MainActivity).applyPriceTexts(prices)
+            @Suppress("UNCHECKED_CAST")
+            (mainPresenter.activityRef as MainActivity).applyPriceTexts(prices as Map<String, String>)
             if (mainPresenter.currentView == "VIEW_MORE_APPS") {
                 mainPresenter.refreshMoreApps()
             } else {
@@ -1917,8 +1922,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         editorTools.pencilButton.setOnClickListener(MainActivityClickListener(this, 22))
         editorTools.eraserButton.setOnClickListener(MainActivityClickListener(this, 23))
         editorTools.fillButton.setOnClickListener(MainActivityClickListener(this, 24))
-        editorTools.pipetteButton.setOnClickListener(ToolToggleAction(editorTools, 0))
-        editorTools.mirrorButton.setOnClickListener(ToolToggleAction(editorTools, 1))
+        binding.settings.optionsButton.setOnClickListener(ToolToggleAction(binding.settings, 0))
+        binding.settings.settingsButton.setOnClickListener(ToolToggleAction(binding.settings, 1))
         editorTools.noiseButton.setOnClickListener(MainActivityClickListener(this, 25))
         editorTools.colorButton.setOnClickListener(MainActivityClickListener(this, 26))
         editorTools.layerButton.setOnClickListener(MainActivityClickListener(this, 27))
@@ -1926,7 +1931,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         editorTools.zoomInButton.setOnClickListener(MainActivityClickListener(this, 17))
         editorTools.zoomOutButton.setOnClickListener(MainActivityClickListener(this, 18))
         editorTools.gridButton.setOnClickListener(MainActivityClickListener(this, 19))
-        editorTools.sizeSeekBar.setOnSeekBarChangeListener(EditorSeekBarListener(this, editorTools))
+        binding.settings.seekBar.setOnSeekBarChangeListener(EditorSeekBarListener(this, binding.settings))
     }
 
     fun setupRenderClicks() {
@@ -2118,6 +2123,30 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     fun hideLoading() = hideLoadingScreen()
 
+    /* The background type's tick (0 default, 1 none, 2 a gallery picture), one of the three */
+    fun setBackgroundType(type: Int) = setPaperTexture(type)
+
+    /* The app's background: a picture from the background gallery, or the plain one (null) */
+    fun setBackgroundBitmap(bitmap: Bitmap?) {
+        binding.root.background =
+            if (bitmap == null) ColorDrawable(Color.WHITE) else BitmapDrawable(resources, bitmap)
+    }
+
+    /* The skin details' menu, open or closed as the presenter keeps it (skinDetailsMenu) */
+    fun setSkinDetailsMenu(open: Boolean) {
+        binding.skinDetails.menuButton.visibility = if (open) View.GONE else View.VISIBLE
+        binding.skinDetails.closeMenuButton.visibility = if (open) View.VISIBLE else View.GONE
+    }
+
+    /* The support-project screen made ready: the donation counters, and the prices when asked */
+    fun setupSupportProject(showPrices: Boolean) {
+        updateColorValues()
+        if (showPrices) {
+            @Suppress("UNCHECKED_CAST")
+            applyPriceTexts(presenter.supportHelper.prices as Map<String, String>)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun onDataLoaded(prices: Map<*, *>?) = applyPriceTexts((prices ?: HashMap<String, String>()) as Map<String, String>)
 }
@@ -2142,3 +2171,21 @@ private var ColorPanelState.width: Int
 private var ColorPanelState.height: Int
     get() = scale
     set(value) { scale = value }
+
+/* The image editor's panels under the names MainActivity gives them: the text panel holds the colours */
+private val ImageEditorSettings.brushPanel: StickerPicker
+    get() = stickerPicker
+
+private val ImageEditorSettings.toolPanel: BackgroundPicker
+    get() = backgroundPicker
+
+private val ImageEditorSettings.colorPanel: TextSettingsPanel
+    get() = textSettingsPanel
+
+/* The text panel back on its settings (the palette closed) */
+private fun TextSettingsPanel.resetState() = showTextSettings()
+
+/* The font list's selected font (ToggleClickListener keeps it in displayType) */
+private var SkinListAdapter.selectedPosition: Int
+    get() = displayType
+    set(value) { displayType = value }
