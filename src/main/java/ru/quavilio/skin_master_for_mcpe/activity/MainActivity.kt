@@ -2123,6 +2123,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     fun hideLoading() = hideLoadingScreen()
 
+    /* A rewarded ad is ready (RewardedLoadListener): its button shows while the setting allows it */
+    fun onRewardedAdLoaded() {
+        binding.rewardedVideoButton.visibility =
+            if (AppPreferences.getInstance().showRewardedVideo) View.VISIBLE else View.GONE
+    }
+
     /* The background type's tick (0 default, 1 none, 2 a gallery picture), one of the three */
     fun setBackgroundType(type: Int) = setPaperTexture(type)
 
