@@ -114,6 +114,7 @@ import app.anim.VolumeSeekBarListener as EditorSeekBarListener
 import app.anim.VisibilityToggleListener as ToolToggleAction
 import listeners.DismissClickListener
 import app.belbenex.ControllerHolder as PackListCallback
+import ru.quavilio.skin_community.ApiManager
 import ru.quavilio.skin_master_for_mcpe.App
 import ru.quavilio.skin_master_for_mcpe.customview.BackgroundGallery
 import ru.quavilio.skin_master_for_mcpe.customview.EditorView
@@ -1206,6 +1207,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         }
 
         onBackPressedDispatcher.addCallback(eventListener)
+        // The community's session: the messaging token is asked for once the activity is created
+        lifecycle.addObserver(ApiManager())
         setupClickListeners()
         setupClickListeners2()
         setupColorPicker()
