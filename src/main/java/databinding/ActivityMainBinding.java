@@ -71,6 +71,7 @@ public final class ActivityMainBinding {
     public final TextSettingsBinding settings;
     public final MainHelpBinding help;
     public final MainAboutBinding about;
+    public final MainCommunityBinding community;
     public final MainMoreAppsBinding moreApps;
     public final RecyclerView makePackList;
     public final RecyclerView skinList;
@@ -169,6 +170,7 @@ public final class ActivityMainBinding {
         settings = TextSettingsBinding.bind(root.findViewById(R.id.main_settings));
         help = MainHelpBinding.bind(root.findViewById(R.id.help));
         about = MainAboutBinding.bind(root.findViewById(R.id.about));
+        community = MainCommunityBinding.bind(root.findViewById(R.id.community));
         moreApps = MainMoreAppsBinding.bind(root.findViewById(R.id.more_apps));
         makePackList = root.findViewById(R.id.make_pack_list);
         skinList = root.findViewById(R.id.main_skin_list);

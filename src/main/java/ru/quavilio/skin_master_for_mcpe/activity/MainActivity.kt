@@ -2054,6 +2054,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             "VIEW_PAPER" -> binding.paper
             "VIEW_SKIN_GALLERY" -> binding.skinGallery.root as ConstraintLayout
             "VIEW_SUPPORT_PROJECT" -> binding.supportProject.root
+            "VIEW_COMMUNITY" -> binding.community.root
             else -> null
         }
     }
