@@ -1,7 +1,7 @@
 package app.anim;
 
 import app.belbenex.MainController;
-import app.belbenex.SkinListAdapter;
+import app.belbenex.ShareController;
 import app.belbenex.MainActions;
 import contracts.ActivityContextHolder;
 import app.context.ContextSource;
@@ -164,9 +164,9 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                 final Uri treeUri = result2;
                 switch (presenter2.exportTarget) {
                     case 0: {
-                        SkinListAdapter skinAdapter = ((MainActivity) presenter2.activityRef).binding.skinList.adapter;
-                        if ((Bitmap) skinAdapter.previewBitmap != null) {
-                            ContextSource contextSource = (ActivityContextHolder) skinAdapter.contextHolder;
+                        ShareController skinAdapter = ((MainActivity) presenter2.activityRef).binding.paper.presenter;
+                        if ((Bitmap) skinAdapter.bitmap != null) {
+                            ContextSource contextSource = (ActivityContextHolder) skinAdapter.view;
                             if (contextSource != null && treeUri != null) {
                                 Context context = contextSource.getActivityContext();
                                 String id = DocumentsContract.getTreeDocumentId(treeUri);
@@ -174,11 +174,11 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                                 Uri docUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, isDoc ? DocumentsContract.getDocumentId(treeUri) : id);
 
                                 try {
-                                    ((ActivityContextHolder) skinAdapter.contextHolder)
+                                    ((ActivityContextHolder) skinAdapter.view)
                                             .getActivityContext()
-                                            .grantUriPermission(((ActivityContextHolder) skinAdapter.contextHolder).getActivityContext().getPackageName(), treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                            .grantUriPermission(((ActivityContextHolder) skinAdapter.view).getActivityContext().getPackageName(), treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                                    ((ActivityContextHolder) skinAdapter.contextHolder)
+                                    ((ActivityContextHolder) skinAdapter.view)
                                             .getActivityContext()
                                             .getContentResolver()
                                             .takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -196,9 +196,9 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                                     ParcelFileDescriptor pfd = null;
                                     FileOutputStream fos = null;
                                     try {
-                                        pfd = ((ActivityContextHolder) skinAdapter.contextHolder).getActivityContext().getContentResolver().openFileDescriptor((Uri) holder.target, "w");
+                                        pfd = ((ActivityContextHolder) skinAdapter.view).getActivityContext().getContentResolver().openFileDescriptor((Uri) holder.target, "w");
                                         fos = new FileOutputStream(pfd.getFileDescriptor());
-                                        ((Bitmap) skinAdapter.previewBitmap).compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                        ((Bitmap) skinAdapter.bitmap).compress(Bitmap.CompressFormat.PNG, 100, fos);
                                     } catch (IOException | SecurityException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -383,7 +383,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
 
                         Uri photoUri = null;
                         try {
-                            photoUri = FileProvider.d((MainActivity) presenter3.activityRef, photoFile8);
+                            photoUri = FileProvider.getUriForFile((MainActivity) presenter3.activityRef, ((MainActivity) presenter3.activityRef).getPackageName() + ".fileprovider", photoFile8);
                         } catch (IllegalArgumentException e) {
                             break;
                         }

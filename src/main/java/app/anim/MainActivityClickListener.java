@@ -106,7 +106,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
       case 20:
          int mode = MainActivity.DEFAULT_MODE;
          PurchaseChecker checker = PurchaseChecker.getInstance(current);
-         if (checker.isPurchased || checker.isSubscribed) {
+         if (checker.boughtBackgroundsBilling || checker.boughtBackgroundsDiamonds) {
             Toast.makeText(current.getApplicationContext(), 2131886114, 0).show();
             return;
          }

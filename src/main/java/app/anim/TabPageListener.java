@@ -1,12 +1,12 @@
 package app.anim;
 
-import J0.g;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import toolbar.ToolbarTabsBinding;
 
-public final class TabPageListener implements g {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     public final ToolbarTabsBinding tabsBinding;
 
@@ -15,11 +15,11 @@ public final class TabPageListener implements g {
     }
 
     @Override // J0.g
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override // J0.g
-    public final void b(int page) {
+    public final void onPageSelected(int page) {
         ToolbarTabsBinding toolbarTabsBinding = this.tabsBinding;
         ((AppCompatImageView) toolbarTabsBinding.tab1).setSelected(page == 0);
         ((AppCompatImageView) toolbarTabsBinding.tab2).setSelected(page == 1);
@@ -28,6 +28,6 @@ public final class TabPageListener implements g {
     }
 
     @Override // J0.g
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

@@ -24,16 +24,16 @@ public final class TextSettingsSelector {
             SkinListAdapter skinListAdapter = textSettingsPanel.adapter;
             int selected = skinListAdapter.displayType;
             if (selected != -1) {
-                skinListAdapter.d(selected, "ITEM_UNSELECT");
+                skinListAdapter.notifyItemChanged(selected, "ITEM_UNSELECT");
             }
             skinListAdapter.displayType = position;
-            skinListAdapter.d(position, "ITEM_SELECT");
+            skinListAdapter.notifyItemChanged(position, "ITEM_SELECT");
             return;
         }
         SkinListAdapter skinListAdapter2 = textSettingsPanel.adapter;
         int previous = skinListAdapter2.displayType;
         if (previous != -1) {
-            skinListAdapter2.d(previous, "ITEM_UNSELECT");
+            skinListAdapter2.notifyItemChanged(previous, "ITEM_UNSELECT");
         }
         skinListAdapter2.displayType = -1;
     }

@@ -647,22 +647,22 @@ public final class BelbeNexState {
 
                 switch (partIndex) {
                     case 0:
-                        ((EditorView) canvas).viewBindings.iBtnHead.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot1.setSelected(true);
                         break;
                     case 2:
-                        ((EditorView) canvas).viewBindings.iBtnRightArm.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot5.setSelected(true);
                         break;
                     case 3:
-                        ((EditorView) canvas).viewBindings.iBtnBody.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot4.setSelected(true);
                         break;
                     case 4:
-                        ((EditorView) canvas).viewBindings.iBtnRightLeg.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot3.setSelected(true);
                         break;
                     case 5:
-                        ((EditorView) canvas).viewBindings.iBtnLeftLeg.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot2.setSelected(true);
                         break;
                     default:
-                        ((EditorView) canvas).viewBindings.iBtnLeftArm.setSelected(true);
+                        ((EditorView) canvas).viewBindings.toolSlot0.setSelected(true);
                         break;
                 }
 

@@ -1,6 +1,6 @@
 package app.belbenex;
 
-import events.EventListener2;
+import listeners.EventListener2;
 
 public final class EventListenerHolder implements EventListener2 {
     public final MainController controller;

@@ -478,7 +478,7 @@ public final class MainController {
             if (index == -1) {
                 adapter.insertItem(fileName);
             } else {
-                adapter.observable.notifyItemRangeChanged(index, 1, null);
+                adapter.notifyItemChanged(index);
             }
         }
         controller.hasUnsavedChanges = false;
@@ -509,7 +509,7 @@ public final class MainController {
         AppPreferences.getInstance().putInt2(displayType, "PREF_SKIN_DISPLAY_TYPE");
         if (skinListAdapter != null) {
             skinListAdapter.displayType = displayType;
-            skinListAdapter.observable.notifyChanged();
+            skinListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -629,7 +629,7 @@ public final class MainController {
         MainActivity activity = activity();
         MediaProjectionManager projection = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         try {
-            activity.documentLauncher.launch(projection.createScreenCaptureIntent());
+            activity.exportLauncher.launch(projection.createScreenCaptureIntent());
         } catch (ActivityNotFoundException e) {
             mainActions.showFailureToast();
         }

@@ -61,7 +61,7 @@ public final class ScreenActionRunnable implements Runnable {
                 byte[] editorBytes = imageBuffer.getBytes();
                 if (editorBytes != null) {
                     controller.navigateTo("VIEW_EDITOR", false);
-                    ((MainActivity) controller.activityRef).loadImageIntoEditor(editorBytes, false);
+                    ((MainActivity) controller.activityRef).setImgContent(editorBytes, false);
                     return;
                 }
                 return;

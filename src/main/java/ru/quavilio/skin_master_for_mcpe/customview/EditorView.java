@@ -373,4 +373,9 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
         bitmap = BitmapFactory.decodeResource(getResources(), 2131165399);
         imageView.setImageBitmap(bitmap);
     }
+
+    /** The editor state's name for redrawing the face grid. */
+    public final void invalidateImage() {
+        invalidateView();
+    }
 }

@@ -1,7 +1,14 @@
 /* Stand-in for Play Core's asset-pack manager (asset delivery is not served; a_2 is the name the callers use):
-   the pack storage, the service and executor it hands work to, and its logger. */
+   the pack storage, the service and executor it hands work to, and its logger. As the AssetPackManager it finds
+   packs in the storage and hands their states to its listener registry (b); with no Play Store service here,
+   a pack that is not on the device fails to fetch (status 5, error -5: the API is not available). */
 package com.google.android.play.core.assetpacks;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
@@ -9,16 +16,57 @@ import app.dispatch.AssetPackService;
 import app.dispatch.ShopManager;
 import app.logging.DialogHolder;
 
-public class a_2 {
+public class a_2 implements AssetPackManager {
     public static final DialogHolder l = new DialogHolder("AssetPackManager");
 
     public final ShopManager a;
     public final Supplier<AssetPackService> j;
     public final Supplier<Executor> k;
+    public final PackStateRegistry b = new PackStateRegistry();
 
     public a_2(ShopManager storage, Supplier<AssetPackService> service, Supplier<Executor> executor) {
         this.a = storage;
         this.j = service;
         this.k = executor;
+    }
+
+    @Override
+    public void registerListener(AssetPackStateUpdateListener listener) {
+        synchronized (b) {
+            b.logger.log("registerListener");
+            b.listeners.add(listener);
+            b.updateRegistration();
+        }
+    }
+
+    @Override
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
+        synchronized (b) {
+            b.logger.log("unregisterListener");
+            b.listeners.remove(listener);
+            b.updateRegistration();
+        }
+    }
+
+    @Override
+    public AssetPackLocation getPackLocation(String packName) {
+        File packDirectory = new File(a.baseDirectory(), packName);
+        long version = ShopManager.latestVersion(packDirectory, true);
+        if (version == -1) {
+            return null;
+        }
+        File versionDirectory = new File(packDirectory, String.valueOf(version));
+        return new AssetPackLocation(versionDirectory.getPath(), new File(versionDirectory, "assets").getPath());
+    }
+
+    @Override
+    public void fetch(List<String> packNames) {
+        Handler main = new Handler(Looper.getMainLooper());
+        for (String packName : packNames) {
+            AssetPackState state = getPackLocation(packName) != null
+                    ? new bn(packName, 4, 0, 0, 0, 100)
+                    : new bn(packName, 5, -5, 0, 0, 0);
+            main.post(() -> b.deliver(state));
+        }
     }
 }
