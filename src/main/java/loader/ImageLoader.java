@@ -24,4 +24,9 @@ public final class ImageLoader {
         this.components = components;
         this.kind = kind;
     }
+
+    /** The activity reference, as the presenter's holder callers name it. */
+    public WeakReference getReference() {
+        return activityReference;
+    }
 }

@@ -228,7 +228,7 @@ class ActionClickListener(
                     val supportHelper = presenter.supportHelper
                     supportHelper.updatePrices()
                     val priceTexts = supportHelper.prices
-                    (presenter.activityRef as MainActivity).applyPriceTexts(priceTexts)
+                    (presenter.activityRef as MainActivity).applyPriceTexts(priceTexts as Map<String, String>)
                 }
             }
 
@@ -237,7 +237,7 @@ class ActionClickListener(
                 if (presenter.activityRef != null) {
                     val drawerController = presenter.drawerController
                     if (drawerController.isRecording) {
-                        val context = drawerController.primary as Context
+                        val context = drawerController.context as Context
                         context.stopService(
                             Intent(
                                 context,
@@ -392,8 +392,8 @@ class ActionClickListener(
                 val presenter = activity.presenter
                 if (presenter.activityRef != null) {
                     val imageBuffer = presenter.belbeNexState
-                    if (!imageBuffer.isBusy) {
-                        imageBuffer.loadSkin(
+                    if (!imageBuffer.isModelMissing()) {
+                        imageBuffer.setPartAndRedraw(
                             presenter.skinType,
                             null,
                             presenter.isSlimModel
@@ -406,9 +406,9 @@ class ActionClickListener(
                 val presenter = activity.presenter
                 if (presenter.activityRef != null) {
                     val history = presenter.belbeNexState.history
-                    val pair = history.primary as ArrayList<Any?>
+                    val pair = history.undoList as ArrayList<Any?>
                     if (pair.size > 1) {
-                        val pair2 = history.secondary as ArrayList<Any?>
+                        val pair2 = history.redoList as ArrayList<Any?>
                         pair2.add(
                             if (isAndroid15OrNewer) pair.removeLast() else pair.removeAt(
                                 pair.size - 1
@@ -423,9 +423,9 @@ class ActionClickListener(
                 val presenter = activity.presenter
                 if (presenter.activityRef != null) {
                     val history = presenter.belbeNexState.history
-                    val pair = history.secondary as ArrayList<Any?>
+                    val pair = history.redoList as ArrayList<Any?>
                     if (!pair.isEmpty()) {
-                        val pair2 = history.primary as ArrayList<Any?>
+                        val pair2 = history.undoList as ArrayList<Any?>
                         pair2.add(
                             if (isAndroid15OrNewer) pair.removeLast() else pair.removeAt(
                                 pair.size - 1

@@ -41,7 +41,7 @@ public final class DelayedUpdateTask implements Runnable {
                 }
                 ((MainActivity) controller2.activityRef).skinAdapter.notifyBought(this.text);
                 SkinItemAdapter skinItemAdapter = ((ImageEditorSettings) ((MainActivity) controller2.activityRef).binding.imageEditorLayout.settings).stickerPicker.adapter;
-                skinItemAdapter.observable.notifyItemRangeChanged(0, skinItemAdapter.getItemCount(), "UPDATE_BOUGHT");
+                skinItemAdapter.notifyItemRangeChanged(0, skinItemAdapter.getItemCount(), "UPDATE_BOUGHT");
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class ListUpdateTask implements Runnable {
                     stickerListAdapter.notifyBought((String) it.next());
                 }
                 SkinItemAdapter skinItemAdapter = ((ImageEditorSettings) ((MainActivity) controller.activityRef).binding.imageEditorLayout.settings).stickerPicker.adapter;
-                skinItemAdapter.observable.notifyItemRangeChanged(0, skinItemAdapter.getItemCount(), "UPDATE_BOUGHT");
+                skinItemAdapter.notifyItemRangeChanged(0, skinItemAdapter.getItemCount(), "UPDATE_BOUGHT");
                 return;
         }
     }

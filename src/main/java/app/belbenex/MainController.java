@@ -3,6 +3,7 @@ package app.belbenex;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -31,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +41,19 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import app.ads.AdsController;
+import app.ads.ConsentFailureListener;
+import app.prefs.HistoryParser;
+import app.ralnolin.EditorClickHandler;
+import app.ralnolin.GalleryBinding;
 import app.anim.ActionClickListener;
 import app.anim.ViewSwitchAnimationListener;
 import app.drawer.DrawerController;
@@ -61,7 +76,13 @@ import app.utils.AppUtilsKt;
 import billing.PurchaseManager;
 import contract.ActivityRef;
 import loader.ImageLoader;
+import ru.quavilio.skin_community.models.Skin;
+import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_master_for_mcpe.customview.ShareView;
+import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem;
+import ru.quavilio.skin_master_for_mcpe.render.SkinRenderer;
+import utils.BitmapUtils;
 import ru.quavilio.skin_master_for_mcpe.customview.PackDetails;
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
@@ -77,6 +98,8 @@ public final class MainController {
     static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     public ActivityRef activityRef;
+    // The activity as the billing callbacks name it
+    public final ActivityRef view;
     public String currentView = VIEW_SKIN_GALLERY;
     public String settingsReturnView = VIEW_SKIN_GALLERY;
     public String helpReturnView = VIEW_SKIN_GALLERY;
@@ -133,12 +156,29 @@ public final class MainController {
     public BackgroundGalleryAdapter galleryAdapter;
     public ImageLoader imageLoader;
 
+    // The listeners the editor (its colour panel), the paper sheet and the share view take from the presenter
+    public final RewardedAdCallback toolPanelListener;
+    public final GalleryBinding menuListener = new GalleryBinding(this, 0);
+    public final EventListenerHolder typeSelectorListener = new EventListenerHolder(this);
+    public final ControllerRef packDetailsListener = new ControllerRef(this);
+    public final BackgroundGalleryAdapter.Listener backgroundListener = this::setBackground;
+    public final SkinRenderer renderer = new SkinRenderer();
+    public final HighlightState highlightState = new HighlightState();
+    // The rate prompt waits until the activity is resumed; the loading screen goes once setup is done
+    public final PendingCallbacks pendingCallbacks = new PendingCallbacks();
+    public final ResumeListener resumeListener = this::showRateDialog;
+    public final Runnable rateDialogRunnable = pendingCallbacks::request;
+    public final Runnable delayedTask;
+
     public MainController(MainActivity activity) {
         this.activityRef = activity;
+        this.view = activity;
         this.mainActions = new MainActions(this);
         this.viewActions = new ViewActions(this);
         this.rewardedAdCallback = new RewardedAdCallback(this);
         this.packActions = new PackActions(this);
+        this.toolPanelListener = rewardedAdCallback;
+        this.delayedTask = viewActions::refreshMainView;
         this.dialogFactory = new SkinDialog(activity, rewardedAdCallback);
         this.supportHelper = new PurchaseManager(activity, mainActions);
         this.adsController = new AdsController(activity, viewActions);
@@ -158,8 +198,14 @@ public final class MainController {
             return;
         }
         MainActivity activity = (MainActivity) activityRef;
-        activity.binding.editor.belbeNex.colorPanel = rewardedAdCallback;
-        activity.binding.shareView.setListener(new EventListenerHolder(this));
+        activity.binding.editor.belbeNex.colorPanel = toolPanelListener;
+        activity.binding.paper.setListener(menuListener);
+        activity.binding.shareView.setListener(typeSelectorListener);
+        android.widget.SeekBar volume = activity.binding.settings.seekBar;
+        app.anim.VolumeSeekBarListener volumeListener =
+                new app.anim.VolumeSeekBarListener(activity, settingsviews.TextSettingsBinding.bind(activity.binding.settings.root));
+        volume.setOnSeekBarChangeListener(volumeListener);
+        volumeListener.onProgressChanged(volume, volume.getProgress(), false);
         refreshSkinGallery();
     }
 
@@ -401,7 +447,7 @@ public final class MainController {
         }
         activity().binding.packs.slimButton.setSelected(isSlimModel);
         activity().binding.packs.classicButton.setSelected(!isSlimModel);
-        SkinModel model = belbeNexState.model;
+        SkinModel model = belbeNexState.getModel();
         if (model != null) {
             buildCubeTextures(model.drawParts());
         }
@@ -416,9 +462,9 @@ public final class MainController {
 
     /** Makes the model the current skin and opens its details. */
     public void loadSkin(SkinModel model) {
-        belbeNexState.model = model;
-        belbeNexState.history.undoList.clear();
-        belbeNexState.history.redoList.clear();
+        belbeNexState.setModel(model);
+        belbeNexState.getHistory().undoList.clear();
+        belbeNexState.getHistory().redoList.clear();
         belbeNexState.recordParameters(model);
         hasUnsavedChanges = false;
         if (activityRef == null) {
@@ -448,7 +494,7 @@ public final class MainController {
 
     /** Back to the default skin, undoable from the history. */
     public void resetSkin() {
-        SkinModel model = belbeNexState.model;
+        SkinModel model = belbeNexState.getModel();
         if (model == null) {
             return;
         }
@@ -460,7 +506,7 @@ public final class MainController {
 
     /** Stores the current skin in the gallery under its id. */
     public static void saveSkin(MainController controller) {
-        SkinModel model = controller.belbeNexState.model;
+        SkinModel model = controller.belbeNexState.getModel();
         if (model == null || controller.activityRef == null) {
             return;
         }
@@ -543,7 +589,7 @@ public final class MainController {
 
     /** Below API 29: the skin PNG into Pictures/Skin Master. */
     public void saveScreenshot() {
-        if (activityRef == null || belbeNexState.model == null) {
+        if (activityRef == null || belbeNexState.getModel() == null) {
             return;
         }
         MainActivity activity = activity();
@@ -760,7 +806,7 @@ public final class MainController {
             return;
         }
         PackDetails details = activity().binding.packDetails;
-        RalnoLinAdapter adapter = new RalnoLinAdapter(assetPackManager, packName, new ControllerRef(this));
+        RalnoLinAdapter adapter = new RalnoLinAdapter(assetPackManager, packName, packDetailsListener);
         details.pack = adapter;
         details.adapter.recycler.setAdapter(adapter);
         navigateTo("VIEW_PACK_DETAILS", false);
@@ -857,5 +903,228 @@ public final class MainController {
         AlphaAnimation fade = createFadeAnimation();
         fade.setDuration(duration);
         view.startAnimation(fade);
+    }
+
+    // ------------------------------------------------------------------ setup and resume
+
+    /** The launch went its ordinary way (no offer wall, no pro screen): it counts toward the rate prompt. */
+    public void onLaunchFinished() {
+        AppPreferences prefs = AppPreferences.getInstance();
+        int launches = prefs.prefs.getInt("PREF_RATE_START_APP_COUNT", 0) + 1;
+        prefs.putInt2(launches, "PREF_RATE_START_APP_COUNT");
+    }
+
+    /** Everything is bound: the loading screen goes after the first frame. */
+    public void finishSetup() {
+        handler.post(delayedTask);
+    }
+
+    /** Purchase state, diamonds and badges, as they may have changed while the app was away. */
+    public void refreshViews() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        activity.setItemCountLabel(AppPreferences.getInstance().diamonds);
+        activity.updateStatusIcons();
+        activity.refreshPurchaseState();
+        activity.updateSubscriptionButtons();
+    }
+
+    /** What the current screen shows from the store or the prefs, read again. */
+    public void refreshCurrentView() {
+        if (activityRef == null) {
+            return;
+        }
+        switch (currentView) {
+            case "VIEW_PRO":
+                loadProOffers();
+                return;
+            case "VIEW_SUPPORT_PROJECT":
+                activity().applyPriceTexts(supportHelper.prices);
+                return;
+            case "VIEW_PROFILE":
+                activity().setItemCountLabel(AppPreferences.getInstance().diamonds);
+                return;
+            case VIEW_SKIN_GALLERY:
+                if (skinListAdapter != null) {
+                    skinListAdapter.notifyDataSetChanged();
+                }
+                return;
+            default:
+        }
+    }
+
+    /** The other apps that are not installed yet, each opening its store page. */
+    public void loadMoreApps() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        ((ViewGroup) activity.binding.moreAppsScroll.scrollLoad).removeAllViews();
+        for (String packageName : MORE_APPS) {
+            if (AppUtilsKt.isAppInstalled(activity, packageName)) {
+                continue;
+            }
+            TextView item = new TextView(activity);
+            item.setText(packageName);
+            item.setPadding(24, 24, 24, 24);
+            item.setOnClickListener(new EditorClickHandler(this, packageName, 3));
+            activity.addToMoreApps(item);
+        }
+    }
+
+    /** Back from a store page: an app installed meanwhile leaves the list. */
+    public void refreshMoreApps() {
+        loadMoreApps();
+    }
+
+    static final String[] MORE_APPS = {
+            "ru.quavilio.hag_mcbox", "ru.quavilio.avatarmaker", "ru.quavilio.skin_pack_for_mcpe",
+            "funcraft.live_wallpaper_minecraft", "ru.quavilio.skin_maker_for_mcpe",
+            "ru.quavilio.cosmo_connect_game_star_puzzle_dots"};
+
+    /** The layer button shows whether parts and colours go to the overlay layer. */
+    public void updateLayerState() {
+        if (activityRef != null) {
+            activity().binding.editorTools.layerButton.setSelected(secondaryLayer);
+        }
+    }
+
+    // ------------------------------------------------------------------ background
+
+    /** The plain background, kept in the prefs as type 0. */
+    public void setDefaultBackground() {
+        AppPreferences.getInstance().putInt2(0, "PREF_BACKGROUND_TYPE");
+        if (activityRef != null) {
+            activity().setBackgroundBitmap(null);
+            activity().setBackgroundType(0);
+        }
+    }
+
+    /** A background picked in the background gallery becomes the app's (type 2) and the gallery closes. */
+    void setBackground(BgGalleryItem item) {
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.putString2("PREF_CURRENT_BACKGROUND", HistoryParser.encodeObject(item));
+        prefs.putInt2(2, "PREF_BACKGROUND_TYPE");
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        activity.setBackgroundBitmap(BitmapUtils.loadBackground(item, activity));
+        activity.setBackgroundType(2);
+        onBackPressed();
+    }
+
+    // ------------------------------------------------------------------ intents
+
+    public void handleIntent(Intent intent) {
+        openSkinDetailsFromIntent(intent);
+    }
+
+    /** A community skin handed in by an intent: its image is fetched and opens as a new saved skin. */
+    public void openSkinDetailsFromIntent(Intent intent) {
+        if (intent == null || activityRef == null || !intent.hasExtra("EXTRA_COMMUNITY_SKIN")) {
+            return;
+        }
+        Serializable extra = android.os.Build.VERSION.SDK_INT >= 33
+                ? app.compat.PackageManagerCompat.getCommunitySkinExtra(intent)
+                : intent.getSerializableExtra("EXTRA_COMMUNITY_SKIN");
+        intent.removeExtra("EXTRA_COMMUNITY_SKIN");
+        if (!(extra instanceof Skin) || ((Skin) extra).getLink() == null) {
+            return;
+        }
+        String link = ((Skin) extra).getLink();
+        App.pool.executor.execute(() -> {
+            byte[] bytes = null;
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    bytes = response.body().bytes();
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                bytes = null;
+            }
+            byte[] skin = bytes;
+            handler.post(() -> {
+                if (skin == null || BitmapFactory.decodeByteArray(skin, 0, skin.length) == null) {
+                    showErrorMessage(ru.quavilio.skin_master_for_mcpe.R.string.error_message_no_internet);
+                } else {
+                    loadSkinBytes(skin);
+                }
+            });
+        });
+    }
+
+    // ------------------------------------------------------------------ rate prompt
+
+    /** Play's in-app review; its end marks the prompt as shown. */
+    void showRateDialog() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful() && activityRef != null) {
+                ReviewInfo info = task.getResult();
+                manager.launchReviewFlow(activity, info).addOnCompleteListener(new ConsentFailureListener(11));
+            }
+        });
+    }
+
+    /** Something that may only run while the activity is resumed. */
+    public interface ResumeListener {
+        void onReady();
+    }
+
+    /** Holds a request until a listener (set on resume, cleared on pause) can take it. */
+    public static final class PendingCallbacks {
+        public ResumeListener listener;
+        public boolean pending;
+
+        public void request() {
+            if (listener != null) {
+                listener.onReady();
+            } else {
+                pending = true;
+            }
+        }
+
+        public void release() {
+            listener = null;
+            pending = false;
+        }
+    }
+
+    /** The highlight blinks while the daily diamonds wait to be taken. */
+    public static final class HighlightState {
+        public boolean shouldHighlight() {
+            return System.currentTimeMillis() - AppPreferences.getInstance().dailyDiamondBonusMillis >= DAY_MILLIS;
+        }
+    }
+
+    // ------------------------------------------------------------------ names callers use
+
+    /** The image-editor gallery list, as MainActivity names it. */
+    public BackgroundGalleryAdapter getPackListAdapter() {
+        return galleryAdapter;
+    }
+
+    public void setPackListAdapter(BackgroundGalleryAdapter adapter) {
+        galleryAdapter = adapter;
+    }
+
+    /** The gallery-item load in flight (its activity reference and callback), cleared when the activity goes. */
+    public ImageLoader getWeakHolder() {
+        return imageLoader;
+    }
+
+    public void setWeakHolder(ImageLoader loader) {
+        imageLoader = loader;
+    }
+
+    /** The share view, whose listener is the presenter's while the activity lives. */
+    public ShareView getEventHub() {
+        return activity().binding.shareView;
     }
 }

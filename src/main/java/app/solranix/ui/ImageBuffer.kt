@@ -76,4 +76,10 @@ class ImageBuffer(val host: ControllerHolder) {
 
     }
     //------------------------------------------------------------------------
+
+    //------------------------------------------------------------------------
+    // The names the screen actions use: no skin loaded, and the current skin's bytes.
+    fun isEmpty(): Boolean = isModelMissing()
+
+    fun getBytes(): ByteArray? = getTempMapBytes()
 }
