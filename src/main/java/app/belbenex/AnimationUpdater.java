@@ -31,7 +31,9 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                 if (mainActivity.binding == null || mainActivity.isFinishing()) {
                     return;
                 }
-                mainActivity.binding.animatePaperImage.setSaturation(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                android.graphics.ColorMatrix saturation = new android.graphics.ColorMatrix();
+                saturation.setSaturation(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                mainActivity.binding.animatePaperImage.setColorFilter(new android.graphics.ColorMatrixColorFilter(saturation));
                 return;
         }
     }

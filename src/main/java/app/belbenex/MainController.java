@@ -149,6 +149,8 @@ public final class MainController {
     public final ImageBuffer belbeNexState;
     public final SoundPlayer soundPlayer;
     public final BillingPrefs updateChecker;
+    // The update checker, as the update snackbar names it
+    public final BillingPrefs billingPrefs;
     public final DrawerController drawerController;
     public final AssetPackManager assetPackManager;
     public final AssetPackStateUpdateListener packListener;
@@ -185,6 +187,7 @@ public final class MainController {
         this.belbeNexState = new ImageBuffer(new ControllerHolder(this));
         this.soundPlayer = new SoundPlayer(activity);
         this.updateChecker = new BillingPrefs(activity, viewActions);
+        this.billingPrefs = updateChecker;
         this.drawerController = new DrawerController(activity, mainActions);
         this.assetPackManager = AssetPackManagerFactory.getInstance(activity.getApplicationContext());
         PackInstallListener installListener = new PackInstallListener(this, 1);
@@ -352,6 +355,7 @@ public final class MainController {
         }
         moreAppsReturnView = currentView;
         navigateTo("VIEW_MORE_APPS", true);
+        loadMoreApps();
     }
 
     public void openProScreen(boolean fromOnboarding, boolean adsAfter) {
