@@ -4,8 +4,12 @@
    a pack that is not on the device fails to fetch (status 5, error -5: the API is not available). */
 package com.google.android.play.core.assetpacks;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.util.List;
@@ -68,5 +72,11 @@ public class a_2 implements AssetPackManager {
                     : new bn(packName, 5, -5, 0, 0, 0);
             main.post(() -> b.deliver(state));
         }
+    }
+
+    /** There is no Play Store to show the confirmation: the user has not allowed mobile data. */
+    @Override
+    public Task<Integer> showCellularDataConfirmation(Activity activity) {
+        return Tasks.forResult(Activity.RESULT_CANCELED);
     }
 }
