@@ -21,14 +21,14 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import compat.RecreateReflection
 import compat.RelaunchCallbacks
-import containers.ComponentContainerLike
+import common.ComponentContainer as ComponentContainerLike
 import crypto.EncryptedBitmapReader
 import encoding.TextCharsets
 import endicons.FadingHolder
 import endicons.autoCompleteTextViewMap
 import app.executor.ViewBinder
-import fonts.TypefaceFactory
-import gallery.DrawerHolder
+import androidx.core.graphics.TypefaceCompat
+import drawer.DrawerController as DrawerHolder
 import utils.BitmapUtils
 import io.github.japskiddin.colorpickerview.ColorPickerView
 import java.io.BufferedOutputStream
@@ -52,13 +52,13 @@ import jobs.QueuedJob
 import app.tasks.TaggedTask
 import app.tasks.WeakHolder
 import messaging.FirebaseHolder
-import metadata.MetadataParser
+import androidx.emoji2.text.MetadataRepo
 import paths.PathHelpers
 import prefs.WeakHolderLike
 import prefstore.ListenerHolder
 import purchases.PurchaseHolder
 import queue.QuickHolder
-import app.utils.AppUtilsKt
+import app.utils.composePartBitmap
 import requests.ChannelRequest
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem
@@ -122,8 +122,8 @@ class DispatchRunnable(
                         }
                         // A mutable copy is composed and posted, so the cached bitmap stays
                         // unaltered.
-                        val copy = b.copy(b.config, true)
-                        val outBitmap: Bitmap? = AppUtilsKt.composePartBitmap(copy, h.item.type())
+                        val copy = b.copy(b.config!!, true)
+                        val outBitmap: Bitmap? = copy.composePartBitmap(h.item.type())
                         if (outBitmap != null) {
                             (h.executors.mainThread as PackGalleryHolder).handler.post(
                                 TaggedTask(h, outBitmap, copy, 0)
@@ -195,7 +195,7 @@ class DispatchRunnable(
             }
             3 -> {
                 val h = target as CarouselLayoutManager
-                h.o0()
+                h.setCarouselAlignment(h.carouselAlignment)
             }
             4 -> {
                 val h = target as PurchaseHolder
@@ -204,7 +204,7 @@ class DispatchRunnable(
             }
             5 -> {
                 val h = target as View
-                val inputMethodManager = F.e_2.getSystemService(
+                val inputMethodManager = androidx.core.content.ContextCompat.getSystemService(
                     h.context, InputMethodManager::class.java
                 )
                 inputMethodManager!!.showSoftInput(h, 1)
@@ -273,7 +273,7 @@ class DispatchRunnable(
                     }
                     // The copy is taken after any legacy upgrade, so it holds the converted image,
                     // and before buildPreview.
-                    val copy = bitmap.copy(bitmap.config, true)
+                    val copy = bitmap.copy(bitmap.config!!, true)
                     val bitmap1: Bitmap = BitmapUtils.buildPreview(bitmap)
                     ((h.executors as AppExecutors).mainThread as PackGalleryHolder).handler.post(
                         TaggedTask(h, bitmap1, copy, 3)
@@ -290,7 +290,7 @@ class DispatchRunnable(
                 }
             }
             10 -> {
-                androidx.activity.q_2.a(target as androidx.activity.q_2)
+                (target as androidx.activity.FullyDrawnReporter).fullyDrawnReported()
             }
             11 -> {
                 val h = target as androidx.emoji2.text.q_2
@@ -319,7 +319,7 @@ class DispatchRunnable(
                         val fontInfos = arrayOf(fontInfo)
                         ParcelReader.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface: Typeface? = try {
-                            TypefaceFactory.impl.createFromFontInfo(context, fontInfos, 0)
+                            TypefaceCompat.createFromFontInfo(context, null, fontInfos, 0)
                         } finally {
                             // Trace sections form a stack: this ends the section begun at 287, 301
                             // ends 298, and 304 ends 284.
@@ -332,7 +332,7 @@ class DispatchRunnable(
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            ComponentContainerLike(typeface, MetadataParser.parse(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -340,13 +340,13 @@ class DispatchRunnable(
                         Trace.endSection()
                     }
                     synchronized(h.d) {
-                        h.h?.y(repo)
+                        h.h?.onLoaded(repo)
                     }
                     // h.b() runs once on success and once on failure, outside the lock.
                     h.b()
                 } catch (t: Throwable) {
                     synchronized(h.d) {
-                        h.h?.x(t)
+                        h.h?.onFailed(t)
                     }
                     h.b()
                 }
@@ -359,10 +359,10 @@ class DispatchRunnable(
                 // so a stop always follows a pause.
                 if (service == 0) {
                     h.c = true
-                    lifecycleRegistry.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (h.a == 0 && h.c) {
-                    lifecycleRegistry.e(androidx.lifecycle.m_2.ON_STOP)
+                    lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     // h.d is set only after ON_STOP has been sent.
                     h.d = true
                 }
@@ -376,13 +376,13 @@ class DispatchRunnable(
                 // Cleared first so that a new settle can be posted while this one runs.
                 h.posted = false
                 val sheet = h.behavior as SideSheetBehavior<*>
-                val state = sheet.i
+                val state = h.dragHelper
                 // A settle already in progress is continued; otherwise the state is set directly
                 // only while sheet.h is 2.
-                if (state != null && state.f()) {
+                if (state != null && state.continueSettling(true)) {
                     h.settleTo(h.targetState)
-                } else if (sheet.h == 2) {
-                    sheet.r(h.targetState)
+                } else if (sheet.state == 2) {
+                    sheet.state = h.targetState
                 }
             }
             15 -> persistJoinedStrings()
@@ -422,13 +422,13 @@ class DispatchRunnable(
             }
             23 -> {
                 val h = target as TextInputLayout
-                h.d.requestLayout()
+                h.editText!!.requestLayout()
             }
             24 -> writeTagsFile()
             25 -> {
                 val h = target as ListenerHolder
                 try {
-                    val currentData = ((h.lazyData as G4.h_2).a() as AtomicReference<*>).get()
+                    val currentData = ((h.lazyData as Lazy<*>).value as AtomicReference<*>).get()
                     val data = MapKt.toMap(currentData as Map<*, *>)
                     DataOutputStream(
                         BufferedOutputStream(
@@ -483,8 +483,8 @@ class DispatchRunnable(
             }
             else -> {
                 val h = target as ColorPickerView
-                h.e(h.color, true)
-                h.g(h.c)
+                h.fireColorListener(h.color, true)
+                h.setCoordinate(h.selectedPoint.x, h.selectedPoint.y)
             }
         }
     }

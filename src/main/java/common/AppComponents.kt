@@ -2,6 +2,7 @@ package common
 
 import android.os.Handler
 import android.os.Looper
+import threads.PackGalleryHolder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -16,4 +17,8 @@ class AppComponents(threads: Int) {
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The main thread as an executor (its handler), where loaders hand results to their views. */
+    @JvmField
+    val mainThread = PackGalleryHolder(mainHandler)
 }

@@ -1,5 +1,7 @@
 package common;
 
+import ru.quavilio.skin_master_for_mcpe.App;
+
 /**
  * A holder of a few views or values, filled by its creator: the pack-gallery row binding
  * (root, preview, status, title as host, image, detail, target), a pack skin's preview load
@@ -24,5 +26,25 @@ public final class ComponentContainer {
         this.image = image;
         this.detail = detail;
         this.target = target;
+    }
+
+    // As a pack skin's preview load (DispatchRunnable kind 8): the skin file's path is the detail.
+    public Object getPath() {
+        return detail;
+    }
+
+    /** The app's executors this load runs on and posts its result through. */
+    public AppComponents getExecutors() {
+        return host instanceof AppComponents ? (AppComponents) host : App.pool;
+    }
+
+    // As a skin preview cell (host, progress, primary, secondary) the images are image and detail;
+    // as a pack skin's preview load the primary is the weak image view.
+    public Object getPrimary() {
+        return image;
+    }
+
+    public Object getSecondary() {
+        return detail;
     }
 }

@@ -2,6 +2,8 @@ package drawer;
 
 import java.lang.ref.WeakReference;
 
+import common.AppComponents;
+import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.model.RalnoLinItem;
 
 /** One pack-preview load of the pack gallery (kind 19): the app's executors, the row's image and the pack. */
@@ -14,5 +16,15 @@ public final class DrawerController {
     public DrawerController(Object components, int kind) {
         this.components = components;
         this.kind = kind;
+    }
+
+    // The name the pack-preview loader (DispatchRunnable kind 7) reads.
+    public WeakReference getImageViewRef() {
+        return imageRef;
+    }
+
+    /** The app's executors this load runs on and posts its result through. */
+    public AppComponents getExecutors() {
+        return components instanceof AppComponents ? (AppComponents) components : App.pool;
     }
 }

@@ -22,4 +22,9 @@ public final class GalleryBinding implements ClickAction {
     public RecyclerView getRecycler() {
         return (RecyclerView) owner;
     }
+
+    /** As the emoji font's background loader, the owner is the context it loads in. */
+    public Object getContext() {
+        return owner;
+    }
 }

@@ -19,7 +19,7 @@ import app.ads.ConsentFailureListener
 import app.assets.AssetPackRunnable
 import utils.BitmapUtils
 import app.client.HttpClientFactory
-import app.component.ComponentContainer
+import common.ComponentContainer
 import app.crash.CrashEvent
 import app.crash.ErrorReporter
 import app.crash.ReportDefaults
@@ -45,7 +45,7 @@ import app.store.EventStore
 import app.text.ResponseCharset
 import app.url.UrlBackend
 import app.work.ScheduleTask
-import com.bumptech.glide.c_2
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as c_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import io.appmetrica.analytics.AppMetricaConfig
@@ -76,8 +76,8 @@ class TaggedTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val self = first as PreviewTarget
-                val iv = self.target.get() as ImageView?
+                val self = first as WeakHolder
+                val iv = self.imageRef.get() as ImageView?
                 if (iv != null) {
                     val resource = second as Bitmap
                     iv.setImageBitmap(resource)
@@ -143,7 +143,7 @@ class TaggedTask(
                     val config = k_2(emoji2, executor)
                     lifecycle.a(config)
                 } catch (e: Throwable) {
-                    emoji2.x(e)
+                    emoji2.onFailed(e)
                     executor.shutdown()
                 }
             }
@@ -152,7 +152,7 @@ class TaggedTask(
                 val impl = third as d_2
                 val view = second as View
                 container.endViewTransition(view)
-                impl.c.a.c(impl)
+                impl.complete()
             }
             6 -> {
                 val self = third as o_2

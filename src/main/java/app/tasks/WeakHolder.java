@@ -1,8 +1,12 @@
 package app.tasks;
 
+import android.widget.ImageView;
+
 import java.lang.ref.WeakReference;
 
 import bitmaps.BitmapCache;
+import common.AppComponents;
+import ru.quavilio.skin_master_for_mcpe.App;
 import ru.quavilio.skin_master_for_mcpe.model.SkinPart;
 
 /**
@@ -18,5 +22,20 @@ public final class WeakHolder {
 
     public WeakHolder(Object components) {
         this.components = components;
+    }
+
+    // The names the part loader (DispatchRunnable kind 1) reads.
+    public SkinPart getItem() {
+        return part;
+    }
+
+    @SuppressWarnings("unchecked")
+    public WeakReference<ImageView> getImageViewRef() {
+        return (WeakReference<ImageView>) imageRef;
+    }
+
+    /** The app's executors this load runs on and posts its result through. */
+    public AppComponents getExecutors() {
+        return components instanceof AppComponents ? (AppComponents) components : App.pool;
     }
 }
