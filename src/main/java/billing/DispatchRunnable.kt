@@ -484,7 +484,7 @@ class DispatchRunnable(
             else -> {
                 val h = target as ColorPickerView
                 h.fireColorListener(h.color, true)
-                h.setCoordinate(h.selectedPoint.x, h.selectedPoint.y)
+                h.flagView?.onRefresh(h.colorEnvelope)
             }
         }
     }
