@@ -1,6 +1,6 @@
 // Stand-in for emoji2's font-request metadata loader (private in FontRequestEmojiCompatConfig, named
 // as its callers name it): its context (a), font request (c), lock (d), executor (f), callback (h)
-// and the load step that its creator hands it (load), which fetches the font (d()) and ends in b().
+// and the load step that its user hands it (load), which fetches the font (d()) and ends in b().
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -139,6 +139,8 @@ class TaggedTask(
                             "EmojiCompat font provider not available on this device.")
                     val helper = instance.b as q_2
                     synchronized(helper.d) { helper.f = executor }
+                    // The loader runs its fetch-and-build step (DispatchRunnable kind 11) on that executor.
+                    helper.load = billing.DispatchRunnable(helper, 11)
                     val lifecycle = instance.b as i_2
                     val config = k_2(emoji2, executor)
                     lifecycle.a(config)
