@@ -98,4 +98,21 @@ public final class ShopManager {
         }
         return file.delete();
     }
+
+    /* The same storage under the names of the stale-pack cleanup (app.install.MultiHandler.onSuccess). */
+    public PackageVersionCache getVersionSource() {
+        return versionCache;
+    }
+
+    public ArrayList<File> listPackDirs() {
+        return packDirectories();
+    }
+
+    public static int readVersion(File packDirectory, boolean complete) {
+        return (int) latestVersion(packDirectory, complete);
+    }
+
+    public static void remove(File file) {
+        deleteRecursively(file);
+    }
 }

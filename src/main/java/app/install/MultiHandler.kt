@@ -14,13 +14,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.profileinstaller.ProfileInstallReceiver
-import async.ResultCallback
 import base.BaseComponent
 import binding.Binding
 import callback.CallbackAdapter
-import calls.CallAdapter
+import retrofit2.CallAdapter
 import calls.CallFuture
-import calls.HttpCall
+import retrofit2.Call as HttpCall
 import client.ContextClient
 import clock.ClockSource
 import com.google.android.gms.internal.measurement.zzs
@@ -29,18 +28,18 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import compat.ContentQuery
 import factory.InstanceFactory
-import handlers.AsyncHandlers
-import images.ImageCallback
-import inject.Provider
+import androidx.core.os.HandlerCompat as AsyncHandlers
+import imageloader.ImageLoadListener as ImageCallback
+import javax.inject.Provider
 import measurement.LogChannel
 import measurement.MeasurementComponent
 import measurement.ResponseListener
 import measurement.ServiceHandler
 import module.ContextModule
-import packs.PackFiles
+import app.dispatch.ShopManager as PackFiles
 import paging.PageListener
 import preview.PreviewScreen
-import profile.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import provider.ContextHolder
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import storage.ContextStorage
@@ -64,14 +63,33 @@ import java.util.concurrent.Executors
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds the object it works on.
  */
-class MultiHandler : InstanceFactory, Provider, ContentQuery, ImageCallback, ViewCallback, PageListener, ViewListener,
-    ResultCallback, OnSuccessListener<Any?>, CallAdapter, DiagnosticsCallback, zzv, ResponseListener {
+class MultiHandler : InstanceFactory, Provider<Any>, ContentQuery, ImageCallback, ViewCallback, PageListener, ViewListener,
+    OnSuccessListener<Any?>, CallAdapter<Any?, Any?>, DiagnosticsCallback, zzv, ResponseListener {
 
     @JvmField
     val kind: Int
 
-    @JvmField
     var target: Any? = null
+        set(value) {
+            field = value
+            delegate = value
+            executor = value
+            background = value
+            executorService = value
+        }
+
+    /** [target] under the names its Java callers read: the picker it serves (kind 5) or the executor (kind 1). */
+    @JvmField
+    var delegate: Any? = null
+
+    @JvmField
+    var executor: Any? = null
+
+    @JvmField
+    var background: Any? = null
+
+    @JvmField
+    var executorService: Any? = null
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -89,7 +107,7 @@ class MultiHandler : InstanceFactory, Provider, ContentQuery, ImageCallback, Vie
 
     override fun onStateChanged(state: Int) {}
 
-    override fun onResult(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -127,7 +145,7 @@ class MultiHandler : InstanceFactory, Provider, ContentQuery, ImageCallback, Vie
         }
     }
 
-    override fun onLoaded(bitmap: Bitmap?) {
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
         when (kind) {
             8 -> {
                 val screen = target as PreviewScreen
@@ -166,13 +184,13 @@ class MultiHandler : InstanceFactory, Provider, ContentQuery, ImageCallback, Vie
 
     override fun onScrolled(position: Int, offset: Float) {}
 
-    override fun adapt(call: HttpCall): Any {
+    override fun adapt(call: HttpCall<Any?>): Any {
         val future = CallFuture(call)
         call.enqueue(CallbackAdapter(future, 22))
         return future
     }
 
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -252,7 +270,7 @@ class MultiHandler : InstanceFactory, Provider, ContentQuery, ImageCallback, Vie
         }
         when (args.size) {
             1 -> channel.log(message, args[0])
-            2 -> channel.log(args[0], message, args[1])
+            2 -> channel.log(message, args[0], args[1])
             3 -> channel.log(message, args[0], args[1], args[2])
             else -> channel.log(message)
         }

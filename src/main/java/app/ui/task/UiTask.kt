@@ -1,7 +1,7 @@
 package app.ui.task
 
-import app.ads.AdShowTask
-import app.binding.GotDiamondsViews
+import app.ralnolin.GalleryBinding as AdShowTask
+import binding.GotDiamondsViews
 import utils.BitmapUtils
 import app.ads.ConsentFailureListener
 import app.common.AdsCallback
@@ -10,7 +10,7 @@ import app.components.PendingResult
 import app.concurrent.CompletionHolder
 import app.concurrent.ThreadConfig
 import app.belbenex.ControllerRef
-import app.controller.GalleryListener
+import app.belbenex.PackActions as GalleryListener
 import app.belbenex.MainActions
 import app.belbenex.MainController
 import app.belbenex.RewardedAdCallback
@@ -18,21 +18,24 @@ import app.belbenex.ScreenActionRunnable
 import app.solranix.ui.DialogActionListener
 import app.solranix.ui.ItemClickAction
 import app.drawer.DrawerController
-import app.executor.Views
-import app.input.InputViews
+import app.executor.ViewBinder as Views
+import app.binding.AppComponents as InputViews
 import app.messaging.ImageLoader
-import app.messaging.ShopManager
+import loader.ImageLoader as ShopManager
 import app.messaging.TokenSource
 import app.providers.ResultProvider
 import app.serial.RunnableGuard
 import app.sticker.StickerItem
-import app.utils.AppUtilsKt
+import app.utils.isAndroid13OrNewer
 import app.widget.ShopHolder
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.app.Activity
 import android.app.Dialog
 import android.app.job.JobParameters
@@ -66,6 +69,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor
+import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageStickerView
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel
@@ -76,7 +80,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
     override fun run() {
         when (kind) {
             0 -> {
-                (target as FontHolder).applyTypeface(payload as Typeface?)
+                (target as FontHolder).onFontRetrieved(payload as Typeface)
             }
             1 -> {
                 val deferred = target as DeferredHolder
@@ -84,7 +88,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 if (deferred.state !== DeferredHolder.UNSET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                val consumer: ConsentFailureListener?
+                val consumer: Any?
                 synchronized(deferred) {
                     consumer = deferred.listener
                     deferred.listener = null
@@ -105,7 +109,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
             }
             3 -> {
                 val editor = target as ImageEditor
-                val assetName = payload as String?
+                val assetName = payload as String
 
                 if ((editor.context as Activity).isFinishing) return
 
@@ -118,13 +122,13 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                     null
                 }
                 if (bitmap != null) {
-                    val stickerView = editor.viewModel
+                    val stickerView = editor.stickerView
                     val sticker = StickerItem(
                         bitmap, stickerView.stickerLeft, stickerView.stickerTop, stickerView.measuredWidth, stickerView.measuredHeight
                     )
                     val current = stickerView.currentSticker
                     if (current != null) {
-                        current.selected = false
+                        current.focused = false
                     }
                     val store = stickerView.store
                     store.items.put(store.nextKey, sticker)
@@ -137,13 +141,13 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
 
                 if ((editor.context as Activity).isFinishing) return
 
-                val editText = (payload as InputViews).editText as AppCompatEditText
+                val editText = (payload as InputViews).input as AppCompatEditText
                 editText.requestFocus()
                 val systemService = editText.getContext().getSystemService("input_method")
                 val imm =
                     if (systemService is InputMethodManager) systemService as InputMethodManager else null
                 if (imm != null) {
-                    if (AppUtilsKt.useImplicitSoftInput()) {
+                    if (isAndroid13OrNewer) {
                         imm!!.showSoftInput(editText, 0)
                     } else {
                         imm!!.showSoftInput(editText, 2)
@@ -288,7 +292,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 val uri = payload as Uri?
                 val adShowTask = shopManager.callback as AdShowTask?
                 if (adShowTask != null) {
-                    val controller = (adShowTask.listener as RewardedAdCallback).controller
+                    val controller = (adShowTask.owner as RewardedAdCallback).controller
                     if (controller.activityRef != null) {
                         val activity = controller.activityRef as MainActivity
                         activity.hideLoading()
@@ -313,7 +317,12 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
             21 -> {
                 val componentActivity = target as ComponentActivity
                 val dispatcher = payload as OnBackPressedDispatcher
-                ComponentActivity.`access$addObserverForBackInvoker`(componentActivity, dispatcher)
+                // Once the activity is created, back gestures on API 33+ go through the dispatcher.
+                componentActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE && android.os.Build.VERSION.SDK_INT >= 33) {
+                        dispatcher.setOnBackInvokedDispatcher(componentActivity.onBackInvokedDispatcher)
+                    }
+                })
             }
             22 -> {
                 val barrier = target as RunnableGuard
@@ -427,7 +436,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 editor.listener?.let { it.host.owner.onImageLoadFailed() }
                 return
             }
-            if (editor.imageLayer.loadBitmap(bmpNew) == 2) {
+            if (editor.viewModel.setBitmap(bmpNew) == 2) {
                 Toast.makeText(
                     editor.getContext().getApplicationContext(), 2131886344, 1
                 ).show()
@@ -452,3 +461,14 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
         MainController.animateDismiss(wrapper.diamondImage3 as AppCompatImageView, 450L)
     }
 }
+
+/** The sticker view's model, where kind 3 stores a new sticker under the next key. */
+private val ImageStickerView.store get() = viewModel
+
+/** The sticker that has the focus, which a new sticker takes over. */
+private val ImageStickerView.currentSticker get() = selected
+
+/** The left and top of the sticker view's visible area in its own coordinates, where a new sticker is centred. */
+private val ImageStickerView.stickerLeft get() = scrollX
+
+private val ImageStickerView.stickerTop get() = scrollY
