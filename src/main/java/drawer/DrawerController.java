@@ -15,4 +15,9 @@ public final class DrawerController {
         this.components = components;
         this.kind = kind;
     }
+
+    /** The row's image, as the thumbnail delivery (UiTask kinds 18 and 19) reads it. */
+    public WeakReference getContent() {
+        return imageRef;
+    }
 }

@@ -25,7 +25,7 @@ import loader.ImageLoader as ShopManager
 import app.messaging.TokenSource
 import app.providers.ResultProvider
 import app.serial.RunnableGuard
-import app.sticker.StickerItem
+import app.stickers.StickerItem
 import app.utils.isAndroid13OrNewer
 import app.widget.ShopHolder
 import androidx.activity.ComponentActivity
@@ -283,7 +283,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                 }
             }
             18, 19 -> {
-                val callback = target as DrawerController
+                val callback = target as drawer.DrawerController
                 if ((callback.content as WeakReference<*>).get() == null) return
                 ((callback.content as WeakReference<*>).get() as android.widget.ImageView).setImageBitmap(payload as Bitmap?)
             }
