@@ -27,4 +27,8 @@ public final class DrawerController {
     public AppComponents getExecutors() {
         return components instanceof AppComponents ? (AppComponents) components : App.pool;
     }
+    /** The row's image, as the thumbnail delivery (UiTask kinds 18 and 19) reads it. */
+    public WeakReference getContent() {
+        return imageRef;
+    }
 }
