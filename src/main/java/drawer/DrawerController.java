@@ -15,4 +15,16 @@ public final class DrawerController {
         this.components = components;
         this.kind = kind;
     }
+
+    /** Kind 12: the cached module-name lookup of Kotlin's debug metadata (its three reflective methods, null when absent). */
+    public Object moduleMethod;
+    public Object descriptorMethod;
+    public Object nameMethod;
+
+    public DrawerController(Object moduleMethod, Object descriptorMethod, Object nameMethod, int kind) {
+        this(null, kind);
+        this.moduleMethod = moduleMethod;
+        this.descriptorMethod = descriptorMethod;
+        this.nameMethod = nameMethod;
+    }
 }

@@ -20,7 +20,7 @@ public final class ActionModeAnimator implements AnimationListener {
     @Override
     public void onAnimationEnd() {
         ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
-        androidx.appcompat.widget.ActionBarContextView.a(actionBarContextView);
+        actionBarContextView.setVisibility(android.view.View.VISIBLE);
         this.running = false;
     }
 
@@ -29,8 +29,8 @@ public final class ActionModeAnimator implements AnimationListener {
         // A cancel that arrives while running is true does nothing here.
         if (!this.running) {
             ActionBarContextView view = (ActionBarContextView) this.view;
-            view.f = null;
-            androidx.appcompat.widget.ActionBarContextView.b(view, this.offset);
+            view.animate().setListener(null);
+            view.setVisibility(this.offset);
         }
     }
 }

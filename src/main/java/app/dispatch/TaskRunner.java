@@ -71,12 +71,12 @@ import analytics.ThreadedTask;
 import analytics.UploadScheduler;
 import compat.ReceiverCompat;
 import core.MeasurementOwner;
-import coroutines.DailyRewardUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import device.DeviceFlags;
 import device.ReceiverRegistry;
 import locator.ServiceLocator;
 import plugin.Interceptor;
-import plugin.ResumableTask;
+import kotlin.coroutines.Continuation;
 import preference.StringPreference;
 import receiver.ReceiverImpl;
 import settings.BoundedSetting;
@@ -161,8 +161,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 3:
-                DailyRewardUtils.intercepted((ResumableTask) this.first)
-                        .resumeWith(com.bumptech.glide.d_2.o((Exception) this.second));
+                IntrinsicsKt.intercepted((Continuation) this.first)
+                        .resumeWith(kotlin.ResultKt.createFailure((Exception) this.second));
                 return;
             case 4: {
                 MeasurementHost owner = (MeasurementHost) this.first;
@@ -394,7 +394,7 @@ public final class TaskRunner implements Runnable {
                 }
                 identity2.safelistedEvents = null;
                 AppConfig appConfig = context1.config;
-                com.google.android.gms.common.internal.z_2.e("analytics.safelisted_events");
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty("analytics.safelisted_events");
                 BaseBundle metadata = appConfig.getMetadata();
                 Integer resourceId = null;
                 if (metadata == null) {
@@ -759,14 +759,14 @@ public final class TaskRunner implements Runnable {
                 EventManager manager = task.manager;
                 if (result == null) {
                     String appId = reference.a;
-                    com.google.android.gms.common.internal.z_2.i(appId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     zzo appData = manager.getAppData(appId);
                     if (appData != null) {
                         manager.clearProperty(reference, appData);
                     }
                 } else {
                     String appId = reference.a;
-                    com.google.android.gms.common.internal.z_2.i(appId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     zzo appData = manager.getAppData(appId);
                     if (appData != null) {
                         manager.applyProperty(reference, appData);
@@ -874,7 +874,7 @@ public final class TaskRunner implements Runnable {
                 controller.ensureInitialized();
                 EventInterceptor eventInterceptor = controller.eventInterceptor;
                 if (newInterceptor != eventInterceptor) {
-                    com.google.android.gms.common.internal.z_2.k("EventInterceptor already set.", eventInterceptor == null);
+                    com.google.android.gms.common.internal.Preconditions.checkState(eventInterceptor == null, "EventInterceptor already set.");
                 }
                 controller.eventInterceptor = newInterceptor;
                 return;

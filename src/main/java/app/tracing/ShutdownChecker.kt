@@ -1,6 +1,5 @@
 package app.tracing
 
-import com.bumptech.glide.d_2
 import rest.TracerSettings
 import tracer.ChannelEvent
 
@@ -18,9 +17,8 @@ object ShutdownChecker {
         if (settings == null) error("Tracer settings are not initialized.")
         // A global shutdown is applied to all traffic.
         // A channel (source) shutdown affects only a single source.
-        return d_2.c(
-            settings,
+        return settings.isUntilInFuture(
             "system.shutdown.until.ts"
-        ) || d_2.c(settings, "system.${who.channel}.shutdown.until.ts")
+        ) || settings.isUntilInFuture("system.${who.channel}.shutdown.until.ts")
     }
 }

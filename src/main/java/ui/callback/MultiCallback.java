@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.common.api.internal.n_2;
-import com.google.android.gms.common.api.internal.p;
-import com.google.android.gms.common.api.internal.u_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.internal.location.zzda;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhe;
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.PendingAction;
 
-import app.loader.DialogConfig;
+import androidx.loader.content.Loader;
 
 import app.events.EventRecord;
 
@@ -26,7 +26,8 @@ import app.actionbar.MenuHolder;
 
 import app.messaging.MessageCallback;
 
-import app.transport.EventOwner;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.Event;
 
 import app.menu.BackPressHandler;
 import app.menu.MainController;
@@ -34,15 +35,14 @@ import app.menu.SkinListAdapter;
 
 import app.actionmenu.PackDialogManager;
 
-import app.bidi.TextDirectionCache;
 import app.bidi.TextDirectionHolder;
 
-import app.location.ClientConfig;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import app.location.TaskResultHandler;
 
 import app.signin.DialogHolder;
 
-public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
+public final class MultiCallback implements SkinListAdapter, Observer, RemoteCall {
 
     // Selects which of the callback roles this instance plays.
     public int type;
@@ -62,7 +62,7 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
         this.owner = str;
     }
 
-    public MultiCallback(DialogConfig dialogConfig, DialogHolder dialogHolder) {
+    public MultiCallback(Loader loader, DialogHolder dialogHolder) {
         this.type = 4;
         this.busy = false;
         this.owner = dialogHolder;
@@ -89,7 +89,7 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
     }
 
 
-    public MultiCallback(ClientConfig config, p listener) {
+    public MultiCallback(FusedLocationProviderClient config, ListenerHolder listener) {
 
         this.type = 7;
         this.owner = listener;
@@ -117,7 +117,7 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
         MenuHolder menuHolder = (MenuHolder) this.owner;
         ActionMenuView actionMenuView = menuHolder.wrapper.toolbar.menuView;
         if (actionMenuView != null) {
-            PackDialogManager presenter = actionMenuView.t;
+            PackDialogManager presenter = new PackDialogManager(actionMenuView);
             if (presenter != null) {
                 presenter.hideOverflowMenu();
                 MainController popupHelper = presenter.overflowPopup;
@@ -135,27 +135,27 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         this.busy = true;
         DialogHolder dialogHolder = (DialogHolder) this.owner;
         SignInHubActivity activity = (SignInHubActivity) dialogHolder.activity;
-        activity.setResult(activity.d, activity.e);
+        activity.setResult(dialogHolder.resultCode, dialogHolder.data);
         activity.finish();
     }
 
     @Override
     public void accept(Object obj, Object obj2) {
-        zzaz zzaz = (zzaz) obj;
+        zzda zzaz = (zzda) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         if (this.busy) {
             TaskResultHandler taskResultHandler = new TaskResultHandler(taskCompletionSource);
             try {
-                n_2 listenerHolder = ((p) this.owner).c;
+                ListenerHolder.ListenerKey listenerHolder = ((ListenerHolder) this.owner).getListenerKey();
                 if (listenerHolder != null) {
-                    zzaz.zzH(listenerHolder, taskResultHandler);
+                    zzaz.zzB(listenerHolder, true, taskResultHandler);
                     return;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | android.os.RemoteException e) {
                 taskCompletionSource.trySetException(e);
             }
         }
@@ -183,7 +183,6 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
             int i3 = 0;
             while (i3 < i && i2 == 2) {
                 byte directionality = Character.getDirectionality(charSequence.charAt(i3));
-                MultiCallback textDirectionCache = TextDirectionCache.shared;
                 if (!(directionality == 0 || directionality == 14 || directionality == 15)) {
                     if (!(directionality == 1 || directionality == 2)) {
                         if (!(directionality == 16 || directionality == 17)) {
@@ -229,7 +228,7 @@ public final class MultiCallback implements SkinListAdapter, C_2, u_2 {
             return;
         }
         try {
-            ((EventOwner) this.owner).record(new EventRecord(zzhe, null));
+            ((Transport) this.owner).send(Event.ofData(zzhe));
             return;
         } catch (Throwable unused) {
             zzb.zzk("BillingLogger", "logging failed.");

@@ -21,4 +21,8 @@ public final class zzpn {
     public static boolean zzl() {
         return false;
     }
+
+    public static boolean zza() {
+        return false;
+    }
 }
