@@ -68,7 +68,7 @@ public final class BillingResponseListener implements PurchasesResponseListener,
                     // The UI task is posted only while the activity is not finishing, and it runs
                     // on the UI thread.
                     if (!activity.isFinishing()) {
-                        UiTask uiTask = new UiTask(actions, manager.activity, 13);
+                        UiTask uiTask = new UiTask(actions, manager.prices, 13);
                         ((MainActivity) controller.activityRef).runOnUiThread(uiTask);
                     }
                 }

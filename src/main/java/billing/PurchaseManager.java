@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import mainview.MainView;
+import contract.ActivityRef;
 
 import app.prefs.AppPreferences;
 import prefs.EditorUnlocks;
@@ -38,7 +38,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 import app.belbenex.MainActions;
 import app.belbenex.MainController;
-import belbenex.MainListTask;
+import app.belbenex.ListUpdateTask;
 import app.belbenex.MainTask;
 
 public final class PurchaseManager implements PurchasesUpdatedListener
@@ -54,7 +54,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 	public boolean purchasesQueried = false;
 	public boolean productsQueried = false;
 	public long retryDelayMs = 1000;
-	public final PriceListener queryCallback = new PriceListener(this, 2);
+	public final BillingResponseListener queryCallback = new BillingResponseListener(this, 2);
 
 	public PurchaseManager(Activity activity, MainActions listener)
 	{
@@ -77,7 +77,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 		this.billingClient = client;
 		try
 		{
-			client.startConnection(new d2.h_2(this, 1));
+			client.startConnection(new ConnectionListener(this, 1));
 		}
 		catch (SecurityException e)
 		{
@@ -208,11 +208,11 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 							{
 								ArrayList donatedSkus = purchase.getProducts();
 								MainController controller = callback.controller;
-								MainView view = controller.view;
+								ActivityRef view = controller.activityRef;
 								if (view != null && !((MainActivity) view).isFinishing())
 								{
-									Activity activity = (MainActivity) controller.view;
-									activity.runOnUiThread(new MainListTask(callback, donatedSkus, 0));
+									Activity activity = (MainActivity) controller.activityRef;
+									activity.runOnUiThread(new ListUpdateTask(callback, donatedSkus, 0));
 								}
 							}
 						}
@@ -224,7 +224,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 							}
 						}
 						// A purchase counts as consumable when its products start with consumable SKUs
-						String[] consumableSkus = MainBinding.consumableSkus;
+						String[] consumableSkus = ProductIds.donationProductIds;
 						Iterator skuIterator = purchase.getProducts().iterator();
 						int consumable = 0;
 						while (skuIterator.hasNext())
@@ -313,10 +313,10 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 					if (!premiumIterator.hasNext())
 					{
 						MainController controller = callback.controller;
-						MainView view = controller.view;
+						ActivityRef view = controller.activityRef;
 						if (view != null && !((MainActivity) view).isFinishing())
 						{
-							Activity activity = (MainActivity) controller.view;
+							Activity activity = (MainActivity) controller.activityRef;
 							activity.runOnUiThread(new MainTask(callback, 0));
 						}
 						break;
@@ -338,10 +338,10 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 						else
 						{
 							MainController controller = callback.controller;
-							MainView view = controller.view;
+							ActivityRef view = controller.activityRef;
 							if (view != null && !((MainActivity) view).isFinishing())
 							{
-								Activity activity = (MainActivity) controller.view;
+								Activity activity = (MainActivity) controller.activityRef;
 								activity.runOnUiThread(new MainTask(callback, 3));
 							}
 							break;
@@ -354,12 +354,12 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 					if (!backgroundIterator.hasNext())
 					{
 						MainController controller = callback.controller;
-						MainView view = controller.view;
+						ActivityRef view = controller.activityRef;
 						if (view != null && !((MainActivity) view).isFinishing())
 						{
-							MainActivity mainActivity = (MainActivity) controller.view;
+							MainActivity mainActivity = (MainActivity) controller.activityRef;
 							EditorUnlocks.getInstance(mainActivity).setBackgroundsUnlocked(false, true);
-							Activity activity = (MainActivity) controller.view;
+							Activity activity = (MainActivity) controller.activityRef;
 							activity.runOnUiThread(new MainTask(callback, 4));
 						}
 						break;
@@ -373,12 +373,12 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 						else
 						{
 							MainController controller = callback.controller;
-							MainView view = controller.view;
+							ActivityRef view = controller.activityRef;
 							if (view != null && !((MainActivity) view).isFinishing())
 							{
-								MainActivity mainActivity = (MainActivity) controller.view;
+								MainActivity mainActivity = (MainActivity) controller.activityRef;
 								EditorUnlocks.getInstance(mainActivity).setBackgroundsUnlocked(true, true);
-								Activity activity = (MainActivity) controller.view;
+								Activity activity = (MainActivity) controller.activityRef;
 								activity.runOnUiThread(new MainTask(callback, 1));
 							}
 							break;
@@ -400,7 +400,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 					}
 				}
 				MainController controller = callback.controller;
-				MainView view = controller.view;
+				ActivityRef view = controller.activityRef;
 				if (view != null)
 				{
 					EditorUnlocks unlocks = EditorUnlocks.getInstance((MainActivity) view);
@@ -415,8 +415,8 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 						}
 					}
 					unlocks.save(true);
-					Activity activity = (MainActivity) controller.view;
-					activity.runOnUiThread(new MainListTask(callback, stickerSkus, 1));
+					Activity activity = (MainActivity) controller.activityRef;
+					activity.runOnUiThread(new ListUpdateTask(callback, stickerSkus, 1));
 				}
 			}
 			ArrayList unlockedSkus = new ArrayList();
@@ -591,20 +591,20 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 		QueryPurchasesParams.Builder obj = QueryPurchasesParams.newBuilder();
 		obj.setProductType("inapp");
 		final QueryPurchasesParams queryPurchasesParams = obj.build();
-		PriceListener listener = new PriceListener(this, 0);
+		BillingResponseListener listener = new BillingResponseListener(this, 0);
 		billingClient.queryPurchasesAsync(queryPurchasesParams, listener);
 		BillingClient billingClient_2 = this.billingClient;
 		obj = QueryPurchasesParams.newBuilder();
 		obj.setProductType("subs");
 		final QueryPurchasesParams queryPurchasesParams_2 = obj.build();
-		PriceListener listener_2 = new PriceListener(this, 1);
+		BillingResponseListener listener_2 = new BillingResponseListener(this, 1);
 		billingClient_2.queryPurchasesAsync(queryPurchasesParams_2, listener_2);
 	}
 
 	public final void scheduleReconnect()
 	{
 		Handler handler = MAIN_HANDLER;
-		handler.postDelayed(new ClickAction(this, 0), this.retryDelayMs);
+		handler.postDelayed(new ConnectionListener(this, 0), this.retryDelayMs);
 		this.retryDelayMs = Math.min(this.retryDelayMs * 2, 900000);
 	}
 
@@ -682,6 +682,96 @@ public final class PurchaseManager implements PurchasesUpdatedListener
 		if (result.getResponseCode() == 0)
 		{
 			handlePurchases(purchases);
+		}
+	}
+
+	/** The billing client, as MainActivity names it. */
+	public final BillingClient getClient()
+	{
+		return billingClient;
+	}
+
+	public final void setClient(BillingClient client)
+	{
+		this.billingClient = client;
+	}
+
+	/** The presenter's actions that purchase results go to, as MainActivity names them. */
+	public final MainActions getPurchaseListener()
+	{
+		return listener;
+	}
+
+	public final void setPurchaseListener(MainActions listener)
+	{
+		this.listener = listener;
+	}
+
+	/** Reconnects at once when the client is not connected (or was released). */
+	public final void ensureConnected()
+	{
+		new ConnectionListener(this, 0).run();
+	}
+
+	/**
+	 * The billing connection of one PurchaseManager: kind 1 is the client's state listener (ready on
+	 * setup, then the first product and purchase queries; a failed setup or a lost service reconnects
+	 * later), kind 0 the reconnect that scheduleReconnect posts.
+	 */
+	public static final class ConnectionListener implements BillingClientStateListener, Runnable
+	{
+		public final PurchaseManager manager;
+		public final int kind;
+
+		public ConnectionListener(PurchaseManager manager, int kind)
+		{
+			this.manager = manager;
+			this.kind = kind;
+		}
+
+		@Override
+		public void run()
+		{
+			PurchaseManager manager = this.manager;
+			if (manager.billingClient == null || manager.billingClient.isReady() && manager.isReady)
+			{
+				return;
+			}
+			try
+			{
+				manager.billingClient.startConnection(new ConnectionListener(manager, 1));
+			}
+			catch (SecurityException e)
+			{
+				manager.scheduleReconnect();
+			}
+		}
+
+		@Override
+		public void onBillingSetupFinished(BillingResult billingResult)
+		{
+			PurchaseManager manager = this.manager;
+			if (billingResult.getResponseCode() != 0)
+			{
+				Log.e("BillingManager", "Billing setup failed: " + billingResult.getDebugMessage());
+				manager.isReady = false;
+				manager.scheduleReconnect();
+				return;
+			}
+			manager.isReady = true;
+			manager.retryDelayMs = 1000;
+			ArrayList inapp = new ArrayList(Arrays.asList(ProductIds.oneTimeProductIds));
+			inapp.addAll(Arrays.asList(ProductIds.donationProductIds));
+			manager.queryProductDetails("inapp", inapp);
+			manager.queryProductDetails("subs", Arrays.asList(ProductIds.subscriptionProductIds));
+			manager.queryPurchases();
+		}
+
+		@Override
+		public void onBillingServiceDisconnected()
+		{
+			manager.isReady = false;
+			manager.scheduleReconnect();
 		}
 	}
 }

@@ -55,8 +55,8 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
         }
         // Any nonzero a is treated as failure. It is logged with b, and the listener, if set,
         // shows a delayed toast.
-        if (billingResult.a != 0) {
-            Log.e("BillingManager", "Problem getting purchases: " + billingResult.b);
+        if (billingResult.getResponseCode() != 0) {
+            Log.e("BillingManager", "Problem getting purchases: " + billingResult.getDebugMessage());
             MainActions listener = billingManager.listener;
             if (listener != null) {
                 listener.showDelayedToast();
@@ -68,7 +68,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
             Purchase purchase = null;
             while (purchaseIterator.hasNext()) {
                 Purchase it = (Purchase) purchaseIterator.next();
-                Iterator productIterator = it.a().iterator();
+                Iterator productIterator = it.getProducts().iterator();
                 boolean isExist = false;
 
                 while (productIterator.hasNext()) {

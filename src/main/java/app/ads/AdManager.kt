@@ -18,6 +18,14 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 
 import app.callback.AdsCallback
 import utils.BitmapUtils
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class AdManager(
     activity: MainActivity,
@@ -27,8 +35,11 @@ class AdManager(
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(activity)
 
+    @JvmField
     var bannerView: AdView? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var rewardedAd: RewardedAd? = null
 
     val bannerListener = BannerAdListener(this)
@@ -54,6 +65,7 @@ class AdManager(
         } catch (e: Exception) {
             sdkReady = false
             BitmapUtils.log("AdmobAds MobileAds not initialized | error: ${e.message}")
+            initStarted.set(false)
             handler.postDelayed(initRetry, 3_000L)
         }
     }
@@ -145,7 +157,140 @@ class AdManager(
         ad.show(activity)
     }
 
+    // The SDK's state and the loads waiting for it
+    var sdkReady = false
+    var bannerPending = false
+    var interstitialPending = false
+    var interstitialLoading = false
+    var rewardedPending = false
+    var rewardedLoading = false
+
+    // The base's state under the names used here
+    val initStarted get() = loading
+    var bannerRequested: Boolean
+        get() = adLoaded
+        set(value) { adLoaded = value }
+    var rewardedGranted: Boolean
+        get() = rewardEarned
+        set(value) { rewardEarned = value }
+    val initRetry get() = cleanupTask
+    val rewardedRetry get() = destroyTask
+    val callback: AdsCallback? get() = adConfig
+
+    @JvmField
+    val activityReference: java.lang.ref.WeakReference<MainActivity> = activityRef
+
+    override fun runAction() = initialize()
+
     companion object {
         fun buildAdRequest(): AdRequest = AdRequest.Builder().build()
+    }
+}
+
+/** MobileAds is ready: the banner, interstitial and rewarded loads asked for before now start. */
+class AdsInitListener(val manager: AdManager) : OnInitializationCompleteListener {
+    override fun onInitializationComplete(status: InitializationStatus) {
+        manager.sdkReady = true
+        if (manager.bannerPending) {
+            manager.bannerPending = false
+            manager.loadBanner()
+        }
+        if (manager.interstitialPending) {
+            manager.interstitialPending = false
+            manager.loadInterstitial()
+        }
+        if (manager.rewardedPending) {
+            manager.rewardedPending = false
+            manager.loadRewarded()
+        }
+    }
+}
+
+/**
+ * The banner's events: a loaded banner goes into the activity's banner container; a failed one
+ * may be asked for again, after 10 s when the network was down.
+ */
+class BannerAdListener(val manager: AdManager) : AdListener() {
+    override fun onAdLoaded() {
+        val banner = manager.bannerView ?: return
+        val activity = manager.activityRef.get() ?: return
+        if (activity.isFinishing || banner.parent != null) return
+        activity.addBanner(banner)
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        BitmapUtils.log("AdmobAds Banner failed to load, error - ${error.message}")
+        manager.bannerRequested = false
+        (manager.bannerView?.parent as ViewGroup?)?.removeView(manager.bannerView)
+        if (error.code == 2) {
+            manager.handler.postDelayed(manager.loadTask, 10_000L)
+        }
+    }
+}
+
+/**
+ * The interstitial's load: the ad is kept, and shown at once when an action already waits for it
+ * (AdsController.showAdThen's loading view is up).
+ */
+class InterstitialLoadCallback(val manager: AdManager) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: InterstitialAd) {
+        manager.interstitialLoading = false
+        manager.interstitialAd = ad
+        ad.fullScreenContentCallback = FullScreenAdCallback(manager, 0)
+        val controller = manager.callback?.owner as AdsController? ?: return
+        if (controller.pendingAction != null) {
+            controller.handler.removeCallbacks(controller.timeoutTask)
+            manager.showInterstitial()
+        }
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        manager.interstitialLoading = false
+        manager.interstitialAd = null
+        BitmapUtils.log("AdmobAds Interstitial failed to load, error - ${error.message}")
+    }
+}
+
+/**
+ * A full-screen ad's end: kind 0 the interstitial (the loading view goes and the action that
+ * waited for the ad runs), kind 1 the rewarded ad (an earned reward is handed out). Either way
+ * the next ad of its kind is loaded.
+ */
+class FullScreenAdCallback(val manager: AdManager, val kind: Int) : FullScreenContentCallback() {
+    private val controller: AdsController?
+        get() = manager.callback?.owner as AdsController?
+
+    override fun onAdShowedFullScreenContent() {
+        if (kind == 0) {
+            controller?.interstitialShowed = true
+        }
+    }
+
+    override fun onAdDismissedFullScreenContent() = finish()
+
+    override fun onAdFailedToShowFullScreenContent(error: AdError) = finish()
+
+    private fun finish() {
+        val controller = controller
+        when (kind) {
+            0 -> {
+                manager.interstitialAd = null
+                if (controller != null) {
+                    controller.handler.removeCallbacks(controller.timeoutTask)
+                    controller.timeoutTask.run()
+                }
+                manager.handler.post(manager.showTask)
+            }
+            else -> {
+                manager.rewardedAd = null
+                val reward = controller?.consentForm
+                controller?.consentForm = null
+                if (manager.rewardedGranted) {
+                    manager.rewardedGranted = false
+                    reward?.run()
+                }
+                manager.handler.post(manager.rewardedRetry)
+            }
+        }
     }
 }

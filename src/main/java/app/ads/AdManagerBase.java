@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.AdsCallback;
+import app.callback.AdsCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +23,7 @@ public abstract class AdManagerBase {
     /**
      * The activity is held weakly, so the manager does not keep it from being collected.
      */
-    public final WeakReference activityRef;
+    public final WeakReference<MainActivity> activityRef;
     public final ActionRunnable cleanupTask;
     public final ActionRunnable destroyTask;
     public final Handler handler;
@@ -48,4 +48,7 @@ public abstract class AdManagerBase {
     }
 
     public abstract void runAction();
+
+    /** Starts the ads SDK; runAction, run once consent allows ads, starts it too. */
+    public abstract void initialize();
 }

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -13,14 +14,16 @@ import ru.quavilio.skin_master_for_mcpe.App
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
 
 import app.callback.AdsCallback
-import app.belbenex.DialogTask
+import app.belbenex.AdShowTask as DialogTask
 import app.belbenex.ViewActions
 import utils.BitmapUtils
 
 class AdsController(activity: MainActivity, val host: ViewActions) {
 
+    @JvmField
     val ads: AdManager
     var pendingAction: Runnable? = null
+    @JvmField
     var consentForm: DialogTask? = null
 
     val timeoutTask = AdsManager(this, 0) // выполняется через 5 секунд ожидания рекламы в showAdThen
@@ -29,6 +32,7 @@ class AdsController(activity: MainActivity, val host: ViewActions) {
 
     init {
         ads = AdManager(activity, AdsCallback(this, 1))
+        ads.callback?.rewardedFailedAction = Runnable { hideRewardButton() }
         val mainActivity = ads.activityRef.get()
         if (mainActivity != null) {
             val consentParams = ConsentRequestParameters.Builder().build()
@@ -43,7 +47,7 @@ class AdsController(activity: MainActivity, val host: ViewActions) {
 
     fun showAdThen(action: Runnable) {
         if (BitmapUtils.isAdsDisabled()) { action.run(); return }
-        val cm = App.instance.applicationContext.getSystemService("connectivity") as ConnectivityManager
+        val cm = App.instance!!.applicationContext.getSystemService("connectivity") as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cm.activeNetwork?.let { cm.getNetworkCapabilities(it) }
                 ?: run { action.run(); return }
@@ -68,5 +72,24 @@ class AdsController(activity: MainActivity, val host: ViewActions) {
             }
         }
         handler.postDelayed(timeoutTask, 5_000L)
+        ad.loadInterstitial()
     }
+
+    /** A rewarded ad that failed to load takes the reward button down again. */
+    private fun hideRewardButton() {
+        val ref = host.controller.activityRef as MainActivity? ?: return
+        if (!ref.isFinishing) {
+            ref.binding.controls.rewardButton.visibility = View.GONE
+        }
+    }
+
+    /** Whether an interstitial has been shown (kept across recreation by the activity). */
+    var interstitialShowed = false
+
+    // showAdThen under the names its callers use
+    fun schedule(action: Runnable) = showAdThen(action)
+
+    fun show(action: Runnable) = showAdThen(action)
+
+    fun deliverOrQueue(action: Runnable) = showAdThen(action)
 }

@@ -26,7 +26,7 @@ public final class AdsManager implements Runnable {
                 AdsController controller = (AdsController) owner;
                 MainActivity activity = (MainActivity) controller.getHost().controller.activityRef;
                 if (activity != null && !activity.isFinishing()) {
-                    ((View) activity.binding.emptyView.root).setVisibility(View.GONE);
+                    ((View) activity.binding.loadingScreen.root).setVisibility(View.GONE);
                     activity.setSkinToolsVisible(true);
                 }
                 Runnable action = controller.getPendingAction();

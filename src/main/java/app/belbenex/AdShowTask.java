@@ -18,7 +18,7 @@ import app.ui.task.UiTask;
 import app.utils.AppUtilsKt;
 import binding.GotDiamondsViews;
 import layout.FullSizeLayoutParams;
-import listener.DismissClickListener;
+import listeners.DismissClickListener;
 import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
@@ -27,16 +27,16 @@ import contract.ActivityRef;
 
 public final class AdShowTask implements Runnable {
    public final int kind;
-   public final BillingListener listener;
+   public final RewardedAdCallback listener;
 
-   public AdShowTask(BillingListener listener, int kind) {
+   public AdShowTask(RewardedAdCallback listener, int kind) {
       this.kind = kind;
       this.listener = listener;
    }
 
    @Override
    public final void run() {
-      BillingListener listener = this.listener;
+      RewardedAdCallback listener = this.listener;
       // Each kind runs only while the activity is still alive.
       switch (this.kind) {
          case 0: {
@@ -130,7 +130,7 @@ public final class AdShowTask implements Runnable {
                                                                            dialogView.setTag("dialog_got_diamonds");
                                                                            controller.activityRef.addGotDiamondsScreen(dialogView);
                                                                            ((MainActivity) controller.activityRef).setSkinToolsVisible(false);
-                                                                           MainBinding clickListener = new MainBinding(controller, 1);
+                                                                           EditorClickListener clickListener = new EditorClickListener(controller, 1);
                                                                            closeButton2.setOnClickListener(new DismissClickListener(1));
                                                                            closeDialogButton.setOnClickListener(clickListener);
                                                                            closeButton1.setOnClickListener(clickListener);

@@ -40,7 +40,7 @@ public final class RewardedAdCallback implements ColorPanel {
             imageLoader.callback = null;
         }
 
-        AppComponents appComponents = App.components;
+        AppComponents appComponents = App.pool;
         MainActivity mainActivity = (MainActivity) controller.activityRef;
         Objects.requireNonNull(mainActivity);
 
@@ -52,8 +52,8 @@ public final class RewardedAdCallback implements ColorPanel {
         loader.callback = callbacks;
 
         Runnable runnable = new ImageLoadTask(loader, 0);
-        MultiHandler multiHandler = (MultiHandler) appComponents.executors;
-        ((ExecutorService) multiHandler.background).execute(runnable);
+        ExecutorService executor = appComponents.executor;
+        executor.execute(runnable);
     }
 
     public void showRewardedAd() {

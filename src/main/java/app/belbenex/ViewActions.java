@@ -44,4 +44,9 @@ public final class ViewActions {
                 .setDuration(300L)
                 .start();
     }
+
+    /** fadeInView as the update listener names it: shows the "update downloaded" view. */
+    public void showUpdateReady() {
+        fadeInView();
+    }
 }

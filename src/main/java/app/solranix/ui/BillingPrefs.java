@@ -11,18 +11,27 @@ import app.belbenex.ViewActions;
 /**
  * The presenter's in-app update checker: Play's update manager, the install-state listener that
  * MainActivity registers on it, and the view actions that show the "update downloaded" view
- * (pending when there is none yet).
+ * (updateReady, "pending", when there is none yet).
  */
 public final class BillingPrefs {
     public final AppUpdateManager updateManager;
     public final InstallStateUpdatedListener updateListener;
     public ViewActions viewActions;
-    public boolean pending;
+    public boolean updateReady;
 
     public BillingPrefs(Activity activity, ViewActions viewActions) {
         this.viewActions = viewActions;
         this.updateManager = AppUpdateManagerFactory.create(activity);
         PackInstallListener installListener = new PackInstallListener(this, 0);
         this.updateListener = installListener::onUpdate;
+    }
+
+    /** updateReady as UpdateSuccessListener names it. */
+    public boolean getPending() {
+        return updateReady;
+    }
+
+    public void setPending(boolean pending) {
+        this.updateReady = pending;
     }
 }

@@ -4,7 +4,7 @@ import app.belbenex.MainController;
 import app.belbenex.RewardedAdCallback;
 
 import androidx.core.content.PermissionChecker;
-import platform.VersionUtils;
+import app.utils.AppUtilsKt;
 import app.prefs.AppPreferences;
 import contract.ActivityRef;
 
@@ -92,7 +92,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             ((MainActivity) controller.activityRef).openImagePicker();
                         } else {
                             controller.notificationRequestCode = 103;
-                            String permission = VersionUtils.isTiramisuOrAbove()
+                            String permission = AppUtilsKt.isAndroid13OrNewer()
                                     ? android.Manifest.permission.READ_MEDIA_IMAGES
                                     : android.Manifest.permission.READ_EXTERNAL_STORAGE;
                             ((MainActivity) controller.activityRef).openUrl(permission);

@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import app.ads.ConsentFailureListener;
 import app.belbenex.MainController;
-import belbenex.ShopManager;
+import app.belbenex.ViewActions;
 
 import contract.ActivityRef;
 
@@ -35,8 +35,8 @@ public final class PackInstallListener {
             case 0:
                 // Install status 11: the update has been downloaded
                 if (((InstallState) update).installStatus() == 11) {
-                    AdPlaybackController playback = (AdPlaybackController) target;
-                    ShopManager shop = (ShopManager) playback.listener;
+                    BillingPrefs playback = (BillingPrefs) target;
+                    ViewActions shop = playback.viewActions;
                     if (shop != null) {
                         shop.showUpdateReady();
                     } else {
