@@ -32,6 +32,7 @@ class AdManager(
     callback: AdsCallback?
 ) : AdManagerBase(activity, callback) {
 
+    @JvmField
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(activity)
 
@@ -183,6 +184,7 @@ class AdManager(
     override fun runAction() = initialize()
 
     companion object {
+        @JvmStatic
         fun buildAdRequest(): AdRequest = AdRequest.Builder().build()
     }
 }

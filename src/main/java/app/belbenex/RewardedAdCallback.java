@@ -80,4 +80,9 @@ public final class RewardedAdCallback implements ColorPanel {
             );
         }
     }
+
+    /** loadGalleryItem as the gallery's item listener names it. */
+    public void selectGalleryItem(ImageEditorGalleryItem imageEditorGalleryItem) {
+        loadGalleryItem(imageEditorGalleryItem);
+    }
 }

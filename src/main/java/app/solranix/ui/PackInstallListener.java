@@ -124,7 +124,7 @@ public final class PackInstallListener {
                             }
                             if (controller.activityRef != null) {
                                 com.google.android.play.core.assetpacks.a_2 manager = (com.google.android.play.core.assetpacks.a_2) controller.assetPackManager;
-                                manager.d((MainActivity) controller.activityRef)
+                                manager.showCellularDataConfirmation((MainActivity) controller.activityRef)
                                         .addOnSuccessListener(new ConsentFailureListener(24));
                                 controller.packLoadPending = true;
                                 return;
