@@ -40,7 +40,7 @@ public final class RewardedAdCallback implements ColorPanel {
             imageLoader.callback = null;
         }
 
-        AppComponents appComponents = App.components;
+        AppComponents appComponents = App.pool;
         MainActivity mainActivity = (MainActivity) controller.activityRef;
         Objects.requireNonNull(mainActivity);
 
@@ -52,8 +52,8 @@ public final class RewardedAdCallback implements ColorPanel {
         loader.callback = callbacks;
 
         Runnable runnable = new ImageLoadTask(loader, 0);
-        MultiHandler multiHandler = (MultiHandler) appComponents.executors;
-        ((ExecutorService) multiHandler.background).execute(runnable);
+        ExecutorService executor = appComponents.executor;
+        executor.execute(runnable);
     }
 
     public void showRewardedAd() {
@@ -79,5 +79,10 @@ public final class RewardedAdCallback implements ColorPanel {
                     200L
             );
         }
+    }
+
+    /** loadGalleryItem as the gallery's item listener names it. */
+    public void selectGalleryItem(ImageEditorGalleryItem imageEditorGalleryItem) {
+        loadGalleryItem(imageEditorGalleryItem);
     }
 }

@@ -2,7 +2,7 @@ package app.solranix.ui;
 
 import app.ads.ConsentFailureListener;
 import app.belbenex.MainController;
-import belbenex.ShopManager;
+import app.belbenex.ViewActions;
 
 import contract.ActivityRef;
 
@@ -35,8 +35,8 @@ public final class PackInstallListener {
             case 0:
                 // Install status 11: the update has been downloaded
                 if (((InstallState) update).installStatus() == 11) {
-                    AdPlaybackController playback = (AdPlaybackController) target;
-                    ShopManager shop = (ShopManager) playback.listener;
+                    BillingPrefs playback = (BillingPrefs) target;
+                    ViewActions shop = playback.viewActions;
                     if (shop != null) {
                         shop.showUpdateReady();
                     } else {
@@ -124,7 +124,7 @@ public final class PackInstallListener {
                             }
                             if (controller.activityRef != null) {
                                 com.google.android.play.core.assetpacks.a_2 manager = (com.google.android.play.core.assetpacks.a_2) controller.assetPackManager;
-                                manager.d((MainActivity) controller.activityRef)
+                                manager.showCellularDataConfirmation((MainActivity) controller.activityRef)
                                         .addOnSuccessListener(new ConsentFailureListener(24));
                                 controller.packLoadPending = true;
                                 return;
