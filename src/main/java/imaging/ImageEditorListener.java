@@ -12,11 +12,8 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEd
  * unlocked for diamonds or bought.
  */
 public final class ImageEditorListener extends EditorSettingsListener {
-    public final int kind;
-
     public ImageEditorListener(ImageEditor target, int kind) {
-        super(target);
-        this.kind = kind;
+        super(target, kind);
     }
 
     @Override

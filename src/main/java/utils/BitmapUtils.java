@@ -69,6 +69,10 @@ public final class BitmapUtils {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
     public static int displayWidth() {
         return getScreenWidth();
     }

@@ -37,4 +37,9 @@ public final class TextSettingsSelector {
         }
         skinListAdapter2.displayType = -1;
     }
+
+    /** The selected text's font and frame, as the text layer reports them. */
+    public final void setSelectedItem(int font, boolean frame) {
+        updateSelection(font, frame);
+    }
 }

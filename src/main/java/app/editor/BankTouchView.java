@@ -17,7 +17,8 @@ import ru.quavilio.skin_master_for_mcpe.R;
 
 import app.bitmaps.MainBinding;
 import utils.BitmapUtils;
-import app.stickers.StickerItem;
+import app.sticker.StickerItem;
+import androidx.core.content.ContextCompat;
 
 public abstract class BankTouchView extends View {
 	public StickerItem selected;
@@ -29,8 +30,8 @@ public abstract class BankTouchView extends View {
 
 	public BankTouchView(Context context, AttributeSet attrs) {
 		super(context, attrs, -1);
-		startIcon = MainBinding.drawableToBitmap(F.e_2.getDrawable(getContext(), R.drawable.ic_start_24dp), BitmapUtils.dpToPx(64));
-		endIcon = MainBinding.drawableToBitmap(F.e_2.getDrawable(getContext(), R.drawable.ic_end_24dp), BitmapUtils.dpToPx(64));
+		startIcon = MainBinding.drawableToBitmap(ContextCompat.getDrawable(getContext(), R.drawable.ic_start_24dp), BitmapUtils.dpToPx(64));
+		endIcon = MainBinding.drawableToBitmap(ContextCompat.getDrawable(getContext(), R.drawable.ic_end_24dp), BitmapUtils.dpToPx(64));
 		setUp();
 	}
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
-public final class EditorBitmapObserver implements Tagged, androidx.lifecycle.C_2 {
+public final class EditorBitmapObserver implements Tagged, androidx.lifecycle.Observer<Bitmap> {
 
 	public final ImageEditor editor;
 
@@ -13,7 +13,7 @@ public final class EditorBitmapObserver implements Tagged, androidx.lifecycle.C_
 	}
 
 	@Override
-	public void a(Object o) {
+	public void onChanged(Bitmap o) {
 		editor.imageView.setImageBitmap((Bitmap) o);
 	}
 }

@@ -13,8 +13,8 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.TextSti
 
 import app.binding.AppComponents;
 import app.dialog.AnimationUpdateListener;
-import app.stickers.StickerItem;
-import app.stickers.TextStickerItem;
+import app.sticker.StickerItem;
+import app.sticker.TextSticker;
 
 public final class TextConfirmClickListener implements View.OnClickListener {
     public final boolean editExisting;
@@ -51,7 +51,7 @@ public final class TextConfirmClickListener implements View.OnClickListener {
                     current.focused = false;
                 }
 
-                TextStickerItem item = new TextStickerItem(sticker.startIcon, sticker.endIcon,
+                TextSticker item = new TextSticker(sticker.startIcon, sticker.endIcon,
                         string, sticker.getMeasuredWidth(), sticker.getMeasuredHeight());
                 StickerViewModel vm = sticker.viewModel;
                 vm.items.put(vm.nextId, item);

@@ -2,9 +2,9 @@ package app.ralnolin;
 
 import stickers.StickerItemBinding;
 
-import u0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImagePreviewHolder extends V_2 {
+public final class ImagePreviewHolder extends RecyclerView.ViewHolder {
    public final StickerItemBinding binding;
 
    public ImagePreviewHolder(StickerItemBinding binding) {

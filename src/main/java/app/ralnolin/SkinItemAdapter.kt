@@ -15,12 +15,13 @@ import java.util.ArrayList
 import logs.TextItemHolder
 import ru.quavilio.skin_master_for_mcpe.image_editor.model.Sticker
 import sticker.StickerHolder
-import u0.V_2
-import u0.y_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.ralnolin.ImagePreviewHolder as ImageItemHolder
 import utils.BitmapUtils
 import app.executor.ViewBinder
 
-class SkinItemAdapter : y_2 {
+class SkinItemAdapter : RecyclerView.Adapter<ViewHolder> {
 
     val type: Int
     val list: Any
@@ -40,7 +41,7 @@ class SkinItemAdapter : y_2 {
         this.list = list
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         val res = when (type) {
             0 -> (list as ArrayList<*>).size
             1 -> (list as ArrayList<*>).size
@@ -49,7 +50,7 @@ class SkinItemAdapter : y_2 {
         return res
     }
 
-    override fun e(vh: V_2, position: Int) {
+    override fun onBindViewHolder(vh: ViewHolder, position: Int) {
         when (type) {
             0 -> {
                 val imageHolder = vh as ImageItemHolder
@@ -96,7 +97,7 @@ class SkinItemAdapter : y_2 {
         }
     }
 
-    override fun f(holder: V_2, position: Int, payloads: List<*>?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         when (type) {
             2 -> {
                 val stickerHolder = holder as StickerHolder
@@ -105,11 +106,11 @@ class SkinItemAdapter : y_2 {
                 val priceListener = list as PriceListener
                 stickerHolder.bind(sticker, priceListener, payloads)
             }
-            else -> super.f(holder, position, payloads)
+            else -> super.onBindViewHolder(holder, position, payloads)
         }
     }
 
-    override fun g(parent: ViewGroup, viewType: Int): V_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         when (type) {
             0 -> {
                 val context = parent.context
@@ -152,7 +153,7 @@ class SkinItemAdapter : y_2 {
         }
     }
 
-    override fun h(holder: V_2) {
+    override fun onViewRecycled(holder: ViewHolder) {
         when (type) {
             2 -> {
                 val stickerHolder = holder as StickerHolder

@@ -50,17 +50,18 @@ public final class BackgroundViewHolder extends RecyclerHolder {
                 binding.progress.setVisibility(View.GONE);
                 binding.image.setImageBitmap(null);
                 String imagePath = "image_editor_backgrounds/".concat(backgroundName);
-                ColorPanelState loader = new ColorPanelState(itemView.getContext(), App.services);
+                ColorPanelState loader = new ColorPanelState(itemView.getContext(), App.pool);
                 imageLoader = loader;
-                int width = BitmapUtils.getScreenWidth() / 4;
-                int height = BitmapUtils.getScreenHeight() / 4;
-                loader.callback = new PriceListener(this, 6);
-                loader.width = width;
-                loader.height = height;
+                int width = BitmapUtils.displayWidth() / 4;
+                int height = BitmapUtils.displayHeight() / 4;
+                loader.listener = new PriceListener(this, 6);
+                // ImageLoadRunnable 0 samples the asset to targetHeight x scale.
+                loader.targetHeight = width;
+                loader.scale = height;
                 loader.path = imagePath;
                 ImageLoadRunnable task = new ImageLoadRunnable(loader, 0);
                 // the loader's executor sits inside the shared services holder
-                ((ExecutorService) ((MultiHandler) loader.services.executorHolder).delegate).execute(task);
+                loader.registry.executor.execute(task);
                 binding.image.setPadding(BitmapUtils.dpToPx(2), BitmapUtils.dpToPx(2), BitmapUtils.dpToPx(2), BitmapUtils.dpToPx(2));
             }
         } else {
@@ -77,8 +78,8 @@ public final class BackgroundViewHolder extends RecyclerHolder {
     public void cancelLoading() {
         ColorPanelState loader = imageLoader;
         if (loader == null) return;
-        loader.callback = null;
-        loader.reference.clear();
+        loader.listener = null;
+        loader.contextRef.clear();
         imageLoader = null;
     }
 

@@ -5,7 +5,7 @@ import app.ralnolin.GalleryBinding;
 import app.settings.MainBinding;
 import app.settings.EditorSettingsListener;
 
-import app.ads.AdsCallback;
+import ads.AdsCallback;
 
 import app.billing.PriceListener;
 

@@ -3,7 +3,7 @@ package ru.quavilio.skin_master_for_mcpe.image_editor.widget.background_picker;
 import app.executor.ViewBinder;
 
 import app.background.BackgroundPickListener;
-import app.background.BackgroundPickerState;
+import ui.background.BackgroundPickerState;
 
 import app.install.MultiHandler;
 

@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import binding.TextPanelBinding
 import app.binding.AppComponents
-import androidx.appcompat.app.AlertDialog as AppDialog
+import app.alert.PopupDialog as AppDialog
+import app.alert.DialogParams
 import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.editor.DialogDismissClickListener
 import app.editor.DisplayType
@@ -33,12 +34,14 @@ import app.editor.TextConfirmClickListener
 import app.editor.TextDialogDismissListener
 import app.editor.StickerViewModel as TextLayer
 import utils.BitmapUtils
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.dialogs.DialogBuilder
 import androidx.lifecycle.ViewModelProvider as DrawerController
 import ru.quavilio.skin_master_for_mcpe.R
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.ImageEditorSettings
 import app.anim.TextSettingsSelector
-import stickers.TextSticker
+import app.sticker.TextSticker
+import android.os.Handler
+import android.os.Looper
 import app.ui.task.UiTask as BindingTask
 import util.ActivityUtils
 import views.ViewLookup
@@ -59,7 +62,7 @@ class ImageEditor(
     val backgroundView: ImageView
 
     @JvmField
-    var currentImage: String? = null
+    var imageName: String? = null
 
     @JvmField
     val stickerView: ImageStickerView
@@ -71,7 +74,7 @@ class ImageEditor(
     val imageView: ImageViewTouch
 
     @JvmField
-    var lastBackground: String? = null
+    var backgroundPath: String? = null
 
     /**
      * Holds a Mode constant. Set it through setMode so the settings panel stays in step.
@@ -90,25 +93,25 @@ class ImageEditor(
      * The background being previewed. lastBackground is the confirmed one that back restores.
      */
     @JvmField
-    var pendingBackground: String? = null
+    var backgroundName: String? = null
 
     @JvmField
-    var settingsHolder: TextSettingsSelector? = null
+    var selector: TextSettingsSelector? = null
 
     @JvmField
-    var task: ImageSaveThread? = null
+    var loadThread: ImageSaveThread? = null
 
     @JvmField
     var thread: ImageSaveThread? = null
 
     init {
         inflate(context, R.layout.layout_image_editor, this)
-        backgroundView = findViewById(
+        backgroundView = findViewById<ImageView>(
             R.id.background_view
         )
-        imageView = findViewById(R.id.view_main)
-        stickerView = findViewById(R.id.view_sticker)
-        textView = findViewById(R.id.view_text)
+        imageView = findViewById<ImageViewTouch>(R.id.view_main)
+        stickerView = findViewById<ImageStickerView>(R.id.view_sticker)
+        textView = findViewById<TextStickerView>(R.id.view_text)
         imageView.setDisplayType(DisplayType.FIT_TO_SCREEN)
         imageView.setScaleEnabled(false)
 
@@ -120,6 +123,87 @@ class ImageEditor(
             activity,
             EditorBitmapObserver(this)
         )
+    }
+
+    /** The text layer, as its Java callers name it. */
+    @JvmField
+    val textStickerView: TextStickerView = textView
+
+    /** The sticker layer, as its Java callers name it. */
+    @JvmField
+    val paintView: ImageStickerView = stickerView
+
+    /** Runs the sticker decode that a tap in the sticker picker posts. */
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    /** The gallery file name of the open picture; null for a picture not saved yet. */
+    var currentImage: String?
+        get() = imageName
+        set(value) {
+            imageName = value
+        }
+
+    /** The confirmed background, which back restores. */
+    var lastBackground: String?
+        get() = backgroundPath
+        set(value) {
+            backgroundPath = value
+        }
+
+    /** The background being previewed. */
+    var pendingBackground: String?
+        get() = backgroundName
+        set(value) {
+            backgroundName = value
+        }
+
+    var settingsHolder: TextSettingsSelector?
+        get() = selector
+        set(value) {
+            selector = value
+        }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        setSettingsEnabled(enabled)
+    }
+
+    fun saveImage() {
+        restartSaveThread()
+    }
+
+    fun setBackground(name: String?) {
+        loadBackground(name)
+    }
+
+    fun setBackgroundImage(name: String?) {
+        loadBackground(name)
+    }
+
+    /** Shows a picture picked from the device; it is not in the gallery until saved. */
+    fun openImage(bitmap: Bitmap?) {
+        imageName = null
+        viewModel.image.value = bitmap
+    }
+
+    /**
+     * Before a picked sticker is added: the sticker picker also shows in DEFAULT, so the sticker
+     * layer is opened first (nothing happens when it already is).
+     */
+    fun resetState() {
+        openStickers()
+    }
+
+    /** Drops the selection of both overlays, so no sticker or text shows its handles. */
+    fun clearSelection() {
+        for (layer in arrayOf(stickerView, textView)) {
+            val item = layer.selected
+            if (item != null) {
+                item.focused = false
+                layer.selected = null
+                layer.invalidate()
+            }
+        }
     }
 
     fun getCurrentMode(): Int {
@@ -157,7 +241,7 @@ class ImageEditor(
                             if (closeButton != null) {
                                 val layout = view as FrameLayout
                                 val builder = DialogBuilder(context)
-                                builder.setView(layout)
+                                (builder.params as DialogParams).view = layout
                                 val d: AppDialog = builder.create()
                                 d.show()
                                 val window: Window? = d.window
@@ -352,7 +436,7 @@ class ImageEditor(
             val m: TextSettingsSelector? = settingsHolder
             if (m != null) {
                 (m.activity
-                    .binding.imageEditorLayout.settings as ImageEditorSettings).textSettings.close()
+                    .binding.imageEditorLayout.settings as ImageEditorSettings).textSettingsPanel.showTextSettings()
             }
             runnable.run()
             return
@@ -361,12 +445,12 @@ class ImageEditor(
         if (m != null) {
             if (((
                         (m.activity.binding.imageEditorLayout.settings as ImageEditorSettings)
-                            .textSettings.view.binding as TextPanelBinding
+                            .textSettingsPanel.binding.colorPanel as TextPanelBinding
                     ).panel as LinearLayout).visibility == VISIBLE
             ) {
                 (
                     m.activity.binding.imageEditorLayout.settings as ImageEditorSettings
-                ).textSettings.close()
+                ).textSettingsPanel.showTextSettings()
                 return
             }
             resetTextSticker()
@@ -460,6 +544,33 @@ class ImageEditor(
         @JvmField
         val INITIAL_MODE: Int = 0
 
+        /** The mode the editor starts in, as its Java callers name it. */
+        @JvmField
+        val DEFAULT_MODE: Int = INITIAL_MODE
+
+        @JvmField
+        val editorId: Int = INITIAL_MODE
+
+        @JvmStatic
+        fun runOnUi(editor: ImageEditor, runnable: Runnable?) {
+            runIfAlive(editor, runnable)
+        }
+
+        @JvmStatic
+        fun lockUi(editor: ImageEditor) {
+            blockTouches(editor)
+        }
+
+        @JvmStatic
+        fun unlockUi(editor: ImageEditor) {
+            unblockTouches(editor)
+        }
+
+        @JvmStatic
+        fun openTextInput(editor: ImageEditor, edit: Boolean) {
+            showTextDialog(editor, edit)
+        }
+
         // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         @JvmStatic
         fun blockTouches(editor: ImageEditor) {
@@ -503,7 +614,7 @@ class ImageEditor(
                             val layout = view as FrameLayout
                             val dialogContent = AppComponents(layout, confirmButton, input, closeButton)
                             val builder = DialogBuilder(editor.context)
-                            builder.setView(layout)
+                            (builder.params as DialogParams).view = layout
                             val dialog: AppDialog = builder.create()
                             dialog.setOnDismissListener(
                                 TextDialogDismissListener(

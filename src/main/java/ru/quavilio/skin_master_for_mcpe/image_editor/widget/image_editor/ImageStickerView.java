@@ -2,7 +2,7 @@ package ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor;
 
 import app.drawer.DrawerController;
 
-import app.sticker.Sticker;
+import app.sticker.StickerItem;
 
 import app.editor.BankTouchView;
 import app.editor.ImageStickerViewModel;
@@ -10,7 +10,8 @@ import app.editor.ImageStickerViewModel;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.LinkedHashMap;
 
@@ -24,11 +25,11 @@ public class ImageStickerView extends BankTouchView {
   
   @Override
   public final void setUp() {
-    viewModel = (ImageStickerViewModel) new DrawerController((BaseActivity) getContext()).get(ImageStickerViewModel.class);
+    viewModel = (ImageStickerViewModel) new ViewModelProvider((ViewModelStoreOwner) getContext()).get(ImageStickerViewModel.class);
   }
   
   @Override
-  public LinkedHashMap<Integer, Sticker> getBank() {
+  public LinkedHashMap<Integer, StickerItem> getBank() {
     return ((ImageStickerViewModel) viewModel).bank;
   }
   
@@ -41,5 +42,10 @@ public class ImageStickerView extends BankTouchView {
   
   @Override
   public final void updateState() {
+  }
+
+  /** The sticker layer's model, as the editor reads it. */
+  public ImageStickerViewModel getStickerLayer() {
+    return viewModel;
   }
 }

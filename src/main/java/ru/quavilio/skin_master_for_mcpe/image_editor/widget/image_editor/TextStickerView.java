@@ -2,7 +2,7 @@ package ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor;
 
 import app.drawer.DrawerController;
 
-import app.sticker.Sticker;
+import app.sticker.StickerItem;
 import app.sticker.TextSticker;
 
 import app.editor.BankTouchView;
@@ -17,7 +17,8 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -35,24 +36,24 @@ public class TextStickerView extends BankTouchView {
   
   @Override
   public final void setUp() {
-    viewModel = (StickerViewModel) new DrawerController((BaseActivity) getContext()).get(StickerViewModel.class);
+    viewModel = (StickerViewModel) new ViewModelProvider((ViewModelStoreOwner) getContext()).get(StickerViewModel.class);
   }
   
   @Override
-  public LinkedHashMap<Integer, Sticker> getBank() {
-    return ((StickerViewModel) viewModel).bank;
+  public LinkedHashMap<Integer, StickerItem> getBank() {
+    return ((StickerViewModel) viewModel).items;
   }
   
   public TextSticker getSelectedText() {
-    Sticker current = selected;
+    StickerItem current = selected;
     return current instanceof TextSticker ? (TextSticker) current : null;
   }
   
   @Override
   public final void removeAt(int id) {
     getBank().remove(id);
-    int count = viewModel.count;
-    viewModel.count = count - 1;
+    int count = viewModel.nextId;
+    viewModel.nextId = count - 1;
   }
   
   public void setFont(int fontType) {
@@ -119,10 +120,15 @@ public class TextStickerView extends BankTouchView {
   public final void updateState() {
     if (listener != null) {
       TextSticker t = (TextSticker) selected;
-      TextSettingsSelector settings = ((EditorBitmapObserver) listener).editor.textSettings;
+      TextSettingsSelector settings = ((EditorBitmapObserver) listener).editor.selector;
       if (settings != null && t != null) {
         settings.setSelectedItem(t.font, t.frame);
       }
     }
+  }
+
+  /** The text layer's model, as the editor reads it. */
+  public StickerViewModel getTextLayer() {
+    return viewModel;
   }
 }

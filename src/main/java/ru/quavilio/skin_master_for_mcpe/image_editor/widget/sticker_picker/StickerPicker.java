@@ -1,6 +1,6 @@
 package ru.quavilio.skin_master_for_mcpe.image_editor.widget.sticker_picker;
 
-import app.ralnolin.FileHelper;
+import app.ralnolin.PriceListener;
 import app.ralnolin.SkinItemAdapter;
 
 import sticker.StickerListener;
@@ -37,7 +37,7 @@ public class StickerPicker extends FrameLayout {
         }
         // The layout root is expected to be a LinearLayout
         LinearLayout root = (LinearLayout) rootView;
-        adapter = new SkinItemAdapter(new FileHelper(this, 8));
+        adapter = new SkinItemAdapter(new PriceListener(this, 8));
         list.setAdapter(adapter);
     }
 

@@ -184,7 +184,7 @@ public class TextSettingsPanel extends FrameLayout {
             canvas.drawColor(color);
             icon.setImageBitmap(bitmap);
             icon.setOnClickListener(new ToggleClickListener(this, color, 1));
-            int size = BitmapUtils.dpToPx(44);
+            int size = BitmapUtils.dp(44);
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(
                     GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1),
                     GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1)
@@ -193,13 +193,13 @@ public class TextSettingsPanel extends FrameLayout {
             params.width = size;
             if (getContext().getResources().getConfiguration().
                     orientation == Configuration.ORIENTATION_PORTRAIT) {
-                params.leftMargin = BitmapUtils.dpToPx(4);
-                params.rightMargin = BitmapUtils.dpToPx(4);
+                params.leftMargin = BitmapUtils.dp(4);
+                params.rightMargin = BitmapUtils.dp(4);
             } else {
-                params.topMargin = BitmapUtils.dpToPx(4);
-                params.bottomMargin = BitmapUtils.dpToPx(4);
-                params.leftMargin = BitmapUtils.dpToPx(4);
-                params.rightMargin = BitmapUtils.dpToPx(4);
+                params.topMargin = BitmapUtils.dp(4);
+                params.bottomMargin = BitmapUtils.dp(4);
+                params.leftMargin = BitmapUtils.dp(4);
+                params.rightMargin = BitmapUtils.dp(4);
             }
             icon.setLayoutParams(params);
             ((GridLayout) ((TextPanelBinding) binding.textPanel).colorGrid).addView(icon);
