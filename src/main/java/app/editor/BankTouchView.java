@@ -17,7 +17,7 @@ import ru.quavilio.skin_master_for_mcpe.R;
 
 import app.bitmaps.MainBinding;
 import utils.BitmapUtils;
-import app.sticker.StickerItem;
+import app.stickers.StickerItem;
 import androidx.core.content.ContextCompat;
 
 public abstract class BankTouchView extends View {

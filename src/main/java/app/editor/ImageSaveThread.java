@@ -93,7 +93,7 @@ public final class ImageSaveThread extends Thread {
 						if (imageEditor.imageName == null) {
 							imageEditor.imageName = image.getName();
 						}
-						Bitmap bmp = (Bitmap) imageEditor.viewModel.bitmap.d();
+						Bitmap bmp = (Bitmap) imageEditor.viewModel.bitmap.getValue();
 						if (bmp != null) {
 							try (FileOutputStream out = new FileOutputStream(image)) {
 								bmp.compress(Bitmap.CompressFormat.PNG, 100, out);

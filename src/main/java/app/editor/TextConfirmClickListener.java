@@ -13,7 +13,7 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.TextSti
 
 import app.binding.AppComponents;
 import app.dialog.AnimationUpdateListener;
-import app.sticker.StickerItem;
+import app.stickers.StickerItem;
 import app.sticker.TextSticker;
 
 public final class TextConfirmClickListener implements View.OnClickListener {

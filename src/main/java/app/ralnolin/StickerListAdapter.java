@@ -89,7 +89,7 @@ public final class StickerListAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerHolder recyclerHolder, final int n, final List list) {
+    public final void onBindViewHolderWithPayloads(final RecyclerHolder recyclerHolder, final int n, final List<Object> list) {
         ((StickerViewHolder) recyclerHolder).bindSticker((String) stickerNames.get(n), owner, list);
     }
 

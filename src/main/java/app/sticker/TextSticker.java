@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
+import app.stickers.StickerItem;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -102,4 +102,9 @@ public class ImageEditorSettings extends FrameLayout {
   public void setListener(EditorSettingsListener listener) {
     this.listener = listener;
   }
+
+  /** The text settings panel, as the editor reads it. */
+  public TextSettingsPanel getTextSettings() {
+    return textSettingsPanel;
+  }
 }

@@ -108,10 +108,10 @@ class ImageEditor(
         inflate(context, R.layout.layout_image_editor, this)
         backgroundView = findViewById<ImageView>(
             R.id.background_view
-        )
-        imageView = findViewById<ImageViewTouch>(R.id.view_main)
-        stickerView = findViewById<ImageStickerView>(R.id.view_sticker)
-        textView = findViewById<TextStickerView>(R.id.view_text)
+        )!!
+        imageView = findViewById<ImageViewTouch>(R.id.view_main)!!
+        stickerView = findViewById<ImageStickerView>(R.id.view_sticker)!!
+        textView = findViewById<TextStickerView>(R.id.view_text)!!
         imageView.setDisplayType(DisplayType.FIT_TO_SCREEN)
         imageView.setScaleEnabled(false)
 
@@ -436,7 +436,7 @@ class ImageEditor(
             val m: TextSettingsSelector? = settingsHolder
             if (m != null) {
                 (m.activity
-                    .binding.imageEditorLayout.settings as ImageEditorSettings).textSettingsPanel.showTextSettings()
+                    .binding.imageEditorLayout.settings as ImageEditorSettings).textSettings.close()
             }
             runnable.run()
             return
@@ -450,7 +450,7 @@ class ImageEditor(
             ) {
                 (
                     m.activity.binding.imageEditorLayout.settings as ImageEditorSettings
-                ).textSettingsPanel.showTextSettings()
+                ).textSettings.close()
                 return
             }
             resetTextSticker()

@@ -2,7 +2,7 @@ package ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor;
 
 import app.drawer.DrawerController;
 
-import app.sticker.StickerItem;
+import app.stickers.StickerItem;
 
 import app.editor.BankTouchView;
 import app.editor.ImageStickerViewModel;

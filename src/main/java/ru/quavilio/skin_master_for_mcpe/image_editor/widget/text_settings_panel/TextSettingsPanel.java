@@ -205,4 +205,9 @@ public class TextSettingsPanel extends FrameLayout {
             ((GridLayout) ((TextPanelBinding) binding.textPanel).colorGrid).addView(icon);
         }
     }
+
+    /** Closes the colour sub-panel and shows the text settings again. */
+    public void close() {
+        showTextSettings();
+    }
 }

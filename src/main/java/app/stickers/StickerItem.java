@@ -1,4 +1,4 @@
-package app.sticker;
+package app.stickers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
