@@ -107,6 +107,10 @@ public final class BitmapUtils {
     }
 
     /** A legacy 64x32 skin in the 64x64 layout: its right arm and leg mirrored into the left ones' slots. */
+    public static Bitmap upscaleSkin(Bitmap legacy) {
+        return upgradeLegacySkin(legacy);
+    }
+
     public static Bitmap upgradeLegacySkin(Bitmap legacy) {
         Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         int[] pixels = new int[64 * 32];
@@ -286,6 +290,10 @@ public final class BitmapUtils {
     public static Bitmap loadSkin(Context context, String fileName) {
         File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Skin gallery");
         return BitmapFactory.decodeFile(new File(folder, fileName).getPath());
+    }
+
+    public static Bitmap decodeFile(Context context, String fileName) {
+        return loadSkin(context, fileName);
     }
 
     public static Bitmap loadBitmap(Context context, String fileName) {

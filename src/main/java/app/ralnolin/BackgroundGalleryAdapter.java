@@ -114,4 +114,13 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter<Backgro
             this.image = image;
         }
     }
+
+    /** The adapter's change notices, as the gallery's delete action reaches them. */
+    public final Observable observable = new Observable();
+
+    public final class Observable {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            BackgroundGalleryAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+    }
 }

@@ -58,7 +58,7 @@ class SkinItemAdapter : RecyclerView.Adapter<ViewHolder> {
                 if (listItem != null) {
                     val binding = imageHolder.binding
                     val context = binding.image.context
-                    val bitmap = BitmapUtils.loadSkin(context, listItem)
+                    val bitmap = BitmapUtils.decodeFile(context, listItem)
                     if (bitmap != null) {
                         val height = bitmap.height
                         val canUpscale = if (height > 0) {
@@ -69,7 +69,7 @@ class SkinItemAdapter : RecyclerView.Adapter<ViewHolder> {
                         }
                         if (canUpscale) {
                             val upscaled = if (bitmap.height == 32) {
-                                BitmapUtils.upgradeLegacySkin(bitmap)
+                                BitmapUtils.upscaleSkin(bitmap)
                             } else {
                                 bitmap
                             }

@@ -28,11 +28,11 @@ public final class FontViewHolder extends RecyclerHolder {
         AppComponents components = this.binding;
         int position;
         if (list == null || list.isEmpty()) {
-            RecyclerView recyclerView = this.ownerRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) this.itemView.getParent();
             if (recyclerView == null) {
                 position = -1;
             } else {
-                position = recyclerView.J(this);
+                position = recyclerView.getChildAdapterPosition(this.itemView);
             }
             ((AppCompatTextView) components.fontName).setSelected(position == selectedPosition);
             Typeface typeface = (Typeface) FontCache.getInstance().typefaces.get(fontIndex);
