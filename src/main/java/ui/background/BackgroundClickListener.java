@@ -37,7 +37,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 ChannelRequest channelRequest = (ChannelRequest) editorListener;
                 ImageEditor ime = (ImageEditor) channelRequest.target;
                 ime.backgroundName = null;
-                ime.setBackground(null);
+                ime.setBackground((String) null);
             }
         } else if (applyBackground) {
             MainBinding l = ((BackgroundPicker) settings.delegate).listener;
