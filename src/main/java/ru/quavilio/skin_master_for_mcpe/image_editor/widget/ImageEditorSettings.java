@@ -5,7 +5,7 @@ import app.ralnolin.GalleryBinding;
 import app.settings.MainBinding;
 import app.settings.EditorSettingsListener;
 
-import app.ads.AdsCallback;
+import ads.AdsCallback;
 
 import app.billing.PriceListener;
 
@@ -101,5 +101,10 @@ public class ImageEditorSettings extends FrameLayout {
   
   public void setListener(EditorSettingsListener listener) {
     this.listener = listener;
+  }
+
+  /** The text settings panel, as the editor reads it. */
+  public TextSettingsPanel getTextSettings() {
+    return textSettingsPanel;
   }
 }
