@@ -130,7 +130,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 BelbeNexState belbeNexState5 = this.editorView.belbeNex;
                 EditorCanvas eventListener4 = belbeNexState5.canvas;
                 if (eventListener4 != null) {
-                    eventListener4.setImageTouchListener(belbeNexState5.paintListener);
+                    eventListener4.setImageTouchListener(belbeNexState5.modeListener);
                     belbeNexState5.canvas.setImageClickListener(null);
                     ((EditorView) belbeNexState5.canvas).setPanelVisible(true);
                     ((EditorView) belbeNexState5.canvas).selectTool(11);

@@ -92,7 +92,7 @@ public final class PaperClickListener implements View.OnClickListener {
                 if (bitmap == null) {
                     return;
                 }
-                ActivityContextHolder contextHolder = (ActivityContextHolder) shareController.contextHolder;
+                ActivityContextHolder contextHolder = (ActivityContextHolder) shareController.view;
                 if (contextHolder == null) {
                     return;
                 }
@@ -112,7 +112,7 @@ public final class PaperClickListener implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    Uri uri = FileProvider.d(contextHolder.getActivityContext(), file2);
+                    Uri uri = FileProvider.getUriForFile(contextHolder.getActivityContext(), contextHolder.getActivityContext().getPackageName() + ".fileprovider", file2);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     try {
                         contextHolder.getActivityContext().startActivity(Intent.createChooser(intent, contextHolder.getActivityContext().getString(R.string.share_image)));

@@ -80,4 +80,9 @@ public final class RewardedAdCallback implements ColorPanel {
             );
         }
     }
+
+    /** The image-editor gallery item picked (ItemClickAction): loads it as loadGalleryItem does. */
+    public void selectGalleryItem(final ImageEditorGalleryItem imageEditorGalleryItem) {
+        loadGalleryItem(imageEditorGalleryItem);
+    }
 }

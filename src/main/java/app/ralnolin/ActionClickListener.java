@@ -26,7 +26,7 @@ import app.anim.ActivityResultHandler;
 import app.bindings.StickerDialogBinding;
 import app.components.AppComponents;
 import common.ComponentContainer;
-import app.dialog.AppDialog;
+import app.alert.PopupDialog;
 import app.drawer.DrawerController;
 import app.handler.EditorHandler;
 import contract.ActivityRef;
@@ -226,7 +226,7 @@ public final void onClick(View view) {
             default:
                 TextSettingsPanel textSettingsPanel = (TextSettingsPanel) holderobj;
         int defaultState = TextSettingsPanel.DEFAULT_STATE;
-        AppDialog colorDialog = (AppDialog) contextobj;
+        PopupDialog colorDialog = (PopupDialog) contextobj;
         textSettingsPanel.getClass();
         colorDialog.dismiss();
         int color = ((ColorPickerView) ((DrawerController) dataobj).colorPickerView).getColor();

@@ -114,4 +114,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter<Backgro
             this.image = image;
         }
     }
+
+    /** Where the gallery's callers send their change notices: the adapter's own notifiers (RecyclerView's data observable). */
+    public final RecyclerView.Adapter<ItemHolder> observable = this;
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.color.ColorPickerHolder
 import common.ComponentContainer
-import dialog.ClickAction
+import app.solranix.ui.ClickAction
 import app.solranix.ui.ItemClickAction
 import app.solranix.ui.PackClickAction
 import app.solranix.ui.RatingClickAction
@@ -28,7 +28,7 @@ import app.prefs.AppPreferences
 import app.belbenex.ControllerHolder
 import app.belbenex.OwnerHolder
 import app.belbenex.PackActions
-import presenter.SkinCallback
+import app.belbenex.ControllerRef as SkinCallback
 import app.belbenex.MainController
 import app.tasks.WeakHolder
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity
@@ -123,7 +123,7 @@ class EditorClickHandler(
             }
             2 -> {
                 val holder = tgt as WeakHolder
-                val owner = holder.ref.get() as OwnerHolder? ?: return
+                val owner = holder.ownerRef.get() as OwnerHolder? ?: return
                 var bytes = BitmapUtils.toByteArray(arg as Bitmap)
                 val presenter = owner.controller
                 if (bytes == null) return
@@ -189,7 +189,7 @@ class EditorClickHandler(
             }
             4 -> {
                 val container = tgt as ComponentContainer
-                val callback = (container.ref as WeakReference<*>).get() as SkinCallback? ?: return
+                val callback = (container.target as WeakReference<*>).get() as SkinCallback? ?: return
                 val bytes = BitmapUtils.toByteArray(arg as Bitmap)
                 val presenter = callback.controller
                 if (presenter.activityRef == null) return

@@ -27,9 +27,9 @@ import app.install.MultiHandler;
 
 import billing.DispatchRunnable;
 
-import u0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PackItemHolder extends V_2 {
+public final class PackItemHolder extends RecyclerView.ViewHolder {
    public static final int DEFAULT_FLAG = 0;
    public final ComponentContainer binding;
    public DrawerController loadTask;
@@ -39,11 +39,11 @@ public final class PackItemHolder extends V_2 {
       this.binding = binding;
    }
 
-   public final void updateStatusIcon(p3.a_2 packManager, RalnoLinItem item) {
+   public final void updateStatusIcon(com.google.android.play.core.assetpacks.AssetPackManager packManager, RalnoLinItem item) {
       if (item.packName() != null) {
          boolean unlocked = AppPreferences.getInstance().isPackUnlocked(item.id());
          boolean installed;
-         if (((com.google.android.play.core.assetpacks.a_2)packManager).b(item.packName()) != null) {
+         if (packManager.getPackLocation(item.packName()) != null) {
             installed = true;
          } else {
             installed = false;
@@ -64,7 +64,7 @@ public final class PackItemHolder extends V_2 {
       }
    }
 
-   public static void bind(PackItemHolder holder, p3.a_2 packManager, RalnoLinItem item, PackActions actions, List payloads) {
+   public static void bind(PackItemHolder holder, com.google.android.play.core.assetpacks.AssetPackManager packManager, RalnoLinItem item, PackActions actions, List payloads) {
       if (payloads != null && !payloads.isEmpty()) {
          for (Object payload : payloads) {
             if (payload.equals("UPDATE_STATE")) {
@@ -80,13 +80,13 @@ public final class PackItemHolder extends V_2 {
             holder.loadTask = null;
          }
 
-         AppComponents app = App.components;
+         AppComponents app = App.pool;
          DrawerController task = new DrawerController(app, 19);
          holder.loadTask = task;
          task.imageRef = new WeakReference((ImageView)holder.binding.image);
          task.item = item;
          DispatchRunnable action = new DispatchRunnable(task, 7);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(action);
+         app.executor.execute(action);
          EditorClickHandler clickHandler = new EditorClickHandler(actions, item, 1);
          ((ConstraintLayout)holder.binding.host).setOnClickListener(clickHandler);
       }

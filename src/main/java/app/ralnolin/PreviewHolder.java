@@ -2,9 +2,9 @@ package app.ralnolin;
 
 import stickers.StickerItemBinding;
 
-import u0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PreviewHolder extends V_2 {
+public final class PreviewHolder extends RecyclerView.ViewHolder {
    public final StickerItemBinding binding;
 
    public PreviewHolder(StickerItemBinding binding) {

@@ -13,9 +13,9 @@ import utils.BitmapUtils;
 
 import app.belbenex.PackActions;
 
-import u0.V_2;
+import app.recycler.RecyclerHolder;
 
-public final class SingleSkinHolder extends V_2 {
+public final class SingleSkinHolder extends RecyclerHolder {
    public final ImageLoader binding;
 
    public SingleSkinHolder(ImageLoader binding) {

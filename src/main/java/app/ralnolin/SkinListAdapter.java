@@ -51,12 +51,12 @@ public final class SkinListAdapter extends AdapterHolder {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case 0:
                 return displayType != 1 ? 0 : 1;
             default:
-                return super.getItemViewType();
+                return super.getItemViewType(position);
         }
     }
 
@@ -65,7 +65,7 @@ public final class SkinListAdapter extends AdapterHolder {
         switch (viewType) {
             case 0:
                 String id = (String) items.get(position);
-                if (holder.itemViewType == 1) {
+                if (holder.getItemViewType() == 1) {
                     SingleSkinHolder skinHolder = (SingleSkinHolder) holder;
                     PackActions skinListCallback = (PackActions) source;
                     skinHolder.bindItem(id, skinListCallback, null);
@@ -82,11 +82,11 @@ public final class SkinListAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position, List payloads) {
+    public final void onBindViewHolderWithPayloads(RecyclerHolder holder, int position, List payloads) {
         switch (viewType) {
             case 0:
                 String id = (String) items.get(position);
-                if (holder.itemViewType == 1) {
+                if (holder.getItemViewType() == 1) {
                     SingleSkinHolder skinHolder = (SingleSkinHolder) holder;
                     PackActions skinListCallback = (PackActions) source;
                     skinHolder.bindItem(id, skinListCallback, payloads);
@@ -175,4 +175,7 @@ public final class SkinListAdapter extends AdapterHolder {
 
     public final int viewType;
     public final Object source;
+
+    /** Where the list's callers send their change notices: the adapter's own notifiers (RecyclerView's data observable). */
+    public final androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerHolder> observable = this;
 }

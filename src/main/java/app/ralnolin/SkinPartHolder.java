@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import app.components.AppComponents;
 
-import u0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SkinPartHolder extends V_2 {
+public final class SkinPartHolder extends RecyclerView.ViewHolder {
    public final AppComponents binding;
 
    public SkinPartHolder(AppComponents binding) {

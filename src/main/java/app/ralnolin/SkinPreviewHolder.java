@@ -6,9 +6,9 @@ import loader.ImageLoader;
 
 import common.ComponentContainer;
 
-import u0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SkinPreviewHolder extends V_2 {
+public final class SkinPreviewHolder extends RecyclerView.ViewHolder {
    public static final int DEFAULT_FLAG = 0;
    public ImageLoader loadTask;
    public final ComponentContainer binding;

@@ -15,9 +15,9 @@ import utils.BitmapUtils;
 
 import app.belbenex.PackActions;
 
-import u0.V_2;
+import app.recycler.RecyclerHolder;
 
-public final class SkinSlotHolder extends V_2 {
+public final class SkinSlotHolder extends RecyclerHolder {
    public final ToolbarTabsBinding binding;
 
    public SkinSlotHolder(ToolbarTabsBinding binding) {

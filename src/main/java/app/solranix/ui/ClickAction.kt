@@ -10,6 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.AppServices
 import app.prefs.AppPreferences
@@ -139,7 +141,7 @@ class ClickAction(val owner: SkinDialog,
                     }
                     // Any failure to get a content URI aborts sharing.
                     val uri: Uri? = try {
-                        FileProvider.d(activity, file)
+                        FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
                     } catch (e: Exception) {
                         null
                     }
@@ -188,12 +190,12 @@ class ClickAction(val owner: SkinDialog,
                             // From API 33, image access is checked through READ_MEDIA_IMAGES
                             // instead of READ_EXTERNAL_STORAGE. A result of 0 means granted.
                             val hasPermission = if (Build.VERSION.SDK_INT >= 33) {
-                                F.e_2.checkSelfPermission(
+                                ContextCompat.checkSelfPermission(
                                     activity,
                                     "android.permission.READ_MEDIA_IMAGES"
                                 ) == 0
                             } else {
-                                F.e_2.checkSelfPermission(
+                                ContextCompat.checkSelfPermission(
                                     activity,
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 ) == 0
@@ -244,14 +246,14 @@ class ClickAction(val owner: SkinDialog,
             10 -> {
                 owner.dialog?.dismiss()
                 owner.activity.let { activity ->
-                    val shareBuilder = U0.i_2(activity)
+                    val shareBuilder = ShareCompat.IntentBuilder(activity)
                     val shareText = buildShareText(activity, false)
-                    val shareIntent = shareBuilder.b as Intent
+                    val shareIntent = shareBuilder.intent
                     shareIntent.putExtra("android.intent.extra.TEXT", shareText as CharSequence)
                     shareIntent.type = "text/plain"
-                    shareBuilder.c = activity.getText(2131886605)
+                    shareBuilder.setChooserTitle(activity.getText(2131886605))
                     try {
-                        shareBuilder.k()
+                        shareBuilder.startChooser()
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(activity.applicationContext, 2131886283, Toast.LENGTH_LONG).show()
                     }
@@ -292,7 +294,7 @@ class ClickAction(val owner: SkinDialog,
                                                     }
                                                     var fileUri: Uri? = null
                                                     try {
-                                                        fileUri = FileProvider.d(activity,
+                                                        fileUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider",
                                                                 cacheFile)
                                                     } catch (e: Exception) {
                                                         // without a content URI nothing is shared
@@ -429,3 +431,21 @@ class ClickAction(val owner: SkinDialog,
     }
 }
 //------------------------------------------------------------------------
+
+// The forms the actions above call these app helpers in.
+private fun isAndroid13OrNewer(): Boolean = app.utils.isAndroid13OrNewer
+
+private fun buildShareText(context: android.content.Context, disableUrl: Boolean): String =
+    context.buildShareText(disableUrl)
+
+/**
+ * The sticker-unlock dialog's buttons as the sticker shop registers them: each click runs this
+ * package's ActionClickListener of the same mode (0 pay 20 diamonds, else buy) for the sticker.
+ */
+class StickerDialogAction(owner: SkinDialog, sticker: String, mode: Int) : View.OnClickListener {
+    val action = ActionClickListener(owner, sticker, mode)
+
+    override fun onClick(v: View) {
+        action.onClick(v)
+    }
+}

@@ -76,4 +76,29 @@ class ImageBuffer(val host: ControllerHolder) {
 
     }
     //------------------------------------------------------------------------
+
+    // The names the screens call these by ---------------------------------
+
+    /** True while no skin model is loaded; the callers skip their work then. */
+    val isBusy: Boolean
+        get() = isModelMissing()
+
+    @JvmName("isBusyNow")
+    fun isBusy(): Boolean = isModelMissing()
+
+    fun isEmpty(): Boolean = isModelMissing()
+
+    fun getBytes(): ByteArray? = getTempMapBytes()
+
+    fun getBitmap(): Bitmap? = getTempBitmap()
+
+    /** A skin part from its texture bytes (null clears the part), recorded and redrawn. */
+    fun setSkinBytes(type: SkinParameters.Type, maskBytes: ByteArray?, flag: Boolean) =
+        setPartAndRedraw(type, maskBytes, flag)
+
+    fun loadSkin(type: SkinParameters.Type, maskBytes: ByteArray?, flag: Boolean) =
+        setPartAndRedraw(type, maskBytes, flag)
+
+    /** Records the model's parameters in the undo history. */
+    fun save(model: SkinModel) = recordParameters(model)
 }

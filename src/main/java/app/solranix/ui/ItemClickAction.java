@@ -88,7 +88,7 @@ public final class ItemClickAction implements View.OnClickListener {
                     ArrayList gallery = prefs.galleryItems;
                     if (gallery.contains(item)) {
                         gallery.remove(item);
-                        prefs.putString2("PREF_IMAGE_EDITOR_GALLERY", new HistoryParser().serialize(gallery));
+                        prefs.putString2("PREF_IMAGE_EDITOR_GALLERY", new HistoryParser().encodeList(gallery));
                     }
                     BackgroundGalleryAdapter adapter = presenter.galleryAdapter;
                     ArrayList items = adapter.items;

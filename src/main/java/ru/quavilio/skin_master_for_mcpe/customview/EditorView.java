@@ -1,6 +1,6 @@
 package ru.quavilio.skin_master_for_mcpe.customview;
 
-import listeners.EditorClickListener;
+import listeners.EditorToolClickListener;
 
 import app.executor.ViewBinder;
 
@@ -287,7 +287,7 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
         viewBindings.gridView.setColor(-1);
     }
 
-    public void setListener(EditorListener listener) {
+    public void setListener(contract.ColorPanel listener) {
         BelbeNexState editor = belbeNex;
         if (editor.canvas != null) {
             editor.colorPanel = listener;
@@ -372,5 +372,44 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
         imageView = viewBindings.toolSlot5;
         bitmap = BitmapFactory.decodeResource(getResources(), 2131165399);
         imageView.setImageBitmap(bitmap);
+    }
+
+    /** Redraws the face grid (the state and the touch listeners call it after a stroke). */
+    public final void invalidateImage() {
+        invalidateView();
+    }
+
+    /** Redraws the face grid after the layer switch. */
+    public final void refreshImage() {
+        invalidateView();
+    }
+
+    /** Clears the side buttons' selection (restoring the editor state). */
+    public final void updatePartViews() {
+        clearPartSelection();
+    }
+
+    /** Clears the body-part buttons' selection (restoring the editor state). */
+    public final void updateSideViews() {
+        clearColorSelection();
+    }
+
+    /** Selects the button of the given side. */
+    public final void setSide(int sideIndex) {
+        selectPart(sideIndex);
+    }
+
+    /** The tool buttons' listener as this view registers it: each click runs EditorToolClickListener of the same kind. */
+    private static final class EditorClickListener implements View.OnClickListener {
+        private final EditorToolClickListener action;
+
+        EditorClickListener(EditorView editorView, int kind) {
+            this.action = new EditorToolClickListener(editorView, kind);
+        }
+
+        @Override
+        public void onClick(View view) {
+            action.onClick(view);
+        }
     }
 }

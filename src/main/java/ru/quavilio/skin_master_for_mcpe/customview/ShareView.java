@@ -1,6 +1,6 @@
 package ru.quavilio.skin_master_for_mcpe.customview;
 
-import events.ClickAction;
+import listeners.ShareClickListener;
 import listeners.DismissClickListener;
 import listeners.EventListener2;
 
@@ -235,6 +235,25 @@ public class ShareView extends LinearLayout {
         } catch (PackageManager.NameNotFoundException | ActivityNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(context, R.string.share_error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** The recorded video as a shareable content Uri (copied into the cache first). */
+    public final Uri getVideoUri(Context context) {
+        return copyVideoToCache(context);
+    }
+
+    /** The panel's buttons' listener as this view registers it: each click runs ShareClickListener of the same kind. */
+    private static final class ClickAction implements View.OnClickListener {
+        private final ShareClickListener action;
+
+        ClickAction(ShareView shareView, int kind) {
+            this.action = new ShareClickListener(shareView, kind);
+        }
+
+        @Override
+        public void onClick(View view) {
+            action.onClick(view);
         }
     }
 }
