@@ -4,21 +4,20 @@ import android.content.Context;
 
 import app.utils.AppUtilsKt;
 
-/**
- * A small helper of the lists, told apart by kind: the image-editor sticker picker's (kind 8, owner
- * the StickerPicker) as its adapter holds it; and the Play Store link of the "more apps" items and
- * of the pack dialog.
- */
+/** A small helper that works for its holder; kind tells which role it plays. */
 public final class FileHelper {
-    public final Object owner;
+    public final Object holder;
     public final int kind;
 
-    public FileHelper(Object owner, int kind) {
-        this.owner = owner;
+    public FileHelper(Object holder, int kind) {
+        this.holder = holder;
         this.kind = kind;
     }
 
-    /** Opens the Play Store page of the given package. */
+    /** The in-app review manager the rate prompt's review request runs through (ConsentUpdateListener, kind 2). */
+    public Object manager;
+
+    /** Opens the Play Store page of the given package (the "more apps" items). */
     public static void openInPlayStore(Context context, String packageName) {
         AppUtilsKt.openInPlayStore(context, packageName);
     }

@@ -374,11 +374,6 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
         imageView.setImageBitmap(bitmap);
     }
 
-    /** Redraws the face grid (the state and the touch listeners call it after a stroke). */
-    public final void invalidateImage() {
-        invalidateView();
-    }
-
     /** Redraws the face grid after the layer switch. */
     public final void refreshImage() {
         invalidateView();
