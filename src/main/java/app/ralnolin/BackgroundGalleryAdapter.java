@@ -115,12 +115,6 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter<Backgro
         }
     }
 
-    /** The adapter's change notices, as the gallery's delete action reaches them. */
-    public final Observable observable = new Observable();
-
-    public final class Observable {
-        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            BackgroundGalleryAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
-        }
-    }
+    /** Where the gallery's callers send their change notices: the adapter's own notifiers (RecyclerView's data observable). */
+    public final RecyclerView.Adapter<ItemHolder> observable = this;
 }
