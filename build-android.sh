@@ -36,7 +36,6 @@ grep -rl 'ColorStateListItem_lStar = ' $gen | xargs -r sed -i \
 # The files of src/main/java that do not compile yet stay out of the build until they do; this list only shrinks.
 rm -rf $src; cp -r src/main/java $src
 while read -r f; do [ -n "$f" ] && rm "$src/$f"; done <<'LIST'
-app/actionbar/ActionModeAnimator.java
 app/ads/ActionRunnable.java
 app/ads/AdManager.kt
 app/ads/AdManagerBase.java
@@ -87,7 +86,6 @@ app/belbenex/ViewActions.java
 app/billing/PriceListener.java
 app/compat/PackageManagerCompat.java
 app/crash/CrashHandler.kt
-app/dispatch/TaskRunner.java
 app/drawer/DrawerController.java
 app/editor/AnimationEndListener.java
 app/editor/BackPressHandler.java
@@ -146,7 +144,6 @@ app/solranix/ui/SkinGallery.java
 app/solranix/ui/SwitchToggleListener.java
 app/solranix/ui/UpdateSuccessListener.kt
 app/tasks/TaggedTask.kt
-app/tracing/ShutdownChecker.kt
 app/ui/task/UiTask.kt
 app/ui/task/WalkDirection.java
 billing/BillingResponseListener.java
@@ -192,7 +189,5 @@ tasks/TaskDispatcher.java
 ui/background/BackgroundClickListener.java
 ui/background/BackgroundPickerState.java
 ui/background/BackgroundViewHolder.java
-ui/callback/MultiCallback.java
-util/frames/DefaultConfig.java
 viewer/SkinViewerClickListener.java
 LIST
