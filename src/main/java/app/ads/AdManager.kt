@@ -183,6 +183,26 @@ class AdManager(
 
     override fun runAction() = initialize()
 
+    // The loads under the names the activity calls at its start
+    /** The interstitial's first load. */
+    fun load() = loadInterstitial()
+
+    /** Starts the SDK once consent allows ads. */
+    fun prepare() {
+        if (consentInformation.canRequestAds()) initialize()
+    }
+
+    fun loadAds() = loadBanner()
+
+    /** The rewarded ad's load (not gated by the ads switch). */
+    fun refresh() = loadRewarded()
+
+    /** Drops the loaded interstitial and its callback. */
+    fun release() {
+        interstitialAd?.fullScreenContentCallback = null
+        interstitialAd = null
+    }
+
     companion object {
         @JvmStatic
         fun buildAdRequest(): AdRequest = AdRequest.Builder().build()

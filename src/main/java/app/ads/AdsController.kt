@@ -5,6 +5,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -92,4 +96,44 @@ class AdsController(activity: MainActivity, val host: ViewActions) {
     fun show(action: Runnable) = showAdThen(action)
 
     fun deliverOrQueue(action: Runnable) = showAdThen(action)
+
+    // The ad manager under the names the activity starts and stops it by
+    val adLoader: AdManager get() = ads
+    val bannerManager: AdManager get() = ads
+    val interstitial: AdManager get() = ads
+    val bannerController = BannerController()
+
+    /** The banner's state as the activity pauses, resumes and drops it; the banner itself is ads'. */
+    inner class BannerController {
+        var loaded: Boolean
+            get() = ads.bannerRequested
+            set(value) { ads.bannerRequested = value }
+        var loading: Boolean
+            get() = ads.bannerPending
+            set(value) { ads.bannerPending = value }
+        /** Whether the banner stands in a container; false takes it out. */
+        var showing: Boolean
+            get() = ads.bannerView?.parent != null
+            set(value) { if (!value) (ads.bannerView?.parent as ViewGroup?)?.removeView(ads.bannerView) }
+        /** An action that waits for the activity's return (run and cleared by onResume). */
+        var resumePending = false
+        var callback: AdsCallback?
+            get() = ads.adConfig
+            set(value) { ads.adConfig = value }
+        var adContainer: ViewGroup?
+            get() = ads.bannerView?.parent as ViewGroup?
+            set(value) { if (value == null) showing = false else ads.bannerView?.let { value.addView(it) } }
+        /** The activity the ads are shown in; null lets go of it. */
+        var adActivity: MainActivity?
+            get() = ads.activityRef.get()
+            set(value) { if (value == null) ads.activityRef.clear() }
+        val handler: Handler get() = ads.handler
+        val loadTask: Runnable get() = ads.loadTask
+        val retryTask: Runnable get() = ads.initRetry
+        val refreshTask: Runnable get() = ads.rewardedRetry
+        val adView: AdView? get() = ads.bannerView
+        val adListener: AdListener get() = ads.bannerListener
+
+        fun destroyBanner() = ads.destroyBannerView()
+    }
 }

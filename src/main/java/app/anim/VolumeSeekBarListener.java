@@ -50,4 +50,9 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             belbeNexPresenter.soundPlayer.play(ErrorType.UNLOCK_PACK);
         }
     }
+
+    /** From the settings screen's full binding (MainActivity), its sound label bound the same way. */
+    public VolumeSeekBarListener(MainActivity mainActivity, databinding.TextSettingsBinding binding) {
+        this(mainActivity, TextSettingsBinding.bind(binding.root));
+    }
 }

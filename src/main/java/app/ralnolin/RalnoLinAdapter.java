@@ -38,16 +38,17 @@ import app.belbenex.ControllerRef;
 import app.belbenex.OwnerHolder;
 import app.belbenex.PackActions;
 
-import u0.V_2;
-import u0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
 
-public final class RalnoLinAdapter extends y_2 {
+public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Object host;
    public final ArrayList items;
    public final Object listener;
    public final int viewType;
 
-   public RalnoLinAdapter(p3.a_2 packManager, Context context, PackActions actions) {
+   public RalnoLinAdapter(AssetPackManager packManager, Context context, PackActions actions) {
       this.viewType = 1;
       this.items = new ArrayList();
       this.items.add(new RalnoLinItem(1033, decodeResourceText(context, 2131886539), 15, "pack_cards_13", "previews/033.preview"));
@@ -86,14 +87,14 @@ public final class RalnoLinAdapter extends y_2 {
       this.listener = actions;
    }
 
-   public RalnoLinAdapter(p3.a_2 packManager, String packName, ControllerRef controllerRef) {
+   public RalnoLinAdapter(AssetPackManager packManager, String packName, ControllerRef controllerRef) {
       this.viewType = 0;
       this.items = new ArrayList();
       this.listener = controllerRef;
       this.host = packName;
-      p3.w_2 location = ((com.google.android.play.core.assetpacks.a_2)packManager).b(packName);
+      AssetPackLocation location = packManager.getPackLocation(packName);
       if (location != null) {
-         String path = location.c + "/maps/packs/" + packName;
+         String path = location.assetsPath() + "/maps/packs/" + packName;
          File directory = new File(path);
          if (directory.exists()) {
             File[] files = directory.listFiles();
@@ -122,7 +123,7 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch(this.viewType) {
       case 0:
       case 1:
@@ -132,7 +133,7 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public final void e(V_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
          AppComponents app = App.components;
@@ -147,7 +148,7 @@ public final class RalnoLinAdapter extends y_2 {
          break;
       }
       case 1:
-         PackItemHolder.bind((PackItemHolder)holder, (p3.a_2)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, (List)null);
+         PackItemHolder.bind((PackItemHolder)holder, (AssetPackManager)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, (List)null);
          break;
       default: {
          AppComponents app = App.components;
@@ -164,18 +165,18 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public void f(V_2 holder, int position, List payloads) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
       switch(this.viewType) {
       case 1:
-         PackItemHolder.bind((PackItemHolder)holder, (p3.a_2)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, payloads);
+         PackItemHolder.bind((PackItemHolder)holder, (AssetPackManager)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, payloads);
          return;
       default:
-         super.f(holder, position, payloads);
+         super.onBindViewHolder(holder, position, payloads);
       }
    }
 
    @Override
-   public final V_2 g(ViewGroup parent, int type) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       View view;
       switch(this.viewType) {
       case 0:
@@ -214,7 +215,7 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public void h(V_2 holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
       if (this.viewType == 1) {
          PackItemHolder itemHolder = (PackItemHolder)holder;
          if (itemHolder.loadTask != null) {

@@ -146,19 +146,14 @@ class ClickAction(val owner: SkinDialog,
                         null
                     }
                     if (uri == null) return
-                    val builder = U0.i_2(activity)
-                    builder.d = null
-                    val streams = ArrayList<Uri>()
-                    // The same list instance is assigned, so the URI added next is still seen
-                    // through builder.d.
-                    builder.d = streams
-                    streams.add(uri)
-                    (builder.b as Intent).setType("image/png")
-                    builder.c = activity.getText(2131886605)
+                    val builder = androidx.core.app.ShareCompat.IntentBuilder(activity)
+                    builder.addStream(uri)
+                    builder.setType("image/png")
+                    builder.setChooserTitle(activity.getText(2131886605))
                     // When no app can take the share, a toast is shown instead of letting the
                     // exception escape.
                     try {
-                        builder.k()
+                        builder.startChooser()
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(activity.applicationContext, 2131886283, Toast.LENGTH_LONG).show()
                     }

@@ -101,4 +101,11 @@ class ImageBuffer(val host: ControllerHolder) {
 
     /** Records the model's parameters in the undo history. */
     fun save(model: SkinModel) = recordParameters(model)
+
+    /** The first history entry for a restored skin. */
+    fun addSkin(model: SkinModel) = recordParameters(model)
+
+    fun getCurrentSkin(): SkinModel? = model
+
+    fun getSkinBytes(): ByteArray? = getTempMapBytes()
 }

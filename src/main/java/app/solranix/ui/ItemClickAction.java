@@ -62,7 +62,7 @@ public final class ItemClickAction implements View.OnClickListener {
                     String background = item.getBackground();
                     ImageEditor editor = (ImageEditor) ((MainActivity) activity).binding.imageEditorLayout.imageEditor;
                     editor.reset();
-                    editor.imagePath = image;
+                    editor.imageName = image;
                     editor.backgroundPath = background;
                     editor.setBackgroundImage(background);
                     Thread loadThread = editor.loadThread;

@@ -472,3 +472,11 @@ private val ImageStickerView.currentSticker get() = selected
 private val ImageStickerView.stickerLeft get() = scrollX
 
 private val ImageStickerView.stickerTop get() = scrollY
+
+/* The editor's settings listener up to the presenter: its activity, and the activity's presenter */
+private val app.anim.TextSettingsSelector.host: MainActivity get() = activity
+
+private val MainActivity.owner: MainController get() = presenter
+
+/** A picture the image editor cannot take: the editor is left again, back to where it was opened from. */
+private fun MainController.onImageLoadFailed() = onBackPressed()

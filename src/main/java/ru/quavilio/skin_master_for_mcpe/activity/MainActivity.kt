@@ -142,6 +142,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     /* Bindings */
     lateinit var binding: ActivityMainBinding
     /* Skins */
+    @JvmField
     var skinAdapter: StickerListAdapter? = null
     /* Colors */
     var colorPanel: ColorPanelState? = null
@@ -153,12 +154,15 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     val contentLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 3)::onResult)
 
+    @JvmField
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture(), ActivityResultHandler(this, 4)::onResult)
 
+    @JvmField
     val folderPickerLauncher =
         registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ActivityResultHandler(this, 5)::onResult)
 
+    @JvmField
     val exportLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 6)::onResult)
 
@@ -1754,7 +1758,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             if (banner.resumePending) {
                 val callback = banner.callback
                 if (callback != null) {
-                    val adManager = callback.owner as AdManager
+                    val adManager = callback.owner as app.ads.AdsController
                     val action = adManager.pendingAction
                     if (action != null) {
                         action.run()
@@ -2159,6 +2163,16 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     @Suppress("UNCHECKED_CAST")
     fun onDataLoaded(prices: Map<*, *>?) = applyPriceTexts((prices ?: HashMap<String, String>()) as Map<String, String>)
+
+    /* The premium plans' prices in the product variant the preferences pick: 0 plain, 1 "ua_", 2 "pao_" ids */
+    fun setPremiumPrices(priceIndex: Int) {
+        val prefix = arrayOf("", "ua_", "pao_").getOrElse(priceIndex) { "" }
+        @Suppress("UNCHECKED_CAST")
+        val prices = presenter.supportHelper.prices as Map<String, String>
+        binding.subscriptions.weeklyPriceValue.text = prices[prefix + "sub_unlimited_weekly"]
+        binding.subscriptions.yearlyPriceValue.text = prices[prefix + "sub_unlimited_yearly"]
+        binding.subscriptions.oneTimePriceValue.text = prices[prefix + "unlimited_one_time"]
+    }
 }
 
 /*
@@ -2199,3 +2213,7 @@ private fun TextSettingsPanel.resetState() = showTextSettings()
 private var SkinListAdapter.selectedPosition: Int
     get() = displayType
     set(value) { displayType = value }
+
+/* The skin's parameter history saved across recreation: the undo list, ending with the current entry */
+private val app.history.DrawerController.items: ArrayList<Any?>
+    get() = undoList

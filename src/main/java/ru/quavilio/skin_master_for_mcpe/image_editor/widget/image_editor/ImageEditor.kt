@@ -691,4 +691,11 @@ class ImageEditor(
             }
         }
     }
+
+    /** The settings listener the editor reports to (the activity's TextSettingsSelector). */
+    var listener: TextSettingsSelector?
+        get() = selector
+        set(value) {
+            selector = value
+        }
 }
