@@ -20,6 +20,10 @@ class TextPanelBinding : IncludeBinding(), TextTabsBinding, PaletteBinding {
     @JvmField var iconTwo: AppCompatImageView? = null
     @JvmField var colorGrid: GridLayout? = null
 
+    /** The text-colour (toggleTwo) and frame-colour (toggleOne) tabs, under the names their click handler reads. */
+    @JvmField var textColorTab: ConstraintLayout? = null
+    @JvmField var frameColorTab: ConstraintLayout? = null
+
     /** The whole sub-panel, shown while colours are picked. */
     val panel: View? get() = container
     override val root: View? get() = container

@@ -25,9 +25,12 @@ import app.install.MultiHandler;
 
 public final class RewardedAdCallback implements ColorPanel {
     public final MainController controller;
+    /* The presenter, under the name the skin dialog's listeners read (app.ralnolin.ActionClickListener) */
+    public final MainController owner;
 
     public RewardedAdCallback(MainController controller) {
         this.controller = controller;
+        this.owner = controller;
     }
 
     public void loadGalleryItem(final ImageEditorGalleryItem imageEditorGalleryItem) {

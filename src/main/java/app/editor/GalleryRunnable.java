@@ -25,6 +25,7 @@ import app.belbenex.MainController;
 import app.solranix.ui.DialogActionListener;
 import app.solranix.ui.ItemClickAction;
 import app.solranix.ui.SkinDialog;
+import app.executor.ViewBinder;
 
 public final class GalleryRunnable implements Runnable {
     public final int mode;
@@ -92,9 +93,9 @@ public final class GalleryRunnable implements Runnable {
                         ArrayList packs = adapter.items;
                         if (!packs.contains(item)) {
                             packs.add(item);
-                            adapter.a.d(packs.indexOf(item));
+                            adapter.notifyItemInserted(packs.indexOf(item));
                         } else {
-                            adapter.a.c(packs.indexOf(item),
+                            adapter.notifyItemRangeChanged(packs.indexOf(item),
                                     1, null);
                         }
                         ((MainActivity) presenter.activityRef).setPackListVisible(presenter.galleryAdapter.items.size() > 0);
@@ -103,16 +104,16 @@ public final class GalleryRunnable implements Runnable {
                         MainActivity activity = packDialog.activity;
                         View root = LayoutInflater.from(activity).inflate(2131492953, null, false);
                         int viewId = 2131296477;
-                        LinearLayout viewById = (LinearLayout) F3.b_2.r(root, 2131296477);
+                        LinearLayout viewById = (LinearLayout) ViewBinder.findChildViewById(root, 2131296477);
                         if (viewById != null) {
                             viewId = 2131296494;
-                            LinearLayout viewById2 = (LinearLayout) F3.b_2.r(root, 2131296494);
+                            LinearLayout viewById2 = (LinearLayout) ViewBinder.findChildViewById(root, 2131296494);
                             if (viewById2 != null) {
                                 viewId = 2131296505;
-                                LinearLayout editSkinBtn = (LinearLayout) F3.b_2.r(root, 2131296505);
+                                LinearLayout editSkinBtn = (LinearLayout) ViewBinder.findChildViewById(root, 2131296505);
                                 if (editSkinBtn != null) {
                                     viewId = 2131296847;
-                                    AppCompatImageView imageView = (AppCompatImageView) F3.b_2.r(root, 2131296847);
+                                    AppCompatImageView imageView = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131296847);
                                     if (imageView != null) {
                                         FrameLayout content = (FrameLayout) root;
                                         Dialog dialog = new Dialog(activity);

@@ -71,4 +71,11 @@ public final class HistoryParser implements ListSerializer {
         this.lock = lock;
     }
 
+    /**
+     * The list as text, under the name the image-editor gallery's saver calls (GalleryRunnable).
+     */
+    public String toJson(final ArrayList list) {
+        return encodeList(list);
+    }
+
 }

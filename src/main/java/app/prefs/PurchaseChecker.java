@@ -42,6 +42,9 @@ public final class PurchaseChecker {
     public boolean boughtBackgroundsBilling;
     public final ArrayList stickerIdsDiamonds;
     public final ArrayList stickerIdsBilling;
+    /* The two sticker lists under the names the shop's cells read (StickerViewHolder): bought through billing, saved for diamonds */
+    public final ArrayList boughtStickers;
+    public final ArrayList savedStickers;
     public final ArrayList textColorPalette;
     public final SharedPreferences prefs;
 
@@ -50,6 +53,8 @@ public final class PurchaseChecker {
         this.boughtBackgroundsBilling = false;
         this.stickerIdsDiamonds = new ArrayList();
         this.stickerIdsBilling = new ArrayList();
+        this.boughtStickers = this.stickerIdsBilling;
+        this.savedStickers = this.stickerIdsDiamonds;
         this.textColorPalette = new ArrayList();
         this.prefs = context.getSharedPreferences("ImageEditorPrefs", 0);
         this.boughtBackgroundsDiamonds = this.prefs.getBoolean("PREF_IMAGE_EDITOR_BOUGHT_BACKGROUNDS_DIAMONDS", false);

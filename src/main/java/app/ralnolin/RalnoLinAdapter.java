@@ -38,16 +38,20 @@ import app.belbenex.ControllerRef;
 import app.belbenex.OwnerHolder;
 import app.belbenex.PackActions;
 
-import u0.V_2;
-import u0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RalnoLinAdapter extends y_2 {
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+
+import app.executor.ViewBinder;
+
+public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Object host;
    public final ArrayList items;
    public final Object listener;
    public final int viewType;
 
-   public RalnoLinAdapter(p3.a_2 packManager, Context context, PackActions actions) {
+   public RalnoLinAdapter(AssetPackManager packManager, Context context, PackActions actions) {
       this.viewType = 1;
       this.items = new ArrayList();
       this.items.add(new RalnoLinItem(1033, decodeResourceText(context, 2131886539), 15, "pack_cards_13", "previews/033.preview"));
@@ -86,14 +90,14 @@ public final class RalnoLinAdapter extends y_2 {
       this.listener = actions;
    }
 
-   public RalnoLinAdapter(p3.a_2 packManager, String packName, ControllerRef controllerRef) {
+   public RalnoLinAdapter(AssetPackManager packManager, String packName, ControllerRef controllerRef) {
       this.viewType = 0;
       this.items = new ArrayList();
       this.listener = controllerRef;
       this.host = packName;
-      p3.w_2 location = ((com.google.android.play.core.assetpacks.a_2)packManager).b(packName);
+      AssetPackLocation location = packManager.getPackLocation(packName);
       if (location != null) {
-         String path = location.c + "/maps/packs/" + packName;
+         String path = location.assetsPath() + "/maps/packs/" + packName;
          File directory = new File(path);
          if (directory.exists()) {
             File[] files = directory.listFiles();
@@ -122,7 +126,7 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch(this.viewType) {
       case 0:
       case 1:
@@ -132,10 +136,10 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public final void e(V_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
-         AppComponents app = App.components;
+         common.AppComponents app = App.components;
          ComponentContainer loader = new ComponentContainer();
          loader.host = app;
          ImagePreviewHolder previewHolder = (ImagePreviewHolder)holder;
@@ -143,44 +147,44 @@ public final class RalnoLinAdapter extends y_2 {
          loader.detail = (String)this.items.get(position);
          loader.target = new WeakReference((ControllerRef)this.listener);
          DispatchRunnable action = new DispatchRunnable(loader, 8);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(action);
+         app.executor.execute(action);
          break;
       }
       case 1:
-         PackItemHolder.bind((PackItemHolder)holder, (p3.a_2)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, (List)null);
+         PackItemHolder.bind((PackItemHolder)holder, (AssetPackManager)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, (List)null);
          break;
       default: {
-         AppComponents app = App.components;
+         common.AppComponents app = App.components;
          WeakHolder partLoader = new WeakHolder(app);
          SkinPartHolder partHolder = (SkinPartHolder)holder;
          partLoader.imageRef = new WeakReference((ImageView)partHolder.binding.secondary);
          partLoader.cache = (BitmapCache)this.host;
          partLoader.part = (SkinPart)this.items.get(position);
          partLoader.ownerRef = new WeakReference((OwnerHolder)this.listener);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(new DispatchRunnable(partLoader, 1));
+         app.executor.execute(new DispatchRunnable(partLoader, 1));
       }
       }
 
    }
 
    @Override
-   public void f(V_2 holder, int position, List payloads) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
       switch(this.viewType) {
       case 1:
-         PackItemHolder.bind((PackItemHolder)holder, (p3.a_2)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, payloads);
+         PackItemHolder.bind((PackItemHolder)holder, (AssetPackManager)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, payloads);
          return;
       default:
-         super.f(holder, position, payloads);
+         super.onBindViewHolder(holder, position, payloads);
       }
    }
 
    @Override
-   public final V_2 g(ViewGroup parent, int type) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       View view;
       switch(this.viewType) {
       case 0:
          view = LayoutInflater.from(parent.getContext()).inflate(2131493066, parent, false);
-         ImageView image = (ImageView)F3.b_2.r(view, 2131296778);
+         ImageView image = (ImageView)ViewBinder.findChildViewById(view, 2131296778);
          if (image != null) {
             return new ImagePreviewHolder(new StickerItemBinding((ConstraintLayout)view, image));
          } else {
@@ -189,13 +193,13 @@ public final class RalnoLinAdapter extends y_2 {
       case 1:
          view = LayoutInflater.from(parent.getContext()).inflate(2131493067, parent, false);
          int missingId = 2131296779;
-         ImageView preview = (ImageView)F3.b_2.r(view, 2131296779);
+         ImageView preview = (ImageView)ViewBinder.findChildViewById(view, 2131296779);
          if (preview != null) {
             missingId = 2131296780;
-            ImageView status = (ImageView)F3.b_2.r(view, 2131296780);
+            ImageView status = (ImageView)ViewBinder.findChildViewById(view, 2131296780);
             if (status != null) {
                missingId = 2131297290;
-               TextView title = (TextView)F3.b_2.r(view, 2131297290);
+               TextView title = (TextView)ViewBinder.findChildViewById(view, 2131297290);
                if (title != null) {
                   return new PackItemHolder(new ComponentContainer((ConstraintLayout)view, preview, status, title));
                }
@@ -214,7 +218,7 @@ public final class RalnoLinAdapter extends y_2 {
    }
 
    @Override
-   public void h(V_2 holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
       if (this.viewType == 1) {
          PackItemHolder itemHolder = (PackItemHolder)holder;
          if (itemHolder.loadTask != null) {

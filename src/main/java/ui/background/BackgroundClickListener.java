@@ -4,6 +4,8 @@ import ads.AdsCallback;
 
 import android.view.View;
 
+import app.background.BackgroundPickListener;
+
 import app.install.MultiHandler;
 
 import editor.EditorListener;
@@ -30,7 +32,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (clearBackground) {
-            MainBinding l = ((BackgroundPicker) settings.delegate).listener;
+            BackgroundPickListener l = ((BackgroundPicker) settings.delegate).listener;
             if (l == null) return;
             EditorListener editorListener = ((ImageEditorSettings) ((AdsCallback) l).target).listener;
             if (editorListener != null) {
@@ -40,7 +42,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 ime.setBackground((String) null);
             }
         } else if (applyBackground) {
-            MainBinding l = ((BackgroundPicker) settings.delegate).listener;
+            BackgroundPickListener l = ((BackgroundPicker) settings.delegate).listener;
             if (l == null) return;
             EditorListener editorListener = ((ImageEditorSettings) ((AdsCallback) l).target).listener;
             if (editorListener != null) {
@@ -49,11 +51,11 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 ime.setBackground(ime.backgroundName = backgroundName);
             }
         } else {
-            MainBinding l = ((BackgroundPicker) settings.delegate).listener;
+            BackgroundPickListener l = ((BackgroundPicker) settings.delegate).listener;
             if (l == null) return;
             EditorListener editorListener = ((ImageEditorSettings) ((AdsCallback) l).target).listener;
             if (editorListener != null) {
-                ((ChannelRequest) editorListener).onLockedItemClick();
+                editorListener.onLockedItemClick();
             }
         }
     }

@@ -85,7 +85,7 @@ public final class PanelClickListener implements View.OnClickListener {
             case 3: {
                 int defaultState = TextSettingsPanel.DEFAULT_STATE;
                 ((NestedScrollView) textSettingsPanel.binding.settingsScroll).setVisibility(4);
-                ((LinearLayout) ((TextPanelBinding) textSettingsPanel.binding.colorPanel).root).setVisibility(0);
+                ((LinearLayout) ((TextPanelBinding) textSettingsPanel.binding.colorPanel).container).setVisibility(0);
                 return;
             }
             case 4: {

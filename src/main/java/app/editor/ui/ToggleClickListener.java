@@ -13,7 +13,7 @@ import app.animation.AnimationUpdateListener;
 
 import app.editing.EditorCallback;
 
-import app.stickers.TextItem;
+import app.sticker.TextSticker;
 
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.ImageEditorSettings;
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
@@ -39,12 +39,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                     if (editorCallback != null) {
                         ImageEditor imageEditor = (ImageEditor) ((AnimationUpdateListener) editorCallback).target;
                         TextStickerView stickerView = imageEditor.textStickerView;
-                        if (stickerView.currentText == null) {
+                        if (stickerView.getSelectedText() == null) {
                             Toast.makeText(imageEditor.getContext().getApplicationContext(), 2131886347, 0).show();
                         } else {
                             stickerView.setFont(fontIndex);
                             if (imageEditor.stickerStateListener != null) {
-                                TextItem selectedText = imageEditor.textStickerView.getSelectedText();
+                                TextSticker selectedText = imageEditor.textStickerView.getSelectedText();
                                 imageEditor.stickerStateListener.onStateChanged(selectedText.font, selectedText.frameColor);
                             }
                         }
@@ -69,7 +69,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         if (textColorCallback != null) {
                             ImageEditor imageEditor2 = (ImageEditor) ((AnimationUpdateListener) textColorCallback).target;
                             TextStickerView stickerView2 = imageEditor2.textStickerView;
-                            if (stickerView2.currentText == null) {
+                            if (stickerView2.getSelectedText() == null) {
                                 Toast.makeText(imageEditor2.getContext().getApplicationContext(), 2131886347, 0).show();
                             } else {
                                 stickerView2.setTextColor(color);
@@ -80,12 +80,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                         if (frameColorCallback != null) {
                             ImageEditor imageEditor3 = (ImageEditor) ((AnimationUpdateListener) frameColorCallback).target;
                             TextStickerView stickerView3 = imageEditor3.textStickerView;
-                            if (stickerView3.currentText == null) {
+                            if (stickerView3.getSelectedText() == null) {
                                 Toast.makeText(imageEditor3.getContext().getApplicationContext(), 2131886347, 0).show();
                             } else {
                                 stickerView3.setFrameColor(color);
                                 if (imageEditor3.stickerStateListener != null) {
-                                    TextItem selectedText2 = imageEditor3.textStickerView.getSelectedText();
+                                    TextSticker selectedText2 = imageEditor3.textStickerView.getSelectedText();
                                     imageEditor3.stickerStateListener.onStateChanged(selectedText2.font, selectedText2.frameColor);
                                 }
                             }

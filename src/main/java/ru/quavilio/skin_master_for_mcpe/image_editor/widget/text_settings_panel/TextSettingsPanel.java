@@ -121,6 +121,8 @@ public class TextSettingsPanel extends FrameLayout {
                 textPanel.iconOne = iconOne;
                 textPanel.toggleOne = toggleOne;
                 textPanel.toggleTwo = toggleTwo;
+                textPanel.frameColorTab = toggleOne;
+                textPanel.textColorTab = toggleTwo;
                 textPanel.iconTwo = iconTwo;
                 textPanel.colorGrid = colorGrid;
 
