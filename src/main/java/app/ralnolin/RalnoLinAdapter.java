@@ -39,8 +39,11 @@ import app.belbenex.OwnerHolder;
 import app.belbenex.PackActions;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackManager;
+
+import app.executor.ViewBinder;
 
 public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Object host;
@@ -136,7 +139,7 @@ public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
-         AppComponents app = App.components;
+         common.AppComponents app = App.components;
          ComponentContainer loader = new ComponentContainer();
          loader.host = app;
          ImagePreviewHolder previewHolder = (ImagePreviewHolder)holder;
@@ -144,21 +147,21 @@ public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          loader.detail = (String)this.items.get(position);
          loader.target = new WeakReference((ControllerRef)this.listener);
          DispatchRunnable action = new DispatchRunnable(loader, 8);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(action);
+         app.executor.execute(action);
          break;
       }
       case 1:
          PackItemHolder.bind((PackItemHolder)holder, (AssetPackManager)this.host, (RalnoLinItem)this.items.get(position), (PackActions)this.listener, (List)null);
          break;
       default: {
-         AppComponents app = App.components;
+         common.AppComponents app = App.components;
          WeakHolder partLoader = new WeakHolder(app);
          SkinPartHolder partHolder = (SkinPartHolder)holder;
          partLoader.imageRef = new WeakReference((ImageView)partHolder.binding.secondary);
          partLoader.cache = (BitmapCache)this.host;
          partLoader.part = (SkinPart)this.items.get(position);
          partLoader.ownerRef = new WeakReference((OwnerHolder)this.listener);
-         ((ExecutorService)((MultiHandler)app.primary).executor).execute(new DispatchRunnable(partLoader, 1));
+         app.executor.execute(new DispatchRunnable(partLoader, 1));
       }
       }
 
@@ -181,7 +184,7 @@ public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       switch(this.viewType) {
       case 0:
          view = LayoutInflater.from(parent.getContext()).inflate(2131493066, parent, false);
-         ImageView image = (ImageView)F3.b_2.r(view, 2131296778);
+         ImageView image = (ImageView)ViewBinder.findChildViewById(view, 2131296778);
          if (image != null) {
             return new ImagePreviewHolder(new StickerItemBinding((ConstraintLayout)view, image));
          } else {
@@ -190,13 +193,13 @@ public final class RalnoLinAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       case 1:
          view = LayoutInflater.from(parent.getContext()).inflate(2131493067, parent, false);
          int missingId = 2131296779;
-         ImageView preview = (ImageView)F3.b_2.r(view, 2131296779);
+         ImageView preview = (ImageView)ViewBinder.findChildViewById(view, 2131296779);
          if (preview != null) {
             missingId = 2131296780;
-            ImageView status = (ImageView)F3.b_2.r(view, 2131296780);
+            ImageView status = (ImageView)ViewBinder.findChildViewById(view, 2131296780);
             if (status != null) {
                missingId = 2131297290;
-               TextView title = (TextView)F3.b_2.r(view, 2131297290);
+               TextView title = (TextView)ViewBinder.findChildViewById(view, 2131297290);
                if (title != null) {
                   return new PackItemHolder(new ComponentContainer((ConstraintLayout)view, preview, status, title));
                }
