@@ -28,18 +28,17 @@ import app.components.AppComponents;
 import common.ComponentContainer;
 import app.alert.PopupDialog;
 import app.drawer.DrawerController;
-import app.handler.EditorHandler;
 import contract.ActivityRef;
 import app.prefs.PurchaseChecker;
 import app.repository.StickerRepository;
-import app.settings.SettingsListener;
+import app.settings.EditorSettingsListener;
 import app.belbenex.RewardedAdCallback;
 import app.belbenex.MainController;
 import app.solranix.ui.ClickAction;
 import app.solranix.ui.SkinDialog;
 import app.solranix.ui.StickerDialogAction;
 import sticker.StickerHolder;
-import app.stickers.StickerSelectListener;
+import sticker.StickerListener;
 import app.ui.task.UiTask;
 import utils.BitmapUtils;
 import ru.quavilio.skin_master_for_mcpe.R;
@@ -201,24 +200,24 @@ public final void onClick(View view) {
                 PriceListener controller = (PriceListener) contextobj;
                 if (unlocked) {
                     String stickerPath2 = ((Sticker) dataobj).getStickerPath();
-                    final StickerSelectListener stickerListener = ((StickerPicker) controller.owner).listener;
+                    final StickerListener stickerListener = ((StickerPicker) controller.owner).listener;
                     if (stickerListener != null) {
-                        final ImageEditorSettings imageEditorSettings = (ImageEditorSettings) ((AdShowTask) stickerListener).target;
-                        final SettingsListener settingsListener = imageEditorSettings.settingsListener;
+                        final ImageEditorSettings imageEditorSettings = (ImageEditorSettings) ((GalleryBinding) stickerListener).owner;
+                        final EditorSettingsListener settingsListener = imageEditorSettings.listener;
                         if (settingsListener != null) {
-                            final EditorHandler settingsHandler = (EditorHandler) settingsListener;
+                            final EditorSettingsListener settingsHandler = settingsListener;
                             final int editorId = ImageEditor.editorId;
                             ((ImageEditor) settingsHandler.target).resetState();
-                            final ImageEditor imageEditor = (ImageEditor) ((EditorHandler) imageEditorSettings.settingsListener).target;
+                            final ImageEditor imageEditor = imageEditorSettings.listener.target;
                             imageEditor.handler.post(new UiTask(imageEditor, stickerPath2, 3));
                         }
                     }
                 } else {
-                    final StickerSelectListener stickerListener2 = ((StickerPicker) controller.owner).listener;
+                    final StickerListener stickerListener2 = ((StickerPicker) controller.owner).listener;
                     if (stickerListener2 != null) {
-                        final SettingsListener settingsListener2 = ((ImageEditorSettings) ((AdShowTask) stickerListener2).target).settingsListener;
+                        final EditorSettingsListener settingsListener2 = ((ImageEditorSettings) ((GalleryBinding) stickerListener2).owner).listener;
                         if (settingsListener2 != null) {
-                            ((EditorHandler) settingsListener2).onLockedSticker();
+                            settingsListener2.onLockedSticker();
                         }
                     }
                 }

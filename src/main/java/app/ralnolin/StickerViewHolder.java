@@ -14,8 +14,8 @@ import java.util.concurrent.ExecutorService;
 import app.anim.ActivityResultHandler;
 import app.bindings.TextPanelBinding;
 import app.install.MultiHandler;
-import app.loader.ColorPanelState;
-import app.loader.LoadRunnable;
+import imageloader.ColorPanelState;
+import imageloader.ImageLoadRunnable;
 import app.prefs.PurchaseChecker;
 import app.recycler.RecyclerHolder;
 import app.repository.StickerRepository;
@@ -59,8 +59,7 @@ public final class StickerViewHolder extends RecyclerHolder {
             updateIcons();
             final String stickerPath = s.getStickerPath();
             if (loadTask != null) {
-                loadTask.callback = null;
-                loadTask.pending.clear();
+                loadTask.listener = null;
                 loadTask = null;
             }
 
@@ -68,12 +67,12 @@ public final class StickerViewHolder extends RecyclerHolder {
             this.loadTask = task;
             final int n = BitmapUtils.getScreenWidth() / 4;
             final int n2 = BitmapUtils.getScreenHeight() / 4;
-            task.callback = new AdShowTask(this, 0);
-            task.width = n;
-            task.height = n2;
+            task.listener = new AdShowTask(this, 0);
+            task.targetHeight = n;
+            task.scale = n2;
             task.path = stickerPath;
-            LoadRunnable runnable = new LoadRunnable(task, 0);
-            ((ExecutorService) ((MultiHandler) task.appContainer.executors).executorService).execute(runnable);
+            ImageLoadRunnable runnable = new ImageLoadRunnable(task, 0);
+            task.registry.executor.execute(runnable);
         }
         itemView.setOnClickListener(new ActionClickListener(this, listener, sticker, 0));
     }

@@ -178,7 +178,7 @@ public final class PanelClickListener implements View.OnClickListener {
                     EditorCallback editorCallback = ((ImageEditorSettings) ((PriceListener) panelState).settings).listener;
                     if (editorCallback != null) {
                         ImageEditor imageEditor = (ImageEditor) ((AnimationUpdateListener) editorCallback).target;
-                        if (imageEditor.textStickerView.currentText == null) {
+                        if (imageEditor.textStickerView.getSelectedText() == null) {
                             Toast.makeText(imageEditor.getContext().getApplicationContext(), 2131886347, 0).show();
                             return;
                         } else {

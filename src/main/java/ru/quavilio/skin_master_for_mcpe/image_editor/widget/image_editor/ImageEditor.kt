@@ -698,4 +698,14 @@ class ImageEditor(
         set(value) {
             selector = value
         }
+
+    /** Tells the text panel the selected text's font and frame after a toggle, as a new selection does. */
+    @JvmField
+    val stickerStateListener = StickerStateListener()
+
+    inner class StickerStateListener {
+        fun onStateChanged(font: Int, frameColor: Int) {
+            selector?.updateSelection(font, textStickerView.selectedText?.frame ?: false)
+        }
+    }
 }
