@@ -271,7 +271,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     final MainActivity mainActivity = (MainActivity) mPresenter.activityRef;
                     final View dialog = mainActivity.binding.root.findViewWithTag("dialog_got_diamonds");
                     if (dialog != null) {
-                        mainActivity.binding.root.removeView(dialog);
+                        mainActivity.binding.gotDiamondsContainer.removeView(dialog);
                     }
 
                     if (mPresenter.currentView.equals("VIEW_SKIN_DETAILS")) {
@@ -295,12 +295,12 @@ public final class EditorClickListener implements View.OnClickListener {
                 controller.x.obtainMessage(1, controller.b).sendToTarget();
                 break;
             case 4:
-                k.b_2 mode = (k.b_2) this.target;
-                mode.a();
+                androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) this.target;
+                mode.finish();
                 break;
             default:
                 final Toolbar toolbar = (Toolbar) this.target;
-                final l.n_2 item = toolbar.a0 == null ? null : toolbar.a0.b;
+                final Toolbar item = toolbar.hasExpandedActionView() ? toolbar : null;
                 if (item != null) {
                     item.collapseActionView();
                     break;
