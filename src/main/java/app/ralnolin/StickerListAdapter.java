@@ -132,8 +132,7 @@ public final class StickerListAdapter extends AdapterHolder {
     public final void onViewRecycled(final RecyclerHolder recyclerHolder) {
         final StickerViewHolder stickerViewHolder = (StickerViewHolder) recyclerHolder;
         if (stickerViewHolder.loadTask != null) {
-            stickerViewHolder.loadTask.callback = null;
-            stickerViewHolder.loadTask.pending.clear();
+            stickerViewHolder.loadTask.listener = null;
             stickerViewHolder.loadTask = null;
         }
     }

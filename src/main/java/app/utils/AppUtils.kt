@@ -382,3 +382,6 @@ fun Context.vibrateShort() {
         vibrator.vibrate(200L)
     }
 }
+
+/** The diamonds count changed: a short vibration, as the gift of diamonds gives. */
+fun Context.onDiamondsChanged() = vibrateShort()
