@@ -29,4 +29,15 @@ class TextPanelBinding : IncludeBinding(), TextTabsBinding, PaletteBinding {
 
     /** The frame-colour tab. */
     override val rightTab: View? get() = toggleOne
+
+    /** EventInternal.Builder role (transportcontext.EventData.toBuilder): the event's payload and metadata. */
+    @JvmField var eventPayload: ByteArray? = null
+    @JvmField val eventMetadata = HashMap<String, String>()
+
+    fun addMetadata(name: String, value: String): TextPanelBinding {
+        eventMetadata[name] = value
+        return this
+    }
+
+    fun build(): transportcontext.EventData = transportcontext.EventData(eventPayload, HashMap(eventMetadata))
 }

@@ -43,4 +43,26 @@ public final class DrawerController {
         this.descriptorMethod = descriptorMethod;
         this.nameMethod = nameMethod;
     }
+
+    /** TransportContext.Builder role (EventRecord.builder(), ConsentUpdateListener/ConsentFailureListener): the context being built. */
+    public com.google.android.datatransport.Priority priority;
+    public byte[] extras;
+    private String backendName;
+
+    public DrawerController setBackendName(String backendName) {
+        this.backendName = backendName;
+        return this;
+    }
+
+    public transportcontext.EventRecord build() {
+        if (backendName == null || priority == null) {
+            throw new IllegalStateException("Missing required properties: backendName, priority");
+        }
+        return new transportcontext.EventRecord(backendName, priority, extras);
+    }
+
+    /** Encoder role (service.AnimationEndListener.encoder): writes an event payload to the stream. */
+    public void encode(Object value, java.io.OutputStream stream) throws java.io.IOException {
+        ((payload.EventPayload) value).writeTo(stream);
+    }
 }

@@ -30,7 +30,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import components.ComponentFactory;
 import components.TraceTask;
 import container.ComponentContainer;
-import delivery.Priority;
+import com.google.android.datatransport.Priority;
 import drawer.DrawerController;
 import metrics.PayloadCode;
 import scheduling.EventStore;
@@ -200,7 +200,7 @@ public final class ConsentUpdateListener implements OnConsentInfoUpdateSuccessLi
                     default:
                         // No recorded installer gives an empty value rather than null.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        value = installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
                         break;
                 }
                 return new InstallationInfo((String) this.target, value);

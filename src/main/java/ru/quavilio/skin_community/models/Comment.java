@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.Objects;
 
-import k4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Comment implements Serializable {
@@ -15,22 +15,22 @@ public class Comment implements Serializable {
      */
     private static final long serialVersionUID = 20003L;
     
-    @b_2("_id")
+    @SerializedName("_id")
     private String uid;
     
-    @b_2("userUid")
+    @SerializedName("userUid")
     private String userUid;
     
-    @b_2("skinUid")
+    @SerializedName("skinUid")
     private String skinUid;
     
-    @b_2("text")
+    @SerializedName("text")
     private String text;
     
-    @b_2("to")
+    @SerializedName("to")
     private String to;
     
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
 	/**

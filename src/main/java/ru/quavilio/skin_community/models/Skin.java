@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Objects;
 
-import k4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Skin implements Serializable {
@@ -38,37 +38,37 @@ public class Skin implements Serializable {
 		this.dislikes = skin.dislikes;
 	}
 	
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("timestamp")
+	@SerializedName("timestamp")
 	private long timestamp;
 
-	@b_2("uid")
+	@SerializedName("uid")
 	private String uid;
 
-	@b_2("userUid")
+	@SerializedName("userUid")
 	private String userUid;
 
-	@b_2("language")
+	@SerializedName("language")
 	private String language;
 
-	@b_2("counter")
+	@SerializedName("counter")
 	private long counter;
 
-	@b_2("views")
+	@SerializedName("views")
 	private long views;
 	
-	@b_2("downloads")
+	@SerializedName("downloads")
 	private long downloads;
 	
-	@b_2("likes")
+	@SerializedName("likes")
 	private String[] likes;
 	
-	@b_2("link")
+	@SerializedName("link")
 	private String link;
 
-	@b_2("dislikes")
+	@SerializedName("dislikes")
 	private String[] dislikes;
 
 	/**

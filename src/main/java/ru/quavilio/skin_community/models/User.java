@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import k4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class User implements Serializable {
@@ -17,37 +17,37 @@ public class User implements Serializable {
 	 */
 	private static final long serialVersionUID = 20001L;
 	
-	@b_2("uid")
+	@SerializedName("uid")
 	private String uid;
 	
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("email")
+	@SerializedName("email")
 	private String email;
 
-	@b_2("desc")
+	@SerializedName("desc")
 	private String desc;
 	
-	@b_2("tokens")
+	@SerializedName("tokens")
 	private HashMap<String, String> tokens;
 	
-	@b_2("timestamp")
+	@SerializedName("timestamp")
 	private long timestamp;
 	
-	@b_2("counter")
+	@SerializedName("counter")
 	private long counter;
 	
-	@b_2("achievements")
+	@SerializedName("achievements")
 	private String[] achievements;
 	
-	@b_2("tempPremiumActivated")
+	@SerializedName("tempPremiumActivated")
 	private boolean isTempPremiumActivated;
 	
-	@b_2("tempPremiumExpires")
+	@SerializedName("tempPremiumExpires")
 	private long tempPremiumExpires;
 
-	@b_2("role")
+	@SerializedName("role")
 	private int role;
 	
 	/**

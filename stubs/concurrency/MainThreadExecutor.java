@@ -1,0 +1,17 @@
+package concurrency;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.concurrent.Executor;
+
+/** Stand-in for firebase-common's UiExecutor (package-private there): runs work on the main thread. */
+public enum MainThreadExecutor implements Executor {
+    INSTANCE;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+        handler.post(command);
+    }
+}
