@@ -242,6 +242,8 @@ public final class MainController {
         }
         // Touches wait for the switch; the listener clears the flag at its end
         activity.getWindow().setFlags(16, 16);
+        // A gone view is never drawn, so its animation would never start
+        to.setVisibility(View.VISIBLE);
         Animation fade = new AlphaAnimation(0.0f, 1.0f);
         fade.setDuration(200L);
         fade.setAnimationListener(switcher);
