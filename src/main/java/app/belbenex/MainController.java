@@ -468,11 +468,14 @@ public final class MainController {
 
     /** Makes the model the current skin and opens its details. */
     public void loadSkin(SkinModel model) {
-        belbeNexState.setModel(model);
-        belbeNexState.getHistory().undoList.clear();
-        belbeNexState.getHistory().redoList.clear();
-        belbeNexState.recordParameters(model);
-        hasUnsavedChanges = false;
+        // A skin restored after recreation is already current and keeps its history
+        if (model != belbeNexState.getModel()) {
+            belbeNexState.setModel(model);
+            belbeNexState.getHistory().undoList.clear();
+            belbeNexState.getHistory().redoList.clear();
+            belbeNexState.recordParameters(model);
+            hasUnsavedChanges = false;
+        }
         if (activityRef == null) {
             return;
         }

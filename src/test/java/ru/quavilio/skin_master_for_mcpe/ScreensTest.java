@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
 import android.view.View;
+
+import java.io.ByteArrayOutputStream;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
+import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
+import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
 
 /** Job 2: the menu opens each screen, back returns, and a recreated activity keeps its screen. */
 @RunWith(RobolectricTestRunner.class)
