@@ -19,7 +19,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
 import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
 
-/** Job 2: a recreated activity keeps the open skin and its undo history. */
+/** Job 2: a recreated activity keeps the open skin and its undo history; a cold start reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStateTest {
 
@@ -47,5 +47,11 @@ public class ScreenStateTest {
         assertEquals(View.VISIBLE, activity.findViewByName("VIEW_SKIN_DETAILS").getVisibility());
         assertEquals(before.getId(), activity.presenter.belbeNexState.getModel().getId());
         assertEquals(steps, activity.presenter.belbeNexState.getHistory().undoList.size());
+        // Paused on the skin, the next cold start reopens it
+        controller.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals("VIEW_SKIN_DETAILS", next.presenter.currentView);
+        assertEquals(before.getId(), next.presenter.belbeNexState.getModel().getId());
     }
 }
