@@ -1,5 +1,7 @@
-/* Stand-in for Play Core's startDownload callback (asset delivery is not served): what the service would answer on. */
+/* Stand-in for Play Core's startDownload callback (asset delivery is not served): the service answers on it. */
 package app.dispatch;
+
+import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -16,5 +18,10 @@ public final class BillingListener extends ServiceStub {
         this.source = source;
         this.stateTracker = stateTracker;
         this.sessionTracker = sessionTracker;
+    }
+
+    /** The service took the download: the task completes with the session it answered. */
+    public void onStartDownload(Bundle session) {
+        source.trySetResult(session);
     }
 }

@@ -748,7 +748,8 @@ public final class MainController {
     public static boolean spendDiamonds(MainController controller, int count) {
         AppPreferences prefs = AppPreferences.getInstance();
         if (prefs.diamonds < count) {
-            new ScreenActionRunnable(controller, 8).run();
+            // Shown a little later: the caller may still close its own dialog, whose dismiss listener would take this one with it
+            controller.handler.postDelayed(new ScreenActionRunnable(controller, 8), 100L);
             return false;
         }
         prefs.diamonds -= count;

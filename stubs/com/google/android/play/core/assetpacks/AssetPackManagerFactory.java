@@ -1,5 +1,6 @@
 /* Stand-in for Play asset delivery's AssetPackManagerFactory (asset delivery is not served): one manager per
-   process over the pack storage in files/assetpacks; there is no Play Store service behind it. */
+   application over the pack storage in files/assetpacks; its downloads go to the
+   stand-in service app.remote.PackDownloadService. */
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
@@ -14,8 +15,8 @@ public final class AssetPackManagerFactory {
     }
 
     public static synchronized AssetPackManager getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.a.context != app) {
             instance = new a_2(new ShopManager(app, new PackageVersionCache(app)), null, null);
         }
         return instance;

@@ -1,7 +1,7 @@
 /* Stand-in for Play Core's asset-pack manager (asset delivery is not served; a_2 is the name the callers use):
    the pack storage, the service and executor it hands work to, and its logger. As the AssetPackManager it finds
-   packs in the storage and hands their states to its listener registry (b); with no Play Store service here,
-   a pack that is not on the device fails to fetch (status 5, error -5: the API is not available). */
+   packs in the storage and hands their states to its listener registry (b); a pack that is not on the device is
+   fetched by the app's StartDownloadTask through the service client, whose service is app.remote.PackDownloadService. */
 package com.google.android.play.core.assetpacks;
 
 import android.app.Activity;
@@ -11,12 +11,20 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
 import app.dispatch.AssetPackService;
+import app.dispatch.PackItemListener;
+import app.dispatch.StartDownloadTask;
+import app.remote.PackDownloadService;
+import tasks.ServiceClient;
 import app.dispatch.ShopManager;
 import app.logging.DialogHolder;
 
@@ -27,11 +35,14 @@ public class a_2 implements AssetPackManager {
     public final Supplier<AssetPackService> j;
     public final Supplier<Executor> k;
     public final PackStateRegistry b = new PackStateRegistry();
+    public final PackItemListener client;
 
     public a_2(ShopManager storage, Supplier<AssetPackService> service, Supplier<Executor> executor) {
         this.a = storage;
         this.j = service;
         this.k = executor;
+        this.client = new PackItemListener(storage.context.getPackageName(), b, null);
+        client.downloadConnection.service = new PackDownloadService(storage, b);
     }
 
     @Override
@@ -66,11 +77,19 @@ public class a_2 implements AssetPackManager {
     @Override
     public void fetch(List<String> packNames) {
         Handler main = new Handler(Looper.getMainLooper());
+        ArrayList<String> missing = new ArrayList<>();
         for (String packName : packNames) {
-            AssetPackState state = getPackLocation(packName) != null
-                    ? new bn(packName, 4, 0, 0, 0, 100)
-                    : new bn(packName, 5, -5, 0, 0, 0);
+            if (getPackLocation(packName) == null) {
+                missing.add(packName);
+                continue;
+            }
+            AssetPackState state = new bn(packName, 4, 0, 0, 0, 100);
             main.post(() -> b.deliver(state));
+        }
+        if (!missing.isEmpty()) {
+            TaskCompletionSource source = new TaskCompletionSource();
+            ServiceClient.submit(client.downloadConnection,
+                    new StartDownloadTask(client, source, missing, new HashMap<>(a.packVersions()), source));
         }
     }
 
