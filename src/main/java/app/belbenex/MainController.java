@@ -272,6 +272,9 @@ public final class MainController {
                 }
                 return;
             case "VIEW_EDITOR":
+                applyEditedSkin(activity);
+                navigateTo("VIEW_SKIN_DETAILS", false);
+                return;
             case "VIEW_PAPER":
                 navigateTo("VIEW_SKIN_DETAILS", false);
                 return;
@@ -320,6 +323,21 @@ public final class MainController {
             default:
                 navigateTo(VIEW_SKIN_GALLERY, false);
         }
+    }
+
+    /** A texture changed in the pixel editor becomes the current skin (its parts drawn in), undoable, not yet saved. */
+    void applyEditedSkin(MainActivity activity) {
+        byte[] edited = activity.binding.editor.getSkinArray();
+        SkinModel model = belbeNexState.getModel();
+        if (edited == null || model == null || !activity.binding.editor.belbeNex.locked) {
+            return;
+        }
+        SkinParameters parameters = new SkinParameters();
+        parameters.setPart(SkinParameters.Type.SKIN, edited, false);
+        model.setParameters(parameters);
+        belbeNexState.recordParameters(model);
+        buildCubeTextures(model.drawParts());
+        handler.post(new ScreenActionRunnable(this, 0));
     }
 
     /** The image editor was left with nothing to save. */
@@ -702,6 +720,28 @@ public final class MainController {
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
         dialogFactory.dialog = dialog;
         dialogFactory.show();
+    }
+
+    /** The colour picker's hex input; its OK (ActionClickListener 1) checks the text and sets the picker's colour. */
+    public void showHexColorDialog() {
+        if (activityRef == null) {
+            return;
+        }
+        dialogFactory.dismiss();
+        MainActivity activity = dialogFactory.activity;
+        android.widget.EditText input = new android.widget.EditText(activity);
+        input.setSingleLine(true);
+        input.setText(((TextView) activity.binding.colorPicker.hexColor).getText());
+        app.components.AppComponents views = new app.components.AppComponents(input, input, 0);
+        views.content = input;
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(input).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.ok), (d, w) -> { });
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
+        dialogFactory.dialog = dialog;
+        dialogFactory.show();
+        // Set after show, so that a bad colour keeps the dialog open with its message
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new app.ralnolin.ActionClickListener(
+                dialogFactory, views, java.util.regex.Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$"), 1));
     }
 
     /** The app's QR code, shared by ClickAction 11. */

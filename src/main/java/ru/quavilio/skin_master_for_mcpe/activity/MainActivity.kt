@@ -1093,7 +1093,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         (binding.colorPicker.dialogCloseButton as View).setOnClickListener(DismissClickListener(2))
         (binding.colorPicker.colorCopyButton as ImageView).setOnClickListener(ClickHandler(this, 1))
         (binding.colorPicker.colorPasteButton as ImageView).setOnClickListener(EditorClickHandler(this, binding.colorPicker, 5))
-        (binding.colorPicker.hexColor as AppCompatTextView).setOnClickListener(MainActivityClickListener(this, 14))
+        (binding.colorPicker.hexColor as AppCompatTextView).setOnClickListener { presenter.showHexColorDialog() }
     }
 
     fun setupButtonListener() {
