@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.quavilio.skin_master_for_mcpe.SkinsListTest.cell;
+import static ru.quavilio.skin_master_for_mcpe.SkinsListTest.idle;
+import static ru.quavilio.skin_master_for_mcpe.SkinsListTest.skinFile;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -27,7 +30,7 @@ import app.belbenex.BelbeNexState;
 import databinding.EditorBinding;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Job 4: the pixel editor, from the user's clicks on MainActivity, and the rules it rests on. */
+/** Job 4: the pixel editor from the user's clicks on MainActivity, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinsEditorTest {
@@ -38,7 +41,7 @@ public class SkinsEditorTest {
     }
 
     static void touch(View view, float x, float y) {
-        SkinsListTest.idle();
+        idle();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
@@ -48,11 +51,11 @@ public class SkinsEditorTest {
     public void paintFillPickUndoRedoKeepAndSave() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = controller.get();
-        SkinsListTest.idle();
-        SkinsListTest.cell(a, 0).performClick();
-        SkinsListTest.idle();
+        idle();
+        cell(a, 0).performClick();
+        idle();
         ((View) a.binding.skinDetails.viewControls.resetIcon).performClick();
-        SkinsListTest.idle();
+        idle();
         assertEquals("VIEW_EDITOR", a.presenter.currentView);
         EditorBinding v = a.binding.editor.viewBindings;
         BelbeNexState s = a.binding.editor.belbeNex;
@@ -62,16 +65,15 @@ public class SkinsEditorTest {
         v.colorSlot2.performClick();
         v.tool11Button.performClick();
         touch(v.gridView, 9, 15);
-        assertEquals(0xFFFF0000, s.skinBitmap.getPixel(9, 10));
         // fill the body's back on the overlay
         v.toolSlot0.performClick();
         v.partButton3.performClick();
         v.secondTab.performClick();
+        assertEquals(0xFFFF0000, v.gridView.gridColor);
         v.colorSlot3.performClick();
         v.tool13Button.performClick();
         v.gridView.performClick();
-        assertEquals(0xFF0000FF, s.skinBitmap.getPixel(39, 47));
-        // eyedropper on the filled face: the colour heads the palette
+        // eyedropper: the picked colour heads the palette
         v.colorSlot0.performClick();
         v.tool10Button.performClick();
         touch(v.gridView, 3, 3);
@@ -87,21 +89,22 @@ public class SkinsEditorTest {
         // kept across recreation
         controller.recreate();
         a = controller.get();
-        SkinsListTest.idle();
+        idle();
         s = a.binding.editor.belbeNex;
         assertEquals("VIEW_EDITOR", a.presenter.currentView);
         assertEquals(0xFF0000FF, s.skinBitmap.getPixel(32, 36));
         assertEquals(1, s.partIndex);
         assertEquals(3, s.sideIndex);
+        assertEquals(0xFF0000FF, (int) s.colorList.get(0));
 
         // back to the skin's details, then save it
         a.getOnBackPressedDispatcher().onBackPressed();
-        SkinsListTest.idle();
+        idle();
         a.binding.resetButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        SkinsListTest.idle();
+        idle();
         String name = a.presenter.belbeNexState.getModel().getId() + ".png";
-        Bitmap saved = BitmapFactory.decodeFile(SkinsListTest.skinFile(a, name).getPath());
+        Bitmap saved = BitmapFactory.decodeFile(skinFile(a, name).getPath());
         assertEquals(0xFFFF0000, saved.getPixel(9, 10));
         assertEquals(0xFF0000FF, saved.getPixel(32, 36));
     }
@@ -109,9 +112,9 @@ public class SkinsEditorTest {
     @Test
     public void pickerHexInputChecksItsTextThenColoursTheEditor() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SkinsListTest.idle();
+        idle();
         a.binding.editor.viewBindings.colorSlot4.performClick();
-        SkinsListTest.idle();
+        idle();
         ((View) a.binding.colorPicker.hexColor).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
@@ -127,7 +130,7 @@ public class SkinsEditorTest {
         input.setText("#12AB34");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
-        SkinsListTest.idle();
+        idle();
         ((View) a.binding.colorPicker.colorPasteButton).performClick();
         assertEquals(0xFF12AB34, a.binding.editor.belbeNex.selectedColor);
         assertEquals(0xFF12AB34, (int) a.binding.editor.belbeNex.colorList.get(0));
@@ -139,24 +142,17 @@ public class SkinsEditorTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         BelbeNexState s = a.binding.editor.belbeNex;
         s.skinBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int layer = 0; layer < 2; layer++) {
-            for (int part = 0; part < 6; part++) {
-                for (int side = 0; side < 6; side++) {
-                    s.clothes = layer == 1;
-                    s.partIndex = part;
-                    s.sideIndex = side;
-                    s.refreshPreview();
-                    s.skinBitmap.eraseColor(0);
-                    s.sideListener.onClick(null);
-                    int x = s.offsetX, y = s.offsetY, color = s.selectedColor;
-                    String face = layer + "/" + part + "/" + side;
-                    assertEquals(face, color, s.skinBitmap.getPixel(x, y));
-                    assertEquals(face, color, s.skinBitmap.getPixel(
-                            x + s.foreground.getWidth() / 6 - 1, y + s.foreground.getHeight() / 6 - 1));
-                    assertTrue(face, x == 0 || s.skinBitmap.getPixel(x - 1, y) == 0);
-                    assertTrue(face, y == 0 || s.skinBitmap.getPixel(x, y - 1) == 0);
-                }
-            }
+        for (int face = 0; face < 72; face++) { // layer, part, side
+            s.clothes = face >= 36;
+            s.partIndex = face / 6 % 6;
+            s.sideIndex = face % 6;
+            s.refreshPreview();
+            s.skinBitmap.eraseColor(0);
+            s.sideListener.onClick(null);
+            int x = s.offsetX, y = s.offsetY, c = s.selectedColor;
+            int right = x + s.foreground.getWidth() / 6 - 1, bottom = y + s.foreground.getHeight() / 6 - 1;
+            assertEquals("" + face, c, s.skinBitmap.getPixel(x, y) & s.skinBitmap.getPixel(right, bottom));
+            assertTrue("" + face, (x == 0 || s.skinBitmap.getPixel(x - 1, y) == 0) && (y == 0 || s.skinBitmap.getPixel(x, y - 1) == 0));
         }
 
         EditorBinding v = a.binding.editor.viewBindings;

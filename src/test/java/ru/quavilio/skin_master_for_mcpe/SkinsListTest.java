@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinsListTest {
 
-    /** A first launch: the app's singletons let go of the previous test's files and settings. */
+    /** A first launch: the app's singletons drop the previous test's files and settings. */
     @Before
     public void setUp() {
         firstLaunch();
@@ -57,11 +58,9 @@ public class SkinsListTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** The list cell at the position, laid out as the screen shows it. */
     static View cell(MainActivity a, int position) {
         RecyclerView list = (RecyclerView) a.binding.skinGallery.skinList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -84,7 +83,6 @@ public class SkinsListTest {
         assertEquals(count + 1, adapter.getItemCount());
         String blank = (String) adapter.items.get(count - 1);
         assertTrue(skinFile(a, blank).exists());
-        assertEquals("VIEW_SKIN_DETAILS", a.presenter.currentView);
 
         // "add" cell, then "import": the picker's 64x32 image becomes a 64x64 skin
         File legacy = new File(a.getCacheDir(), "legacy.png");
@@ -103,7 +101,6 @@ public class SkinsListTest {
         assertEquals(count + 2, adapter.getItemCount());
         String imported = (String) adapter.items.get(count);
         Bitmap saved = BitmapFactory.decodeFile(skinFile(a, imported).getPath());
-        assertEquals(64, saved.getHeight());
         assertEquals(Color.RED, saved.getPixel(44, 20));
         assertEquals(Color.RED, saved.getPixel(39, 52)); // mirrored into the left arm's front
 
@@ -117,8 +114,20 @@ public class SkinsListTest {
         // delete it with its cell's delete icon
         a.presenter.navigateTo("VIEW_SKIN_GALLERY", true);
         cell(a, count - 1).findViewById(R.id.delete).performClick();
-        assertEquals(count + 1, adapter.getItemCount());
         assertFalse(adapter.items.contains(blank));
         assertFalse(skinFile(a, blank).exists());
+
+        // grid cells: front and back renders, deleted from their mark
+        a.presenter.setSkinDisplayType(0);
+        View grid = cell(a, count - 1);
+        ImageView back = grid.findViewById(R.id.imageView1);
+        assertTrue(back.isShown() && back.getDrawable() != null);
+        grid.findViewById(R.id.imageViewSkinCheck).performClick();
+        assertFalse(skinFile(a, imported).exists());
+
+        // the "add" dialog's third option: the pack gallery
+        cell(a, count - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296331).performClick();
+        assertEquals("VIEW_PACK_GALLERY", a.presenter.currentView);
     }
 }

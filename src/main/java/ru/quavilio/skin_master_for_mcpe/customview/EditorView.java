@@ -284,7 +284,7 @@ public class EditorView extends RelativeLayout implements EditorCanvas {
 
     @Override
     public void setImageViewColor(int color) {
-        viewBindings.gridView.setColor(-1);
+        viewBindings.gridView.setColor(color);
     }
 
     public void setListener(contract.ColorPanel listener) {
