@@ -65,6 +65,9 @@ public class SkinsEditorTest {
         v.colorSlot2.performClick();
         v.tool11Button.performClick();
         touch(v.gridView, 9, 15);
+        v.tool12Button.performClick(); // eraser
+        touch(v.gridView, 15, 15);
+        assertEquals(s.defaultColor, s.skinBitmap.getPixel(10, 10));
         // fill the body's back on the overlay
         v.toolSlot0.performClick();
         v.partButton3.performClick();
