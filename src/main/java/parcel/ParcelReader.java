@@ -2,6 +2,8 @@ package parcel;
 
 import android.graphics.Bitmap;
 
+import utils.BitmapUtils;
+
 /**
  * Reads one face of a skin part out of a 64x64 skin texture for the pixel editor, enlarged without smoothing
  * to the editor's grid (6 screen cells a texture pixel). Parts: 0 head, 1 body, 2 right arm, 3 left arm,
@@ -35,7 +37,7 @@ public final class ParcelReader {
             default: f = new int[]{u + d + w, v, w, d}; break;
         }
         try {
-            return Bitmap.createScaledBitmap(Bitmap.createBitmap(skin, f[0], f[1], f[2], f[3]), f[2] * SCALE, f[3] * SCALE, false);
+            return Bitmap.createScaledBitmap(BitmapUtils.cutFace(skin, f, side), f[2] * SCALE, f[3] * SCALE, false);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return Bitmap.createBitmap(f[2] * SCALE, f[3] * SCALE, Bitmap.Config.ARGB_8888);

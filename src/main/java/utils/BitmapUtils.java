@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.util.Base64;
@@ -133,12 +134,18 @@ public final class BitmapUtils {
         return skin;
     }
 
+    /** A face's region {x, y, width, height}; the bottom (side 5) is stored upside down, as the editor writes it. */
+    public static Bitmap cutFace(Bitmap skin, int[] f, int side) {
+        Matrix flip = new Matrix();
+        flip.preScale(1f, side == 5 ? -1f : 1f);
+        return Bitmap.createBitmap(skin, f[0], f[1], f[2], f[3], flip, false);
+    }
+
     /** The overlay (second layer) face of a part, scaled to the editor's grid. */
     private static Bitmap overlayFace(Bitmap skin, int part, int side) {
         int[] f = face(part, side, true);
         try {
-            return Bitmap.createScaledBitmap(Bitmap.createBitmap(skin, f[0], f[1], f[2], f[3]),
-                    f[2] * FACE_SCALE, f[3] * FACE_SCALE, false);
+            return Bitmap.createScaledBitmap(cutFace(skin, f, side), f[2] * FACE_SCALE, f[3] * FACE_SCALE, false);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return Bitmap.createBitmap(f[2] * FACE_SCALE, f[3] * FACE_SCALE, Bitmap.Config.ARGB_8888);

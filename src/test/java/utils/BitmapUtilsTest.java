@@ -43,7 +43,7 @@ public class BitmapUtilsTest {
         assertEquals(24, bodyTop.getHeight());
         assertEquals(Color.RED, bodyTop.getPixel(5, 5));
         assertEquals(0, bodyTop.getPixel(6, 0));
-        assertEquals(Color.GREEN, BitmapUtils.skinFace0(skin).getPixel(0, 0));
+        assertEquals(Color.GREEN, BitmapUtils.skinFace0(skin).getPixel(0, 47)); // the bottom is stored upside down
         Bitmap legFront = BitmapUtils.clothesFace5(skin);
         assertEquals(24, legFront.getWidth());
         assertEquals(Color.BLUE, legFront.getPixel(23, 71));
