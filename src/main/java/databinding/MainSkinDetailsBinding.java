@@ -16,6 +16,8 @@ public final class MainSkinDetailsBinding {
     public final View downloadButton;
     public final View shareButton;
     public final View favoriteButton;
+    /** Opens the skin's paper model (VIEW_PAPER). */
+    public final View paperButton;
     public final SkinRenderSurfaceView skinSurface;
     public final SkinRenderSurfaceView renderView;
     public final SkinRenderSurfaceView skinView;
@@ -39,6 +41,7 @@ public final class MainSkinDetailsBinding {
         downloadButton = root.findViewById(R.id.download_button);
         shareButton = root.findViewById(R.id.share_button);
         favoriteButton = root.findViewById(R.id.favorite_button);
+        paperButton = root.findViewById(R.id.paper_button);
         skinSurface = root.findViewById(R.id.skin_surface);
         renderView = skinSurface;
         skinView = skinSurface;

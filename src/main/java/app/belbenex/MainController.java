@@ -704,7 +704,7 @@ public final class MainController {
         dialogFactory.show();
     }
 
-    /** The app's QR code, shared by ClickAction 11. */
+    /** The app's QR code, shared by ClickAction 11; the app's text is shared by ClickAction 10. */
     public void showPromoDialog() {
         if (activityRef == null) {
             return;
@@ -715,6 +715,7 @@ public final class MainController {
         qrCode.setImageResource(2131165739);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(qrCode).create();
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.share_image), (d, w) -> new ClickAction(dialogFactory, 11).onClick(null));
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.label_share), (d, w) -> new ClickAction(dialogFactory, 10).onClick(null));
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
         dialogFactory.dialog = dialog;
         dialogFactory.show();

@@ -1962,6 +1962,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         skinDetails.downloadButton.setOnClickListener(MainActivityClickListener(this, 5))
         skinDetails.shareButton.setOnClickListener(MainActivityClickListener(this, 6))
         skinDetails.favoriteButton.setOnClickListener(MainActivityClickListener(this, 7))
+        // The paper model of the current skin, after the interstitial (ScreenActionRunnable 3)
+        skinDetails.paperButton.setOnClickListener { presenter.adsController.showAdThen(ScreenActionRunnable(presenter, 3)) }
         skinDetails.installButton.setOnClickListener(ActionClickListener(this, 20))
         skinDetails.deleteButton.setOnClickListener(ActionClickListener(this, 21))
         skinDetails.exportButton.setOnClickListener(ActionClickListener(this, 22))
