@@ -35,15 +35,16 @@ import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsCameraTest {
-    /** The permission screen's answer; its request leaves the started activities. */
+    /** The permission screen's answer to the app's request. */
     static void answerPermission(MainActivity a, int result) {
-        shadowOf(a).getNextStartedActivityForResult();
-        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CAMERA}, new int[]{result});
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
     @Test
     public void photoBecomesABackgroundAndACroppedSkinSource() throws Exception {
+        DetailsSkinTest.freshFileProvider();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().presenter.navigateTo("VIEW_BACKGROUND_GALLERY", true);
         MainActivity a = controller.recreate().get();
@@ -55,8 +56,6 @@ public class DetailsCameraTest {
         assertEquals(a.getString(2131886294), ShadowToast.getTextOfLatestToast());
         new DialogActionListener(a.presenter.dialogFactory, 0).onClick(null);
         answerPermission(a, 0);
-        System.out.println("DBG code=" + a.presenter.notificationRequestCode + " photo=" + a.presenter.photoSource + " file=" + a.presenter.pendingFileName + " toast=" + ShadowToast.getTextOfLatestToast() + " ext=" + a.getExternalFilesDir("Pictures"));
-        for (Intent i : shadowOf(a).getAllStartedActivities()) System.out.println("DBG started " + i);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String photo = a.presenter.pendingFileName;

@@ -43,7 +43,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = DetailsPaperTest.Printer.class)
 public class DetailsPaperTest {
-    /** The system print service: the job it is handed. */
+    /** The print service: the job it is handed. */
     @Implements(PrintManager.class)
     public static class Printer {
         static String job;
@@ -55,24 +55,24 @@ public class DetailsPaperTest {
         }
     }
 
-    /** A documents folder, as the folder picker hands one back: new documents are files of dir. */
+    /** A documents folder, as the folder picker hands one back: its documents are files of dir. */
     public static class Folder extends ContentProvider {
         static File dir;
 
-        @Override public boolean onCreate() { return true; }
-        @Override public Bundle call(String method, String arg, Bundle extras) {
+        @Override public Bundle call(String method, String arg, Bundle in) {
             Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, Uri.parse("content://folder/document/" + extras.getString("_display_name")));
+            out.putParcelable(DocumentsContract.EXTRA_URI, Uri.parse("content://folder/d/" + in.getString("_display_name")));
             return out;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(new File(dir, uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
         }
+        @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test

@@ -13,7 +13,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -38,8 +42,16 @@ public class DetailsSkinTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
+    /** FileProvider keeps its roots for the process: each test's app has its own folders. */
+    static void freshFileProvider() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** The started app, with a blank new skin added from the add-skin dialog and its details shown. */
-    static MainActivity openNewSkin() {
+    static MainActivity openNewSkin() throws Exception {
+        freshFileProvider();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         a.presenter.packActions.showSelectionDialog();
@@ -50,7 +62,7 @@ public class DetailsSkinTest {
     }
 
     @Test
-    public void typeIsChangedAPartRecolouredAndTheSkinSavedAndShared() {
+    public void typeIsChangedAPartRecolouredAndTheSkinSavedAndShared() throws Exception {
         MainActivity a = openNewSkin();
         a.binding.skinDetails.installButton.performClick();
         assertEquals(SkinParameters.Type.PANTS, a.presenter.skinType);
@@ -63,9 +75,7 @@ public class DetailsSkinTest {
         assertEquals(View.VISIBLE, ((View) a.binding.colorPicker.container).getVisibility());
         ((ColorPickerView) a.binding.colorPicker.colorPickerView).setPureColor(Color.RED);
         ((ColorPickerView) a.binding.colorPicker.colorPickerView).fireColorListener(Color.RED, true);
-        System.out.println("DBG color=" + Integer.toHexString(((ColorPickerView) a.binding.colorPicker.colorPickerView).getColor()) + " type=" + a.presenter.skinType + " pending=" + a.presenter.pendingAction + " model=" + a.presenter.belbeNexState.getModel() + " view=" + a.presenter.currentView);
         ((View) a.binding.colorPicker.colorPasteButton).performClick();
-        System.out.println("DBG after pending=" + a.presenter.pendingAction);
         int after = a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8);
         assertNotEquals(before, after);
         assertEquals(0, Color.green(after));
@@ -91,13 +101,11 @@ public class DetailsSkinTest {
     }
 
     @Test
-    public void theAppTextAndQrCodeAreSharedAndResetGoesBackToTheDefaultSkin() {
+    public void theAppTextAndQrCodeAreSharedAndResetGoesBackToTheDefaultSkin() throws Exception {
         MainActivity a = openNewSkin();
         a.binding.helpButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        System.out.println("DBG qr toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        for (Intent i : shadowOf(a).getAllStartedActivities()) System.out.println("DBG started " + i);
         Intent qr = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", qr.getType());
         a.binding.helpButton.performClick();
