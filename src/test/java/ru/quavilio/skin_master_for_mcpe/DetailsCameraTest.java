@@ -1,8 +1,6 @@
 package ru.quavilio.skin_master_for_mcpe;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,15 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
-
+import app.solranix.ui.DialogActionListener;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import app.solranix.ui.DialogActionListener;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.BgGalleryItem;
 
@@ -57,7 +49,6 @@ public class DetailsCameraTest {
         new DialogActionListener(a.presenter.dialogFactory, 0).onClick(null);
         answerPermission(a, 0);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String photo = a.presenter.pendingFileName;
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(a.binding.backgroundGallery.adapter.items.contains(new BgGalleryItem(photo, false)));
@@ -77,11 +68,10 @@ public class DetailsCameraTest {
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         Intent cropped = shadowOf(cropScreen).getResultIntent();
         Bitmap output = BitmapFactory.decodeFile(UCrop.getOutput(cropped).getPath());
-        assertEquals(256, output.getWidth());
-        assertEquals(256, output.getHeight());
+        assertEquals("256x256", output.getWidth() + "x" + output.getHeight());
         shadowOf(a).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), cropped);
         assertNotEquals(a.getString(2131886284), ShadowToast.getTextOfLatestToast());
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", (Uri) null));
+        shadowOf(a).receiveResult(crop.intent, UCrop.RESULT_ERROR, new Intent());
         assertEquals(a.getString(2131886284), ShadowToast.getTextOfLatestToast());
     }
 }

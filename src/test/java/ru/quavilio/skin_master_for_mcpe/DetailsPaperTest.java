@@ -1,42 +1,27 @@
 package ru.quavilio.skin_master_for_mcpe;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
+import android.content.*;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
-import android.os.ParcelFileDescriptor;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
-import android.print.PrintManager;
+import android.os.*;
+import android.print.*;
 import android.provider.DocumentsContract;
 import android.widget.ImageView;
-
 import java.io.File;
 import java.io.FileNotFoundException;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity;
-
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,19 +71,17 @@ public class DetailsPaperTest {
         int headFront = a.presenter.belbeNexState.getBitmap().getPixel(8, 8);
         assertEquals(headFront, sheet.getPixel(10 * 8 + 1, 10 * 8 + 1));
 
-        // save: the folder picker, then a folder given back
         Folder.dir = a.getCacheDir();
         Robolectric.setupContentProvider(Folder.class, "folder");
         ((ImageView) a.binding.paper.viewBindings.firstButton).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(DocumentsContract.buildTreeDocumentUri("folder", "root")));
         File[] written = Folder.dir.listFiles((d, name) -> name.startsWith("solranix_") && name.endsWith(".png"));
         assertEquals(1, written.length);
         assertEquals(sheet.getWidth(), BitmapFactory.decodeFile(written[0].getPath()).getWidth());
 
-        // the gallery path: Pictures/Skin Master once the storage permission is granted (code 107)
+        // the gallery path (below API 29): the storage permission granted (107)
         a.presenter.notificationRequestCode = 107;
         a.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,

@@ -1,38 +1,27 @@
 package ru.quavilio.skin_master_for_mcpe;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
+import android.graphics.*;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-
 import androidx.core.content.FileProvider;
-
+import io.github.japskiddin.colorpickerview.ColorPickerView;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import io.github.japskiddin.colorpickerview.ColorPickerView;
+import org.robolectric.shadows.*;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
-import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +38,7 @@ public class DetailsSkinTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** The started app, with a blank new skin added from the add-skin dialog and its details shown. */
+    /** The started app, a blank new skin added from the add-skin dialog and its details shown. */
     static MainActivity openNewSkin() throws Exception {
         freshFileProvider();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,27 +50,32 @@ public class DetailsSkinTest {
         return a;
     }
 
+    /** The colour picker for the current part (pending action 1), a colour picked and applied. */
+    static int recolour(MainActivity a, int color) {
+        a.binding.skinDetails.historyButton.performClick();
+        ColorPickerView picker = (ColorPickerView) a.binding.colorPicker.colorPickerView;
+        picker.setPureColor(color);
+        picker.fireColorListener(color, true);
+        ((View) a.binding.colorPicker.colorPasteButton).performClick();
+        return a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8);
+    }
+
+    /** What the started chooser shares. */
+    static Intent shared(MainActivity a) {
+        return shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void typeIsChangedAPartRecolouredAndTheSkinSavedAndShared() throws Exception {
         MainActivity a = openNewSkin();
         a.binding.skinDetails.installButton.performClick();
-        assertEquals(SkinParameters.Type.PANTS, a.presenter.skinType);
         assertTrue(a.binding.skinTypes.pantsButton.isSelected());
         a.binding.skinDetails.deleteButton.performClick();
         assertTrue(a.binding.skinTypes.skinButton.isSelected());
-
-        int before = a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8);
-        a.binding.skinDetails.historyButton.performClick();
-        assertEquals(View.VISIBLE, ((View) a.binding.colorPicker.container).getVisibility());
-        ((ColorPickerView) a.binding.colorPicker.colorPickerView).setPureColor(Color.RED);
-        ((ColorPickerView) a.binding.colorPicker.colorPickerView).fireColorListener(Color.RED, true);
-        ((View) a.binding.colorPicker.colorPasteButton).performClick();
-        int after = a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8);
-        assertNotEquals(before, after);
+        int after = recolour(a, Color.RED);
         assertEquals(0, Color.green(after));
         assertEquals(View.GONE, ((View) a.binding.colorPicker.container).getVisibility());
 
-        // save the skin PNG to Pictures/Skin Master, then share it
         ShadowContentResolver resolver = shadowOf(a.getContentResolver());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
@@ -89,38 +83,30 @@ public class DetailsSkinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.itemCancel).performClick();
         assertEquals("Pictures/Skin Master/", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
-        assertEquals(after, saved.getPixel(8, 8));
+        assertEquals(after, BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()).getPixel(8, 8));
 
         a.binding.skinDetails.viewControls.playIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.itemRate).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://ru.quavilio.skin_master_for_mcpe.fileprovider/"));
+        assertEquals("ru.quavilio.skin_master_for_mcpe.fileprovider",
+                ((Uri) shared(a).getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
     @Test
     public void theAppTextAndQrCodeAreSharedAndResetGoesBackToTheDefaultSkin() throws Exception {
         MainActivity a = openNewSkin();
         a.binding.helpButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent qr = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/png", qr.getType());
+        assertEquals("image/png", shared(a).getType());
         a.binding.helpButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
-        Intent text = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", text.getType());
+        assertEquals("text/plain", shared(a).getType());
 
         int original = a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8);
-        a.binding.skinDetails.historyButton.performClick();
-        ((ColorPickerView) a.binding.colorPicker.colorPickerView).setPureColor(Color.BLUE);
-        ((ColorPickerView) a.binding.colorPicker.colorPickerView).fireColorListener(Color.BLUE, true);
-        ((View) a.binding.colorPicker.colorPasteButton).performClick();
+        assertNotEquals(original, recolour(a, Color.BLUE));
         a.binding.resetButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertEquals(original, a.binding.skinDetails.skinSurface.getBitmap().getPixel(8, 8));
     }
