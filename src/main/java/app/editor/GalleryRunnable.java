@@ -66,7 +66,7 @@ public final class GalleryRunnable implements Runnable {
                 TextSettingsSelector selector = imageEditor.selector;
                 if (selector != null) {
                     String image = imageEditor.imageName;
-                    String background = imageEditor.backgroundName;
+                    String background = imageEditor.backgroundPath;
                     MainController presenter = selector.activity.presenter;
                     if (presenter.activityRef != null) {
                         AppPreferences prefs = AppPreferences.getInstance();
