@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import app.fonts.FontCache;
 import app.prefs.AppPreferences;
 import app.prefs.PurchaseChecker;
 import app.sticker.TextSticker;
@@ -101,6 +104,7 @@ public class ImageEditorTest {
         idle();
         assertEquals("VIEW_IMAGE_EDITOR", a.presenter.currentView);
         assertEquals(200, editor.viewModel.image.getValue().getWidth());
+        assertTrue(editor.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 
     @After
@@ -162,6 +166,8 @@ public class ImageEditorTest {
         TextSticker text = editor.textView.getSelectedText();
         assertEquals("Hello", text.text);
         assertEquals(5, text.font);
+        assertNotNull(text.paint.getTypeface());
+        assertSame(FontCache.getInstance().typefaces.get(5), text.paint.getTypeface());
         assertTrue(text.frame);
         assertEquals((int) palette.get(2), text.textColor);
         assertEquals((int) palette.get(3), text.frameColor);
