@@ -171,10 +171,18 @@ public class ImageEditorTest {
         assertTrue(text.frame);
         assertEquals((int) palette.get(2), text.textColor);
         assertEquals((int) palette.get(3), text.frameColor);
+        int frameColour = text.frameColor;
+        // the custom colour dialog puts its colour first in the palette and saves the palette
+        panel.binding.textPanel.iconOne.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        idle();
+        assertEquals(Color.WHITE, (int) PurchaseChecker.getInstance(a).textColorPalette.get(0));
+        assertTrue(a.getSharedPreferences("ImageEditorPrefs", 0).getString("PREF_IMAGE_EDITOR_TEXT_COLOR_PALETTE", "").startsWith("-1;"));
         settings.findViewById(R.id.tab_main).performClick();
         idle();
         Bitmap withText = editor.viewModel.image.getValue();
-        assertNotEquals(countColour(withSticker, palette.get(3)), countColour(withText, palette.get(3)));
+        assertNotEquals(countColour(withSticker, frameColour), countColour(withText, frameColour));
         // back with changes asks; save writes the layers into the picture and records its background
         a.presenter.onBackPressed();
         idle();
@@ -184,7 +192,7 @@ public class ImageEditorTest {
         idle();
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(picture));
         assertEquals(countColour(withText, Color.RED), countColour(saved, Color.RED));
-        assertEquals(countColour(withText, palette.get(3)), countColour(saved, palette.get(3)));
+        assertEquals(countColour(withText, frameColour), countColour(saved, frameColour));
         ImageEditorGalleryItem item = (ImageEditorGalleryItem) AppPreferences.getInstance().galleryItems.get(0);
         assertEquals("background_1.png", item.getBackground());
         assertFalse(editor.modified);
