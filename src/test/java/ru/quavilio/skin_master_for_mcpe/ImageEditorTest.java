@@ -110,6 +110,11 @@ public class ImageEditorTest {
     @After
     public void tearDown() {
         System.clearProperty("robolectric.createActivityContexts");
+        AppPreferences.getInstance().diamonds = 0;
+        AppPreferences.getInstance().galleryItems.clear();
+        PurchaseChecker purchases = PurchaseChecker.getInstance(RuntimeEnvironment.getApplication());
+        purchases.boughtBackgroundsDiamonds = false;
+        purchases.stickerIdsDiamonds.remove("image_editor_sticker_2");
     }
 
     @Test
@@ -178,7 +183,7 @@ public class ImageEditorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         idle();
         assertEquals(Color.WHITE, (int) PurchaseChecker.getInstance(a).textColorPalette.get(0));
-        assertTrue(a.getSharedPreferences("ImageEditorPrefs", 0).getString("PREF_IMAGE_EDITOR_TEXT_COLOR_PALETTE", "").startsWith("-1;"));
+        assertTrue(PurchaseChecker.getInstance(a).prefs.getString("PREF_IMAGE_EDITOR_TEXT_COLOR_PALETTE", "").startsWith("-1;"));
         settings.findViewById(R.id.tab_main).performClick();
         idle();
         Bitmap withText = editor.viewModel.image.getValue();
