@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import app.fonts.FontCache;
 import app.prefs.AppPreferences;
 import app.prefs.PurchaseChecker;
@@ -245,5 +246,14 @@ public class ImageEditorTest {
         assertEquals("VIEW_IMAGE_EDITOR_GALLERY", a.presenter.currentView);
         assertNull(editor.viewModel.image.getValue());
         assertEquals("background_2.png", ((ImageEditorGalleryItem) AppPreferences.getInstance().galleryItems.get(0)).getBackground());
+        // a picture whose file is gone fails to load, and the editor's controls come back
+        picture.delete();
+        tap((RecyclerView) a.binding.packList.recycler, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_open_editor).performClick();
+        idle();
+        editor.loadThread.join(5000);
+        idle();
+        assertEquals(a.getString(R.string.image_editor_load_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.stickerTab.isEnabled());
     }
 }
