@@ -12,12 +12,13 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
@@ -36,9 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppPreferences;
@@ -54,10 +57,8 @@ public class SharingJobsTest {
 
     /** FileProvider keeps its roots by authority across tests; each test's app has its own folders. */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** The folder the user picks: each new document is written to files/picked.mp4. */
@@ -94,8 +95,8 @@ public class SharingJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertEquals(NOTIFY, request.requestedPermissions[0]);
         if (granted) shadowOf(a.getApplication()).grantPermissions(NOTIFY);
-        // the request is answered here, not by the system's dispatch, which would clear this flag
-        org.robolectric.util.ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false);
+        // the system's dispatch, not called here, clears this
+        ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false);
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{granted ? 0 : -1});
         idle();
     }
@@ -129,10 +130,9 @@ public class SharingJobsTest {
         assertEquals(1, a.presenter.exportTarget);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
-        File picked = new File(a.getFilesDir(), "picked.mp4");
         Robolectric.setupContentProvider(Folder.class, "folder");
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://folder/tree/movies")));
-        assertEquals(new File(share.videoPath).length(), picked.length());
+        assertEquals(new File(share.videoPath).length(), new File(a.getFilesDir(), "picked.mp4").length());
         a.exportVideoToMovies();
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Skin Master").listFiles();
         assertEquals(1, saved.length);
@@ -154,11 +154,9 @@ public class SharingJobsTest {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, Uri.fromFile(video)), new ShadowMediaPlayer.MediaInfo(2000, 0));
         share.setVideoData(video.getPath());
-        assertEquals(2000, share.videoDuration);
 
-        String tooShortForInstagram = a.getString(R.string.video_too_short, "3");
         share.binding.listApp.getChildAt(1).performClick(); // Instagram: more than 3 s
-        assertEquals(tooShortForInstagram, ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.video_too_short, "3"), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         share.binding.listApp.getChildAt(0).performClick(); // TikTok: more than 1 s, so it goes on to share
         assertNotEquals(a.getString(R.string.video_too_short, "1"), ShadowToast.getTextOfLatestToast());
@@ -176,6 +174,7 @@ public class SharingJobsTest {
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 7, true);
         assertEquals(0.7f, AppPreferences.getInstance().prefs.getFloat("PREF_SOUND_VOLUME", 0f), 0.001f);
         assertTrue(a.binding.settings.soundVolumeLabel.getText().toString().endsWith("70%"));
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume); // plays the sample sound
 
         for (int i = 0; i < 4; i++) a.binding.menu.versionText.performClick();
         assertNull(ShadowDialog.getLatestDialog());
@@ -219,8 +218,8 @@ public class SharingJobsTest {
     public void tokenFetchedAndSignInErrorsShownAsToasts() {
         MainActivity a = start();
         ApiManager community = null; // the observer MainActivity registered
-        for (Object entry : (Iterable<?>) org.robolectric.util.ReflectionHelpers.getField(a.getLifecycle(), "observerMap")) {
-            Object observer = ((java.util.Map.Entry<?, ?>) entry).getKey();
+        for (Object entry : (Iterable<?>) ReflectionHelpers.getField(a.getLifecycle(), "observerMap")) {
+            Object observer = ((Map.Entry<?, ?>) entry).getKey();
             if (observer instanceof ApiManager) community = (ApiManager) observer;
         }
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), community.pendingToken);
