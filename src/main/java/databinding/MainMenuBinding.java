@@ -9,6 +9,7 @@ import ru.quavilio.skin_master_for_mcpe.R;
 
 /** Binding of layout/main_menu.xml: the side menu. */
 public final class MainMenuBinding {
+    public final LinearLayout root;
     public final View headerItem;
     public final View closeItem;
     public final View settingsItem;
@@ -30,6 +31,7 @@ public final class MainMenuBinding {
     public final AppCompatTextView versionText;
 
     private MainMenuBinding(LinearLayout root) {
+        this.root = root;
         headerItem = root.findViewById(R.id.header_item);
         closeItem = root.findViewById(R.id.close_item);
         settingsItem = root.findViewById(R.id.settings_item);

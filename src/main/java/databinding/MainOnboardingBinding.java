@@ -16,6 +16,7 @@ public final class MainOnboardingBinding {
     public final AppCompatImageView indicator2;
     public final AppCompatImageView indicator3;
     public final AppCompatImageView indicator4;
+    public final View startButton;
 
     private MainOnboardingBinding(ConstraintLayout root) {
         this.root = root;
@@ -24,6 +25,7 @@ public final class MainOnboardingBinding {
         indicator2 = root.findViewById(R.id.indicator2);
         indicator3 = root.findViewById(R.id.indicator3);
         indicator4 = root.findViewById(R.id.indicator4);
+        startButton = root.findViewById(R.id.start_button);
     }
 
     public static MainOnboardingBinding bind(View root) {

@@ -224,6 +224,7 @@ public final class MainController {
             return;
         }
         MainActivity activity = activity();
+        activity.binding.menu.root.setVisibility(View.GONE);
         ViewGroup from = activity.findViewByName(currentView);
         ViewGroup to = activity.findViewByName(viewName);
         currentView = viewName;
@@ -257,6 +258,10 @@ public final class MainController {
         MainActivity activity = activity();
         if (pendingAction != -1) {
             hideEditorOverlay();
+            return;
+        }
+        if (activity.binding.menu.root.getVisibility() == View.VISIBLE) {
+            activity.binding.menu.root.setVisibility(View.GONE);
             return;
         }
         switch (currentView) {

@@ -1098,6 +1098,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     fun setupButtonListener() {
         (binding.header.cancelButton as AppCompatImageView).setOnClickListener(MainActivityClickListener(this, 28))
+        binding.header.openMenuButton.setOnClickListener { binding.menu.root.visibility = View.VISIBLE }
     }
 
     fun setupImageEditor() {
@@ -1131,6 +1132,28 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             (tab2 as AppCompatImageView).setOnClickListener(TabClickListener(this, 1))
             (tab3 as AppCompatImageView).setOnClickListener(TabClickListener(this, 2))
             (tab4 as AppCompatImageView).setOnClickListener(TabClickListener(this, 3))
+            (pager as ViewPager).adapter = OnboardingAdapter(ru.quavilio.skin_master_for_mcpe.R.string.help_page)
+            pageListener.onPageSelected(0)
+        }
+    }
+
+    /** The onboarding's indicators follow its page; the last page's button ends it for good and offers pro. */
+    fun setupOnboarding() {
+        val onboarding = binding.onboarding
+        onboarding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(page: Int) {
+                onboarding.indicator1.isSelected = page == 0
+                onboarding.indicator2.isSelected = page == 1
+                onboarding.indicator3.isSelected = page == 2
+                onboarding.indicator4.isSelected = page == 3
+                onboarding.startButton.visibility =
+                    if (page == OnboardingAdapter.PAGE_COUNT - 1) View.VISIBLE else View.INVISIBLE
+            }
+        })
+        onboarding.startButton.setOnClickListener {
+            AppPreferences.getInstance().prefs.edit().putBoolean("PREF_SHOW_ONBOARDING", false).apply()
+            onboarding.root.visibility = View.GONE
+            presenter.openProScreen(true, false)
         }
     }
 
@@ -1220,6 +1243,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         setupImageEditor()
         setupSnackbar()
         setupViewPager()
+        setupOnboarding()
         setupBottomNavClicks()
         setupMenuClicks()
         setupEditorClicks()
