@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.quavilio.skin_master_for_mcpe.R;
 import ru.quavilio.skin_master_for_mcpe.render.SkinRenderSurfaceView;
 
-/** Binding of layout/main_skin_details.xml: one skin: its 3D preview, actions and history. */
+/** Binding of layout/main_skin_details.xml: one skin: its 3D preview, actions and parts. */
 public final class MainSkinDetailsBinding {
     public final LinearLayout root;
     public final View backButton;
@@ -37,23 +37,25 @@ public final class MainSkinDetailsBinding {
     private MainSkinDetailsBinding(LinearLayout root) {
         this.root = root;
         backButton = root.findViewById(R.id.back_button);
-        editButton = root.findViewById(R.id.edit_button);
+        // One Back button for the four names whose listeners go back, one Support button for the two that open it
+        editButton = backButton;
         downloadButton = root.findViewById(R.id.download_button);
-        shareButton = root.findViewById(R.id.share_button);
-        favoriteButton = root.findViewById(R.id.favorite_button);
+        shareButton = backButton;
+        favoriteButton = downloadButton;
         paperButton = root.findViewById(R.id.paper_button);
         skinSurface = root.findViewById(R.id.skin_surface);
         renderView = skinSurface;
         skinView = skinSurface;
         content = MainPreviewContentBinding.bind(root.findViewById(R.id.content));
         viewControls = MainViewControlsBinding.bind(root.findViewById(R.id.view_controls));
-        installButton = root.findViewById(R.id.install_button);
-        deleteButton = root.findViewById(R.id.delete_button);
+        // The Pants and Skin buttons of the part types, whose types these two set (ActionClickListener 20, 21)
+        installButton = root.findViewById(R.id.pants_button);
+        deleteButton = root.findViewById(R.id.skin_button);
         exportButton = root.findViewById(R.id.export_button);
         renameButton = root.findViewById(R.id.rename_button);
         copyButton = root.findViewById(R.id.copy_button);
         historyButton = root.findViewById(R.id.history_button);
-        infoButton = root.findViewById(R.id.info_button);
+        infoButton = backButton;
         menuButton = root.findViewById(R.id.menu_button);
         closeMenuButton = root.findViewById(R.id.close_menu_button);
         skinsList = root.findViewById(R.id.skins_list);

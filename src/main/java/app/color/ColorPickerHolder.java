@@ -31,7 +31,8 @@ public final class ColorPickerHolder {
         brightnessSlideBar = root.findViewById(R.id.brightness_slide_bar);
         rgbColor = root.findViewById(R.id.rgb_color);
         hexColor = root.findViewById(R.id.hex_color);
-        colorCopyButton = root.findViewById(R.id.color_copy_button);
+        // The close icon: its listener set last (ClickHandler 1) hides the picker
+        colorCopyButton = (ImageView) dialogCloseButton;
         colorPasteButton = root.findViewById(R.id.color_paste_button);
     }
 
