@@ -74,6 +74,7 @@ import app.solranix.ui.SkinGallery;
 import app.solranix.ui.SoundPlayer;
 import app.utils.AppUtilsKt;
 import billing.PurchaseManager;
+import bitmaps.BitmapCache;
 import contract.ActivityRef;
 import loader.ImageLoader;
 import ru.quavilio.skin_community.models.Skin;
@@ -116,7 +117,6 @@ public final class MainController {
     public boolean isAdsAfterPro;
     public boolean isAdsAfterMoreApps;
     public boolean isFullscreen;
-    public boolean skinDetailsMenu;
     public boolean secondaryLayer;
     public boolean adsHidden;
     public boolean hasUnsavedChanges;
@@ -171,6 +171,9 @@ public final class MainController {
     public final ResumeListener resumeListener = this::showRateDialog;
     public final Runnable rateDialogRunnable = pendingCallbacks::request;
     public final Runnable delayedTask;
+    // The skin-parts list: the owner a tapped part goes to, and the parts' decoded bitmaps (4 MB)
+    public final OwnerHolder partsOwner = new OwnerHolder(this);
+    public final BitmapCache partsCache = new BitmapCache(4 * 1024);
 
     public MainController(MainActivity activity) {
         this.activityRef = activity;
@@ -209,6 +212,7 @@ public final class MainController {
                 new app.anim.VolumeSeekBarListener(activity, settingsviews.TextSettingsBinding.bind(activity.binding.settings.root));
         volume.setOnSeekBarChangeListener(volumeListener);
         volumeListener.onProgressChanged(volume, volume.getProgress(), false);
+        activity.setSkinDetailsMenu(isSlimModel);
         refreshSkinGallery();
     }
 
@@ -471,10 +475,20 @@ public final class MainController {
         }
         activity().binding.packs.slimButton.setSelected(isSlimModel);
         activity().binding.packs.classicButton.setSelected(!isSlimModel);
+        activity().setSkinDetailsMenu(isSlimModel);
         SkinModel model = belbeNexState.getModel();
         if (model != null) {
             buildCubeTextures(model.drawParts());
         }
+    }
+
+    /** The classic/slim choice (isSlimModel) under the name the saved state keeps it by. */
+    public boolean getSkinDetailsMenu() {
+        return isSlimModel;
+    }
+
+    public void setSkinDetailsMenu(boolean slim) {
+        isSlimModel = slim;
     }
 
     /** Hands the drawn skin to the preview. */
@@ -484,10 +498,11 @@ public final class MainController {
         }
     }
 
-    /** Makes the model the current skin and opens its details. */
+    /** Makes the model the current skin (a 64x32 one upgraded to 64x64) and opens its details. */
     public void loadSkin(SkinModel model) {
         // A skin restored after recreation is already current and keeps its history
         if (model != belbeNexState.getModel()) {
+            model.normalize();
             belbeNexState.setModel(model);
             belbeNexState.getHistory().undoList.clear();
             belbeNexState.getHistory().redoList.clear();
@@ -717,9 +732,9 @@ public final class MainController {
         }
         dialogFactory.dismiss();
         MainActivity activity = dialogFactory.activity;
-        AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(android.R.string.yes), (d, w) -> new ClickAction(dialogFactory, 2).onClick(null));
-        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(android.R.string.no), (d, w) -> new ClickAction(dialogFactory, 3).onClick(null));
+        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(ru.quavilio.skin_master_for_mcpe.R.string.details_reset_message).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.details_save_and_reset), (d, w) -> new ClickAction(dialogFactory, 2).onClick(null));
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.main_reset_button), (d, w) -> new ClickAction(dialogFactory, 3).onClick(null));
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), (d, w) -> new ClickAction(dialogFactory, 1).onClick(null));
         dialogFactory.dialog = dialog;
         dialogFactory.show();

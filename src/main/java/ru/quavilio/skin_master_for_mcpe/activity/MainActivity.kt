@@ -952,6 +952,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         binding.skinTypes.glassesButton.setSelected(type == SkinParameters.Type.GLASSES)
         binding.skinTypes.jacketButton.setSelected(type == SkinParameters.Type.JACKET)
         binding.skinTypes.pantsButton.setSelected(type == SkinParameters.Type.PANTS)
+        // The chosen type's parts in the skin-parts list; a tap puts one on the skin (EditorClickHandler 2)
+        binding.skinDetails.skinsList.adapter = RalnoLinAdapter(ru.quavilio.skin_master_for_mcpe.model.SkinPart.listParts(assets, type), presenter.partsOwner, presenter.partsCache)
     }
 
     fun setPreviewImageVisible(visible: Boolean) {
@@ -1973,6 +1975,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         skinDetails.infoButton.setOnClickListener(ActionClickListener(this, 26))
         skinDetails.menuButton.setOnClickListener(ActionClickListener(this, 27))
         skinDetails.closeMenuButton.setOnClickListener(ActionClickListener(this, 28))
+        // The part types that no listener case sets choose their type as Pants and Skin do (ActionClickListener 20, 21)
+        binding.skinTypes.eyesButton.setOnClickListener { presenter.setSkinType(SkinParameters.Type.EYES) }
+        binding.skinTypes.hairButton.setOnClickListener { presenter.setSkinType(SkinParameters.Type.HAIR) }
+        binding.skinTypes.hatButton.setOnClickListener { presenter.setSkinType(SkinParameters.Type.HAT) }
+        binding.skinTypes.glassesButton.setOnClickListener { presenter.setSkinType(SkinParameters.Type.GLASSES) }
+        binding.skinTypes.jacketButton.setOnClickListener { presenter.setSkinType(SkinParameters.Type.JACKET) }
     }
 
     fun setupProfileClicks() {
@@ -2148,10 +2156,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
             if (bitmap == null) ColorDrawable(Color.WHITE) else BitmapDrawable(resources, bitmap)
     }
 
-    /* The skin details' menu, open or closed as the presenter keeps it (skinDetailsMenu) */
-    fun setSkinDetailsMenu(open: Boolean) {
-        binding.skinDetails.menuButton.visibility = if (open) View.GONE else View.VISIBLE
-        binding.skinDetails.closeMenuButton.visibility = if (open) View.VISIBLE else View.GONE
+    /* The skin details' Classic and Slim buttons (ActionClickListener 27, 28), marked as the presenter keeps the choice (skinDetailsMenu) */
+    fun setSkinDetailsMenu(slim: Boolean) {
+        binding.skinDetails.menuButton.isSelected = !slim
+        binding.skinDetails.closeMenuButton.isSelected = slim
     }
 
     /* The support-project screen made ready: the donation counters, and the prices when asked */

@@ -1,6 +1,11 @@
 package ru.quavilio.skin_master_for_mcpe.model;
 
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class SkinPart {
 	private final String name;
@@ -42,6 +47,20 @@ public final class SkinPart {
 
 	public SkinParameters.Type type() {
 		return type;
+	}
+
+	/** The parts of one type for the skin-parts list: the images in assets/parts/<type>, named by their files. */
+	public static ArrayList<SkinPart> listParts(AssetManager assets, SkinParameters.Type type) {
+		ArrayList<SkinPart> parts = new ArrayList<>();
+		String folder = "parts/" + type.name().toLowerCase(Locale.ROOT);
+		try {
+			for (String file : assets.list(folder)) {
+				parts.add(new SkinPart(file.substring(0, file.lastIndexOf('.')), folder + "/" + file, type));
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return parts;
 	}
 
 }
