@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 
-/** Binding of layout/main_bottom_nav.xml: the bottom navigation. */
+/** Binding of the pro screen's controls (layout/main_pro.xml, bottom_nav): back, the three plan tabs (main_tabs_holder) and Buy. */
 public final class MainBottomNavBinding {
     public final View skinsTab;
     public final View editorTab;
@@ -14,11 +14,11 @@ public final class MainBottomNavBinding {
     public final View profileTab;
 
     private MainBottomNavBinding(LinearLayout root) {
-        skinsTab = root.findViewById(R.id.skins_tab);
-        editorTab = root.findViewById(R.id.editor_tab);
-        storeTab = root.findViewById(R.id.store_tab);
-        packsTab = root.findViewById(R.id.packs_tab);
-        profileTab = root.findViewById(R.id.profile_tab);
+        skinsTab = root.findViewById(R.id.pro_back_button);
+        editorTab = root.findViewById(R.id.weekly_go_plus);
+        storeTab = root.findViewById(R.id.yearly_go_plus);
+        packsTab = root.findViewById(R.id.one_time_go_plus);
+        profileTab = root.findViewById(R.id.buy_button);
     }
 
     public static MainBottomNavBinding bind(View root) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 
-/** Binding of layout/main_packs.xml: the skin models to choose from. */
+/** Binding of layout/main_packs.xml: the support screen's donation buttons ($1.5 to $100, in main_donate's rows) and back. */
 public final class MainPacksBinding {
     public final View closeButton;
     public final View classicButton;
@@ -18,15 +18,15 @@ public final class MainPacksBinding {
     public final View pantsButton;
 
     private MainPacksBinding(LinearLayout root) {
-        closeButton = root.findViewById(R.id.close_button);
-        classicButton = root.findViewById(R.id.classic_button);
-        slimButton = root.findViewById(R.id.slim_button);
-        capeButton = root.findViewById(R.id.cape_button);
-        elytraButton = root.findViewById(R.id.elytra_button);
-        hatButton = root.findViewById(R.id.hat_button);
-        jacketButton = root.findViewById(R.id.jacket_button);
-        sleeveButton = root.findViewById(R.id.sleeve_button);
-        pantsButton = root.findViewById(R.id.pants_button);
+        closeButton = root.findViewById(R.id.donate1_5_button);
+        classicButton = root.findViewById(R.id.donate3_button);
+        slimButton = root.findViewById(R.id.donate5_button);
+        capeButton = root.findViewById(R.id.donate10_button);
+        elytraButton = root.findViewById(R.id.donate15_button);
+        hatButton = root.findViewById(R.id.donate30_button);
+        jacketButton = root.findViewById(R.id.donate50_button);
+        sleeveButton = root.findViewById(R.id.donate100_button);
+        pantsButton = root.findViewById(R.id.support_back_button);
     }
 
     public static MainPacksBinding bind(View root) {

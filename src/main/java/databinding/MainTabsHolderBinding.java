@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import ru.quavilio.skin_master_for_mcpe.R;
 
-/** Binding of layout/main_tabs_holder.xml: the plan tabs. */
+/** Binding of layout/main_tabs_holder.xml: the title and the plan tabs, the weekly, yearly and one-time rows of main_subscriptions. */
 public final class MainTabsHolderBinding {
     public final TextView titleText;
     public final View firstTab;
@@ -15,9 +15,9 @@ public final class MainTabsHolderBinding {
 
     private MainTabsHolderBinding(LinearLayout root) {
         titleText = root.findViewById(R.id.title_text);
-        firstTab = root.findViewById(R.id.first_tab);
-        secondTab = root.findViewById(R.id.second_tab);
-        thirdTab = root.findViewById(R.id.third_tab);
+        firstTab = root.findViewById(R.id.weekly_go_plus);
+        secondTab = root.findViewById(R.id.yearly_go_plus);
+        thirdTab = root.findViewById(R.id.one_time_go_plus);
     }
 
     public static MainTabsHolderBinding bind(View root) {
