@@ -1982,6 +1982,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         imageView?.setOnClickListener(
             MainActivityClickListener(this, 13),
         )
+        binding.account.tab1Button.setOnClickListener { selectTab2(0) }
+        binding.account.tab2Button.setOnClickListener { selectTab2(1) }
     }
 
     fun setupStoreClicks() {
