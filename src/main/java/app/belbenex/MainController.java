@@ -478,8 +478,6 @@ public final class MainController {
         if (activityRef == null) {
             return;
         }
-        activity().binding.packs.slimButton.setSelected(isSlimModel);
-        activity().binding.packs.classicButton.setSelected(!isSlimModel);
         activity().setSkinDetailsMenu(isSlimModel);
         SkinModel model = belbeNexState.getModel();
         if (model != null) {
