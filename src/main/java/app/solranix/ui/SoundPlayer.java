@@ -8,10 +8,11 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import app.prefs.AppPreferences;
+import ru.quavilio.skin_master_for_mcpe.R;
 
 /**
- * The presenter's sound effects, played at the volume set in the settings (PREF_SOUND_VOLUME).
- * The app ships no sound files, so no effect is loaded and a play call sounds nothing.
+ * The presenter's sound effects, one short tone each in res/raw, played at the volume set in the
+ * settings (PREF_SOUND_VOLUME); a volume of 0 plays nothing.
  */
 public final class SoundPlayer {
     public final Context context;
@@ -28,6 +29,9 @@ public final class SoundPlayer {
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build())
                 .build();
+        soundIds.put(ErrorType.GOT_DIAMONDS, soundPool.load(context, R.raw.got_diamonds, 1));
+        soundIds.put(ErrorType.NOT_ENOUGH_DIAMONDS, soundPool.load(context, R.raw.not_enough_diamonds, 1));
+        soundIds.put(ErrorType.UNLOCK_PACK, soundPool.load(context, R.raw.unlock_pack, 1));
     }
 
     public void play(ErrorType type) {
