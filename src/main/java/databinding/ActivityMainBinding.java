@@ -110,6 +110,7 @@ public final class ActivityMainBinding {
     public final MainToolsLayoutBinding toolsLayout;
     public final ImageView scaleView;
     public final ImageView doneView;
+    /** The view faded in on "update downloaded": the snackbar, under the name ViewActions uses. */
     public final View floatingView;
     public final FrameLayout container;
     public final FrameLayout gotDiamondsContainer;
@@ -209,7 +210,7 @@ public final class ActivityMainBinding {
         toolsLayout = MainToolsLayoutBinding.bind(root.findViewById(R.id.main_tools_layout));
         scaleView = root.findViewById(R.id.scale_view);
         doneView = root.findViewById(R.id.done_view);
-        floatingView = root.findViewById(R.id.floating_view);
+        floatingView = root.findViewById(R.id.snack);
         container = root.findViewById(R.id.container);
         gotDiamondsContainer = root.findViewById(R.id.got_diamonds_container);
         editorTools = MainEditorToolsBinding.bind(root.findViewById(R.id.main_editor_tools));

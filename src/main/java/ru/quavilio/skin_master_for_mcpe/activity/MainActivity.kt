@@ -1098,6 +1098,9 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
     fun setupButtonListener() {
         (binding.header.cancelButton as AppCompatImageView).setOnClickListener(MainActivityClickListener(this, 28))
+        // Both reward controls show the rewarded ad, as the not-enough-diamonds dialog does
+        binding.controls.rewardButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
+        binding.rewardedVideoButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
     }
 
     fun setupImageEditor() {
