@@ -43,7 +43,6 @@ import java.util.Locale;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,6 +71,7 @@ import app.solranix.ui.PackInstallListener;
 import app.solranix.ui.SkinDialog;
 import app.solranix.ui.SkinGallery;
 import app.solranix.ui.SoundPlayer;
+import app.store.PlayStore;
 import app.utils.AppUtilsKt;
 import billing.PurchaseManager;
 import contract.ActivityRef;
@@ -1114,7 +1114,7 @@ public final class MainController {
             return;
         }
         MainActivity activity = activity();
-        ReviewManager manager = ReviewManagerFactory.create(activity);
+        ReviewManager manager = PlayStore.reviewManager(activity);
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful() && activityRef != null) {
                 ReviewInfo info = task.getResult();

@@ -3,14 +3,14 @@ package app.solranix.ui;
 import android.app.Activity;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.belbenex.ViewActions;
+import app.store.PlayStore;
 
 /**
- * The presenter's in-app update checker: Play's update manager, the install-state listener that
- * MainActivity registers on it, and the view actions that show the "update downloaded" view
+ * The presenter's in-app update checker: Play's update manager (from the Play Store stand-in), the
+ * install-state listener that MainActivity registers on it, and the view actions that show the "update downloaded" view
  * (updateReady, "pending", when there is none yet).
  */
 public final class BillingPrefs {
@@ -21,7 +21,7 @@ public final class BillingPrefs {
 
     public BillingPrefs(Activity activity, ViewActions viewActions) {
         this.viewActions = viewActions;
-        this.updateManager = AppUpdateManagerFactory.create(activity);
+        this.updateManager = PlayStore.updateManager(activity);
         PackInstallListener installListener = new PackInstallListener(this, 0);
         this.updateListener = installListener::onUpdate;
     }
