@@ -79,7 +79,6 @@ public class ImageEditorTest {
 
     /** A red picture in the image-editor gallery; the gallery opens and the picture opens in the editor. */
     void openSavedPicture() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Image editor gallery");
         dir.mkdirs();
         picture = new File(dir, "input");
@@ -110,7 +109,6 @@ public class ImageEditorTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("robolectric.createActivityContexts");
         AppPreferences.getInstance().diamonds = 0;
         AppPreferences.getInstance().galleryItems.clear();
         PurchaseChecker purchases = PurchaseChecker.getInstance(RuntimeEnvironment.getApplication());
