@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.PermissionChecker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.assetpacks.AssetPackManager;
@@ -51,6 +52,7 @@ import okhttp3.Response;
 import app.ads.AdsController;
 import app.ads.ConsentFailureListener;
 import app.prefs.HistoryParser;
+import app.editor.BackPressHandler;
 import app.ralnolin.EditorClickHandler;
 import app.ralnolin.GalleryBinding;
 import app.anim.ActionClickListener;
@@ -638,7 +640,25 @@ public final class MainController {
         activity.showToastMessage(activity.getString(ru.quavilio.skin_master_for_mcpe.R.string.msg_screenshot_saved, file.getAbsolutePath()));
     }
 
-    /** An image from the picker: pickMode 2 a new skin, 1 a background of the image editor. */
+    /** A picture from the device for the image editor; without the permission it is asked first (request 104). */
+    public void pickEditorImage() {
+        if (activityRef == null) {
+            return;
+        }
+        MainActivity activity = activity();
+        String permission = AppUtilsKt.isAndroid13OrNewer()
+                ? android.Manifest.permission.READ_MEDIA_IMAGES
+                : android.Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (PermissionChecker.checkSelfPermission(activity, permission) == PermissionChecker.PERMISSION_GRANTED) {
+            pickMode = 0;
+            activity.openImagePicker();
+        } else {
+            notificationRequestCode = 104;
+            activity.openUrl(permission);
+        }
+    }
+
+    /** An image from the picker: pickMode 2 a new skin, 1 a background of the image editor, 0 and 3 a picture the editor opens. */
     public void handlePickedImage(Uri uri) {
         int mode = pickMode;
         pickMode = -1;
@@ -681,6 +701,18 @@ public final class MainController {
                     return;
                 }
                 activity.addBackgroundItem(fileName);
+                return;
+            }
+            case 0:
+            case 3: {
+                if (!"VIEW_IMAGE_EDITOR".equals(currentView)) {
+                    imageEditorReturnView = currentView;
+                    navigateTo("VIEW_IMAGE_EDITOR", false);
+                }
+                activity.resetTextSettings();
+                ImageEditor editor = (ImageEditor) activity.binding.imageEditorLayout.imageEditor;
+                editor.reset();
+                new BackPressHandler(editor, uri).start();
                 return;
             }
             default:

@@ -1101,6 +1101,7 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         // Both reward controls show the rewarded ad, as the not-enough-diamonds dialog does
         binding.controls.rewardButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
         binding.rewardedVideoButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
+        binding.imageEditorGallery.importImageButton.setOnClickListener { presenter.pickEditorImage() }
     }
 
     fun setupImageEditor() {
