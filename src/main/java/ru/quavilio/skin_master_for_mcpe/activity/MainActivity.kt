@@ -1101,6 +1101,10 @@ class MainActivity : AppCompatActivity(), ActivityRef {
     fun setupButtonListener() {
         (binding.header.cancelButton as AppCompatImageView).setOnClickListener(MainActivityClickListener(this, 28))
         binding.header.openMenuButton.setOnClickListener { binding.menu.root.visibility = View.VISIBLE }
+        // Both reward controls show the rewarded ad, as the not-enough-diamonds dialog does
+        binding.controls.rewardButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
+        binding.rewardedVideoButton.setOnClickListener { presenter.rewardedAdCallback.showRewardedAd() }
+        binding.imageEditorGallery.importImageButton.setOnClickListener { presenter.pickEditorImage() }
     }
 
     fun setupImageEditor() {
