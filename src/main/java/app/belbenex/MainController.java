@@ -209,6 +209,16 @@ public final class MainController {
                 new app.anim.VolumeSeekBarListener(activity, settingsviews.TextSettingsBinding.bind(activity.binding.settings.root));
         volume.setOnSeekBarChangeListener(volumeListener);
         volumeListener.onProgressChanged(volume, volume.getProgress(), false);
+        // Settings: the background's three choices and the notifications row; the background gallery's photo and image buttons
+        activity.binding.paperHolder.defaultBackgroundButton.setOnClickListener(v -> selectBackgroundType(0));
+        activity.binding.paperHolder.noBackgroundButton.setOnClickListener(v -> selectBackgroundType(1));
+        activity.binding.paperHolder.galleryBackgroundButton.setOnClickListener(v -> selectBackgroundType(2));
+        activity.binding.editorPanel.notificationsRow.setOnClickListener(v -> toggleNotifications());
+        View backgroundGallery = activity.binding.backgroundGallery;
+        backgroundGallery.findViewById(ru.quavilio.skin_master_for_mcpe.R.id.background_take_photo_button)
+                .setOnClickListener(new app.solranix.ui.DialogActionListener(dialogFactory, 0));
+        backgroundGallery.findViewById(ru.quavilio.skin_master_for_mcpe.R.id.background_pick_image_button)
+                .setOnClickListener(new app.solranix.ui.DialogActionListener(dialogFactory, 2));
         refreshSkinGallery();
     }
 
@@ -282,7 +292,7 @@ public final class MainController {
                 ((ImageEditor) activity.binding.imageEditorLayout.imageEditor).handleBack();
                 return;
             case "VIEW_BACKGROUND_GALLERY":
-                navigateTo("VIEW_IMAGE_EDITOR", false);
+                navigateTo("VIEW_SETTINGS", false);
                 return;
             case "VIEW_PACK_DETAILS":
                 navigateTo("VIEW_PACK_GALLERY", false);
@@ -1051,6 +1061,48 @@ public final class MainController {
             activity().setBackgroundBitmap(null);
             activity().setBackgroundType(0);
         }
+    }
+
+    /** Settings → Background: 0 the default, 1 none (as the cold start restores them), 2 a picture of the background gallery. */
+    public void selectBackgroundType(int type) {
+        if (activityRef == null) {
+            return;
+        }
+        if (type == 0) {
+            setDefaultBackground();
+        } else if (type == 1) {
+            AppPreferences.getInstance().putInt2(1, "PREF_BACKGROUND_TYPE");
+            activity().setBackgroundBitmap(null);
+            activity().setBackgroundType(1);
+        } else {
+            openBackgroundGallery();
+        }
+    }
+
+    /** The bundled backgrounds and the photos of the background gallery, in a grid; a picked one is setBackground's. */
+    public void openBackgroundGallery() {
+        if (activityRef == null) {
+            return;
+        }
+        ru.quavilio.skin_master_for_mcpe.customview.BackgroundGallery gallery = activity().binding.backgroundGallery;
+        gallery.adapter = new BackgroundGalleryAdapter(gallery.getContext(), backgroundListener);
+        gallery.binding.getRecycler().setAdapter(gallery.adapter);
+        navigateTo("VIEW_BACKGROUND_GALLERY", false);
+    }
+
+    /** Settings → Notifications: on, the row turns them off; off, it asks for the permission (code 111), whose answer sets them. */
+    public void toggleNotifications() {
+        AppPreferences prefs = AppPreferences.getInstance();
+        if (activityRef == null) {
+            return;
+        }
+        if (!prefs.showNotifications && AppUtilsKt.isAndroid13OrNewer()) {
+            requestNotificationPermission();
+            return;
+        }
+        prefs.showNotifications = !prefs.showNotifications;
+        prefs.putBoolean2("PREF_SHOW_NOTIFICATIONS", prefs.showNotifications);
+        activity().setPreviewImageVisible(prefs.showNotifications);
     }
 
     /** A background picked in the background gallery becomes the app's (type 2) and the gallery closes. */

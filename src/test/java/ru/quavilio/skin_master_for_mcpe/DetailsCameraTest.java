@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import app.solranix.ui.DialogActionListener;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
@@ -43,10 +42,10 @@ public class DetailsCameraTest {
         DetailsSkinTest.idle();
 
         // the camera button, its permission asked (101): denied, then granted
-        new DialogActionListener(a.presenter.dialogFactory, 0).onClick(null);
+        a.binding.backgroundGallery.findViewById(R.id.background_take_photo_button).performClick();
         answerPermission(a, -1);
         assertEquals(a.getString(2131886294), ShadowToast.getTextOfLatestToast());
-        new DialogActionListener(a.presenter.dialogFactory, 0).onClick(null);
+        a.binding.backgroundGallery.findViewById(R.id.background_take_photo_button).performClick();
         answerPermission(a, 0);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         String photo = a.presenter.pendingFileName;
