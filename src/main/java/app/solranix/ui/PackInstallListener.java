@@ -90,7 +90,7 @@ public final class PackInstallListener {
                             }
                             break;
                         case 4:
-                            controller.showErrorMessage(R.string.error_message_pack_download_fail);
+                            controller.showErrorMessage(R.string.msg_pack_downloaded);
                             Iterator it2 = controller.pendingPackItems.iterator();
                             while (it2.hasNext()) {
                                 RalnoLinItem item2 = (RalnoLinItem) it2.next();

@@ -858,6 +858,8 @@ class MainActivity : AppCompatActivity(), ActivityRef {
         if (skinAdapter != null) {
             skinAdapter.notifyDataSetChanged()
         }
+        // and the pack gallery's lock icons
+        binding.ralnoLin.pack?.let { it.notifyItemRangeChanged(0, it.itemCount, "UPDATE_STATE") }
         updateSubscriptionViews()
     }
 
