@@ -3,6 +3,8 @@ package ru.quavilio.skin_master_for_mcpe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ru.quavilio.skin_master_for_mcpe.PurchasesAdsUpdateTest.idle;
+import static ru.quavilio.skin_master_for_mcpe.PurchasesAdsUpdateTest.start;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +12,12 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import adapter.OnboardingAdapter;
 import app.prefs.AppPreferences;
@@ -34,17 +33,6 @@ public class OnboardingMenuTest {
     @After
     public void firstLaunch() {
         AppPreferences.instance = null;
-    }
-
-    static MainActivity start() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return a;
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     @Test
