@@ -101,7 +101,7 @@ class DispatchRunnable(
                                     (h.imageViewRef.get()!!
                                         .context).getAssets()
                                 bitmap =
-                                    EncryptedBitmapReader.read(assetManager.open(h.item.filepath()))
+                                    assetManager.open(h.item.filepath()).use { EncryptedBitmapReader.read(it) }
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -30,12 +30,12 @@ public final class ImageLoadRunnable implements Runnable {
                 AppComponents params = colorPanelState.registry;
                 params.mainHandler.post(runnable);
                 Reference contextRef = colorPanelState.contextRef;
-                if (contextRef.get() == null) {
+                Context tmp2 = (Context) contextRef.get();
+                if (tmp2 == null) {
                     runnable = new ImageLoadRunnable(colorPanelState, 3);
                     params.mainHandler.post(runnable);
                     return;
                 }
-                Context tmp2 = (Context) contextRef.get();
                 Bitmap bitmap =
                         BitmapUtils.decodeSampledAsset(
                                 tmp2.getAssets(),
@@ -56,12 +56,12 @@ public final class ImageLoadRunnable implements Runnable {
                 AppComponents params2 = colorPanelState.registry;
                 params2.mainHandler.post(runnable2);
                 Reference contextRef2 = colorPanelState.contextRef;
-                if (contextRef2.get() == null) {
+                Context context = (Context) contextRef2.get();
+                if (context == null) {
                     runnable2 = new ImageLoadRunnable(colorPanelState, 6);
                     params2.mainHandler.post(runnable2);
                     return;
                 }
-                Context context = (Context) contextRef2.get();
                 Bitmap bitmap2 =
                         BitmapUtils.decodeSampledBitmap(
                                 context.getResources(),

@@ -191,6 +191,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                                     newUri = DocumentsContract.createDocument(cr, docUri, "image/png", fileName3);
                                 } catch (Exception ignored) { }
 
+                                boolean saved = false;
                                 if (newUri != null) {
                                     AdsCallback holder = new AdsCallback(context, newUri);
                                     ParcelFileDescriptor pfd = null;
@@ -199,6 +200,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                                         pfd = ((ActivityContextHolder) skinAdapter.view).getActivityContext().getContentResolver().openFileDescriptor((Uri) holder.target, "w");
                                         fos = new FileOutputStream(pfd.getFileDescriptor());
                                         ((Bitmap) skinAdapter.bitmap).compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                        saved = true;
                                     } catch (IOException | SecurityException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -214,6 +216,13 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                                             e.printStackTrace();
                                         }
                                     }
+                                }
+                                if (!saved) {
+                                    // a document that could not be made or written is not left behind
+                                    try {
+                                        if (newUri != null) DocumentsContract.deleteDocument(cr, newUri);
+                                    } catch (Exception ignored) { }
+                                    ((MainActivity) presenter2.activityRef).showToastResource(R.string.failed_to_save_skin);
                                 }
                             }
                         }
@@ -246,12 +255,15 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                         AdsCallback adsCallback = null;
                         if (newUri2 != null) {
                             adsCallback = new AdsCallback(context2, newUri2);
+                        } else {
+                            Toast.makeText(context2.getApplicationContext(), R.string.failed_to_save_skin, Toast.LENGTH_LONG).show();
                         }
                         if (adsCallback == null) break;
 
                         ParcelFileDescriptor outPfd = null;
                         InputStream inputStream = null;
                         FileOutputStream outputStream = null;
+                        boolean copied = false;
 
                         try {
                             outPfd = context2.getContentResolver().openFileDescriptor((Uri) adsCallback.target, "w");
@@ -268,6 +280,7 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                             while ((bytesRead = inputStream.read(buffer)) > 0) {
                                 outputStream.write(buffer, 0, bytesRead);
                             }
+                            copied = true;
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
@@ -285,6 +298,13 @@ public final class ActivityResultHandler implements ActionListener, ActivityResu
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (!copied) {
+                            // the unfinished document is not left behind
+                            try {
+                                DocumentsContract.deleteDocument(cr2, newUri2);
+                            } catch (Exception ignored) { }
+                            Toast.makeText(context2.getApplicationContext(), R.string.failed_to_save_skin, Toast.LENGTH_LONG).show();
                         }
                         break;
                     }

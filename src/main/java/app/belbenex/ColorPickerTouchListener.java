@@ -36,6 +36,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
                         final int takenColor = this.editor.foreground
                                 .getPixel(tmpX, tmpY);
                         this.alpha = Color.alpha(takenColor);
+                        this.fallbackAlpha = 0;
                         if (this.alpha != 0) {
                             this.editor.selectedColor = Color.argb(this.alpha,
                                     Color.red(takenColor), Color.green(takenColor),
@@ -74,6 +75,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
                     try {
                         final int takenColor = this.editor.foreground.getPixel(tmpX, tmpY);
                         this.alpha = Color.alpha(takenColor);
+                        this.fallbackAlpha = 0;
                         if (this.alpha != 0) {
                             this.editor.selectedColor = Color.argb(this.alpha,
                                     Color.red(takenColor), Color.green(takenColor),

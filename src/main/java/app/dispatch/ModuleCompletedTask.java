@@ -37,6 +37,7 @@ public final class ModuleCompletedTask extends TaskRunnable {
             binder.notifyModuleCompleted(packItemListener.packageName, bundle, PackItemListener.createOptionsBundle(), new BackPressHandler(this.service, this.taskSource, this.sessionId, this.moduleName, this.moduleStatus));
         } catch (RemoteException e) {
             PackItemListener.logger.error(e, "notifyModuleCompleted");
+            this.taskSource.trySetException(new RuntimeException(e));
         }
     }
 }

@@ -46,6 +46,7 @@ public final class MultiActionTask extends TaskRunnable {
                     return;
                 } catch (RemoteException e) {
                     PackItemListener.logger.error(e, "cancelDownloads(%s)", list);
+                    this.taskSource.trySetException(new RuntimeException(e));
                     return;
                 }
             case 1:

@@ -148,7 +148,7 @@ public abstract class BankTouchView extends View {
 						float width = sr.width();
 						float scale = selected.scale;
 						if (width * scale < 70.0F) {
-							selected.scale = scale / scale;
+							selected.scale = scale / (l2 / l1);
 						} else {
 							float cosAngle = (startY * endY + startX * endX) / (l1 * l2);
 							if (!(cosAngle > 1.0F) && !(cosAngle < -1.0F)) {

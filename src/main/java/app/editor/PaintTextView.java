@@ -27,7 +27,7 @@ public final class PaintTextView extends AppCompatTextView {
 	@Override
 	public final void onSizeChanged(int w, int h, int oldw, int oldh) {
 		if (w != oldw || h != oldh) {
-			drawBuffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			drawBuffer = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
 			bufferCanvas = new NoClipCanvas(drawBuffer);
 		}
 		super.onSizeChanged(w, h, oldw, oldh);

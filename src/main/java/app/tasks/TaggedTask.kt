@@ -209,7 +209,7 @@ class TaggedTask(
                         val json = String(body, ResponseCharset.DEFAULT)
                         ResponseLogger.log(json, ReportDefaults.instance.level, null)
                         if (code != 200) {
-                            Log.e("Tracer", "HTTP " + json + ", " + json)
+                            Log.e("Tracer", "HTTP " + code + ", " + json)
                         } else {
                             call.onSuccess()
                         }

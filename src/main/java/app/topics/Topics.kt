@@ -29,7 +29,7 @@ class Topics(topics: List<TopicEntry>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {

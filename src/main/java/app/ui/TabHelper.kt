@@ -114,7 +114,7 @@ class TabHelper(@JvmField val kind: Int) : StorageSource, DataSourceInitializer,
     }
 
     fun getInstance(): Registry {
-        synchronized(this) {
+        synchronized(Registry::class.java) {
             if (Registry.instance == null) {
                 Registry.instance = Registry()
             }

@@ -89,7 +89,7 @@ fun Context.getFileExtension(uri: Uri): String {
             )
         } ?: ""
     }
-    return ".$extension"
+    return if (extension.isNullOrEmpty()) "" else ".$extension"
 }
 
 fun Bitmap.composePartBitmap(part: Type) = try {

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Binder;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.connection.ModuleServiceConnection;
+import app.remote.ServiceProxy;
+import java.util.Arrays;
 import tasks.ServiceClient;
 import tasks.TaskRunnable;
 
@@ -42,5 +45,17 @@ public class ServiceTaskTest {
         assertTrue(client.pendingTasks.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(client.pendingSources.isEmpty());
+    }
+
+    @Test
+    public void cancelAndCompletionCallsThatFailFailTheirTasks() {
+        PackItemListener packs = new PackItemListener("ru.quavilio.skin_master_for_mcpe", null, null);
+        packs.downloadConnection.service = new ServiceProxy(new Binder(), "AssetPackService", 0);
+        TaskCompletionSource<Object> cancelled = new TaskCompletionSource<>();
+        new MultiActionTask(packs, null, Arrays.asList("pack_1"), cancelled, 0).run();
+        assertTrue(cancelled.getTask().getException().getCause() instanceof RemoteException);
+        TaskCompletionSource<Object> completed = new TaskCompletionSource<>();
+        new ModuleCompletedTask(packs, null, 1, "pack_1", completed, 4).run();
+        assertTrue(completed.getTask().getException().getCause() instanceof RemoteException);
     }
 }

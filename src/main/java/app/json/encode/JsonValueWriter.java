@@ -13,6 +13,7 @@ import android.util.JsonWriter;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +130,15 @@ public final class JsonValueWriter implements ValueAppender, ScalarWriter {
                         while (i < length5) {
                             // Null elements become JSON null through writeValue.
                             writeValue(numberArr[i]);
+                            i++;
+                        }
+                    } else if (!(obj instanceof Object[])) {
+                        // float, short and char arrays: each element boxed through writeValue, a
+                        // char as a one-letter string.
+                        int length7 = Array.getLength(obj);
+                        while (i < length7) {
+                            Object element = Array.get(obj, i);
+                            writeValue(element instanceof Character ? element.toString() : element);
                             i++;
                         }
                     } else {

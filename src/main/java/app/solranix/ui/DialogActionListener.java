@@ -172,8 +172,9 @@ public final class DialogActionListener implements View.OnClickListener {
                                         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, bitmapName);
                                         contentValues.put(
                                                 MediaStore.Images.Media.MIME_TYPE, "image/png");
-                                        contentValues.put(MediaStore.Images.Media.DATE_ADDED, Long.valueOf(currentTimeMillis));
-                                        contentValues.put(MediaStore.Images.Media.DATE_MODIFIED, Long.valueOf(currentTimeMillis));
+                                        // the media store keeps these dates in seconds
+                                        contentValues.put(MediaStore.Images.Media.DATE_ADDED, Long.valueOf(currentTimeMillis / 1000));
+                                        contentValues.put(MediaStore.Images.Media.DATE_MODIFIED, Long.valueOf(currentTimeMillis / 1000));
                                         contentValues.put(MediaStore.Images.Media.SIZE, Integer.valueOf(currentSkinBitmap.getByteCount()));
                                         contentValues.put(MediaStore.Images.Media.WIDTH, Integer.valueOf(currentSkinBitmap.getWidth()));
                                         contentValues.put(MediaStore.Images.Media.HEIGHT, Integer.valueOf(currentSkinBitmap.getHeight()));
@@ -181,21 +182,27 @@ public final class DialogActionListener implements View.OnClickListener {
                                         contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
                                         Uri itemUri =
                                                 context.getContentResolver().insert(uri, contentValues);
+                                        boolean written = false;
                                         try (OutputStream outputStream =
                                                      context.getContentResolver()
                                                              .openOutputStream(itemUri)) {
-                                            currentSkinBitmap.compress(
+                                            written = currentSkinBitmap.compress(
                                                     Bitmap.CompressFormat.PNG, 100, outputStream);
                                         } catch (IOException ignored) {
                                         }
                                         contentValues.clear();
                                         contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
-                                        context.getContentResolver()
-                                                .update(itemUri, contentValues, null, null);
+                                        if (written) {
+                                            context.getContentResolver()
+                                                    .update(itemUri, contentValues, null, null);
+                                        } else {
+                                            // the pending entry holds no picture: it goes, and the error is shown
+                                            context.getContentResolver().delete(itemUri, null, null);
+                                        }
                                         StringBuilder sb = new StringBuilder();
                                         sb.append(relativePath);
                                         sb.append(bitmapName);
-                                        String savedPath = sb.toString();
+                                        String savedPath = written ? sb.toString() : null;
                                         if (savedPath != null) {
                                             AppPreferences.getInstance().putBoolean2("PREF_RATE_SKIN_SAVED", true);
                                             MainActivity activity =

@@ -69,9 +69,8 @@ public final class ItemClickAction implements View.OnClickListener {
                     if (loadThread != null && loadThread.isAlive()) {
                         editor.loadThread.interrupt();
                         editor.loadThread = null;
-                    } else {
-                        (editor.loadThread = new ImageSaveThread(editor, 0)).start();
                     }
+                    (editor.loadThread = new ImageSaveThread(editor, 0)).start();
                 }
                 return;
             }

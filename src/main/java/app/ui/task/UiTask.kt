@@ -24,6 +24,7 @@ import app.messaging.ImageLoader
 import loader.ImageLoader as ShopManager
 import app.messaging.TokenSource
 import app.providers.ResultProvider
+import com.google.firebase.inject.Deferred
 import app.serial.RunnableGuard
 import app.stickers.StickerItem
 import app.utils.isAndroid13OrNewer
@@ -94,7 +95,7 @@ class UiTask(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField 
                     deferred.listener = null
                     deferred.state = provider
                 }
-                consumer!!
+                (consumer as Deferred.DeferredHandler<Any>?)?.handle(provider)
             }
             2 -> {
                 val pendingResult = target as PendingResult

@@ -62,6 +62,14 @@ public class JsonValueWriterTest {
     }
 
     @Test
+    public void floatShortAndCharArraysAreWrittenElementByElement() throws Exception {
+        JsonEncoderConfig config = new JsonEncoderConfig();
+        assertEquals("[1.5,-2.0]", encode(config, new float[] {1.5f, -2f}, false));
+        assertEquals("[3,4]", encode(config, new short[] {3, 4}, false));
+        assertEquals("[\"a\",\"b\"]", encode(config, new char[] {'a', 'b'}, false));
+    }
+
+    @Test
     public void nullFieldsAreSkippedOnlyWhenAskedAndUnknownTypesFail() throws Exception {
         JsonEncoderConfig config = new JsonEncoderConfig();
         assertEquals("{\"a\":null}", encode(config, Collections.singletonMap("a", null), false));

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.*;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -14,6 +17,7 @@ import android.os.*;
 import android.print.*;
 import android.provider.DocumentsContract;
 import android.widget.ImageView;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +48,11 @@ public class DetailsPaperTest {
     /** A documents folder, as the folder picker hands one back: its documents are files of dir. */
     public static class Folder extends ContentProvider {
         static File dir;
+        static boolean full;
 
         @Override public Bundle call(String method, String arg, Bundle in) {
             Bundle out = new Bundle();
+            if (full) return out; // no document made
             out.putParcelable(DocumentsContract.EXTRA_URI, Uri.parse("content://folder/d/" + in.getString("_display_name")));
             return out;
         }
@@ -95,5 +102,33 @@ public class DetailsPaperTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
         ((ImageView) a.binding.paper.viewBindings.thirdButton).performClick();
         assertEquals(a.getString(R.string.app_name), Printer.job);
+    }
+
+    @Test
+    public void theLeftLegStaysOffTheArmAndAFolderSaveThatFailsIsTold() throws Exception {
+        MainActivity a = DetailsSkinTest.openNewSkin();
+        a.binding.skinDetails.paperButton.performClick();
+        DetailsSkinTest.idle();
+        // a skin coloured only on its left leg's front: the sheet's left limbs mirror the right ones
+        Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        new Canvas(skin).drawRect(20, 52, 24, 64, new Paint() {{ setColor(Color.GREEN); }});
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        skin.compress(Bitmap.CompressFormat.PNG, 100, png);
+        a.setSkinFromBytes(png.toByteArray());
+        assertEquals(0, ImageEditorTest.countColour(a.binding.paper.presenter.bitmap, Color.GREEN));
+
+        Robolectric.setupContentProvider(Folder.class, "folder");
+        Intent tree = new Intent().setData(DocumentsContract.buildTreeDocumentUri("folder", "root"));
+        Folder.dir = new File(a.getCacheDir(), "gone"); // the document cannot be opened
+        ShadowToast.reset();
+        ((ImageView) a.binding.paper.viewBindings.firstButton).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tree);
+        assertEquals(a.getString(R.string.failed_to_save_skin), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Folder.full = true;
+        ((ImageView) a.binding.paper.viewBindings.firstButton).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tree);
+        Folder.full = false;
+        assertEquals(a.getString(R.string.failed_to_save_skin), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -30,6 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import app.editor.ImageSaveThread;
+import app.stickers.StickerItem;
 import app.fonts.FontCache;
 import app.prefs.AppPreferences;
 import app.prefs.PurchaseChecker;
@@ -144,6 +149,17 @@ public class ImageEditorTest {
         idle();
         tap(stickers, 1);
         assertEquals(1, editor.stickerView.getBank().size());
+        // the scale handle shrinks a sticker no smaller than its least size: there it keeps its scale
+        StickerItem sticker = editor.stickerView.getBank().values().iterator().next();
+        sticker.focused = true;
+        sticker.scale = 3f;
+        editor.stickerView.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        float[] at = {sticker.rotateRect.centerX(), sticker.rotateRect.centerY(), sticker.bounds.centerX() + 1, sticker.bounds.centerY() + 1};
+        editor.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        editor.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at[2], at[3], 0));
+        editor.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[2], at[3], 0));
+        assertEquals(3f, sticker.scale, 0.001f);
+        sticker.scale = 1f;
         settings.findViewById(R.id.tab_main).performClick();
         idle();
         Bitmap withSticker = editor.viewModel.image.getValue();
@@ -211,6 +227,21 @@ public class ImageEditorTest {
         idle();
         assertEquals("VIEW_IMAGE_EDITOR_GALLERY", a.presenter.currentView);
         RecyclerView list = (RecyclerView) a.binding.packList.recycler;
+        // opened while an earlier load still runs (held before it hands its picture on): a new load opens it
+        editor.imageName = "input";
+        ImageSaveThread earlier = new ImageSaveThread(editor, 0);
+        synchronized (ReflectionHelpers.getField(editor.viewModel.image, "mDataLock")) {
+            (editor.loadThread = earlier).start();
+            tap(list, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_open_editor).performClick();
+            assertNotNull(editor.loadThread);
+            assertNotSame(earlier, editor.loadThread);
+        }
+        editor.loadThread.join(5000);
+        idle();
+        assertEquals(200, editor.viewModel.image.getValue().getWidth());
+        a.presenter.onBackPressed();
+        idle();
         tap(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_remove).performClick();
         idle();

@@ -34,14 +34,14 @@ public class Comment implements Serializable {
     private long timestamp;
 
 	/**
-	 * Compares everything but uid. A null to makes this false even against an identical copy.
+	 * Compares everything but uid; to may be null, as on a comment that answers no one.
 	 * userUid, skinUid and text must be non-null.
 	 */
 	public boolean areContentsTheSame(Comment item) {
 		return userUid.equals(item.userUid) &&
 			skinUid.equals(item.skinUid) &&
 			text.equals(item.text) &&
-			to != null && to.equals(item.to) &&
+			Objects.equals(to, item.to) &&
 			timestamp == item.timestamp;
 	}
 

@@ -221,12 +221,12 @@ class MainActivity : AppCompatActivity(), ActivityRef {
 
             canvas.drawBitmap(
                 Bitmap.createBitmap(bmp, 16, 48, 16, 16),
-                48f, 16f, paint
+                16f, 48f, paint
             )
 
             canvas.drawBitmap(
                 Bitmap.createBitmap(bmp, 0, 48, 16, 16),
-                48f, 16f, paint
+                16f, 48f, paint
             )
 
 

@@ -111,5 +111,6 @@ public class EditorGridImageView extends AppCompatImageView {
     
     public void setColor(int c) {
         gridColor = c;
+        invalidate();
     }
 }

@@ -54,6 +54,7 @@ class OutlineTextView(context: Context, attributeSet: AttributeSet?)
      * text color on top. The paint is restored to FILL and width 0 afterwards.
      */
     override fun onDraw(canvas: Canvas) {
+        val textColor = currentTextColor
         paint.apply {
             style = Paint.Style.STROKE
             strokeWidth = this@OutlineTextView.strokeWidth
@@ -63,7 +64,7 @@ class OutlineTextView(context: Context, attributeSet: AttributeSet?)
 
         paint.style = Paint.Style.FILL
         paint.strokeWidth = 0F
-        setTextColor(cachedTextColor)
+        setTextColor(textColor)
         super.onDraw(canvas)
     }
 }

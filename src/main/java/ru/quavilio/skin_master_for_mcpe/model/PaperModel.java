@@ -68,8 +68,8 @@ public class PaperModel {
 		copyRegion(bm, leftArmRight, 56, 8);
 		copyRegion(bm, headBack, 24, 8);
 		copyRegion(bm, bodyBack, 32, 20);
-		copyRegion(bm, rightLegLeft, 12, 20);
-		copyRegion(bm, rightArmRight, 52, 20);
+		copyRegion(bm, rightLegLeft, 8, 20);
+		copyRegion(bm, rightArmRight, 40, 20);
 		copyRegion(bm, leftArmBack, 48, 8);
 		copyRegion(bm, headLeft, 16, 8);
 		copyRegion(bm, bodyLeft, 28, 20);
@@ -77,8 +77,8 @@ public class PaperModel {
 		copyRegion(bm, headRight, 0, 8);
 		copyRegion(bm, bodyRight, 16, 20);
 		copyRegion(bm, rightLegRight, 0, 20);
-		copyRegion(bm, rightArmBack, 40, 20);
-		copyRegion(bm, rightLegBack, 8, 20);
+		copyRegion(bm, rightArmBack, 52, 20);
+		copyRegion(bm, rightLegBack, 12, 20);
 		copyRegion(bm, rightArmLeft, 48, 20);
 	}
 
