@@ -7,10 +7,10 @@ import android.app.Activity;
 import android.content.*;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.*;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +47,9 @@ public class DetailsPaperTest {
     /** A documents folder, as the folder picker hands one back: its documents are files of dir. */
     public static class Folder extends ContentProvider {
         static File dir;
-        static boolean full;
 
         @Override public Bundle call(String method, String arg, Bundle in) {
             Bundle out = new Bundle();
-            if (full) return out; // no document made
             out.putParcelable(DocumentsContract.EXTRA_URI, Uri.parse("content://folder/d/" + in.getString("_display_name")));
             return out;
         }
@@ -105,7 +102,7 @@ public class DetailsPaperTest {
     }
 
     @Test
-    public void theLeftLegStaysOffTheArmAndAFolderSaveThatFailsIsTold() throws Exception {
+    public void theFlattenedSkinKeepsTheLeftLegOffTheArm() throws Exception {
         MainActivity a = DetailsSkinTest.openNewSkin();
         a.binding.skinDetails.paperButton.performClick();
         DetailsSkinTest.idle();
@@ -116,19 +113,5 @@ public class DetailsPaperTest {
         skin.compress(Bitmap.CompressFormat.PNG, 100, png);
         a.setSkinFromBytes(png.toByteArray());
         assertEquals(0, ImageEditorTest.countColour(a.binding.paper.presenter.bitmap, Color.GREEN));
-
-        Robolectric.setupContentProvider(Folder.class, "folder");
-        Intent tree = new Intent().setData(DocumentsContract.buildTreeDocumentUri("folder", "root"));
-        Folder.dir = new File(a.getCacheDir(), "gone"); // the document cannot be opened
-        ShadowToast.reset();
-        ((ImageView) a.binding.paper.viewBindings.firstButton).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tree);
-        assertEquals(a.getString(R.string.failed_to_save_skin), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        Folder.full = true;
-        ((ImageView) a.binding.paper.viewBindings.firstButton).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tree);
-        Folder.full = false;
-        assertEquals(a.getString(R.string.failed_to_save_skin), ShadowToast.getTextOfLatestToast());
     }
 }

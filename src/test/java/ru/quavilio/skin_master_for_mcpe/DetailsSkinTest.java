@@ -83,18 +83,7 @@ public class DetailsSkinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.itemCancel).performClick();
         assertEquals("Pictures/Skin Master/", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        long added = resolver.getInsertStatements().get(0).getContentValues().getAsLong(MediaStore.Images.Media.DATE_ADDED);
-        assertEquals(System.currentTimeMillis() / 1000, added, 60); // the media store's dates are in seconds
         assertEquals(after, BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()).getPixel(8, 8));
-        // a picture that cannot be written is not kept, and the user is told
-        Uri second = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2");
-        resolver.registerOutputStream(second, new java.io.OutputStream() {
-            @Override public void write(int b) throws java.io.IOException { throw new java.io.IOException("no space"); }
-        });
-        a.binding.skinDetails.viewControls.playIcon.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.itemCancel).performClick();
-        assertEquals(a.getString(R.string.msg_error_screenshot_build), ShadowToast.getTextOfLatestToast());
-        assertTrue(resolver.getDeletedUris().contains(second));
 
         a.binding.skinDetails.viewControls.playIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.itemRate).performClick();

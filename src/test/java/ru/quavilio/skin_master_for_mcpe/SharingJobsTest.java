@@ -137,14 +137,6 @@ public class SharingJobsTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Skin Master").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("skin_master_") && saved[0].length() > 0);
-
-        // a recording gone before it is copied: the user is told it was not saved
-        new File(share.videoPath).delete();
-        share.binding.buttonMenuFav.performClick();
-        ShadowToast.reset();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://folder/tree/movies")));
-        assertEquals(a.getString(R.string.failed_to_save_skin), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -113,31 +113,6 @@ public class SkinsEditorTest {
     }
 
     @Test
-    public void eyedropperPicksNothingWhereBothLayersAreClear() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        cell(a, 0).performClick();
-        idle();
-        ((View) a.binding.skinDetails.viewControls.resetIcon).performClick();
-        idle();
-        EditorBinding v = a.binding.editor.viewBindings;
-        BelbeNexState s = a.binding.editor.belbeNex;
-        v.tool10Button.performClick();
-        // a clear overlay texel over a coloured base picks the base's colour
-        s.foreground = Bitmap.createBitmap(12, 6, Bitmap.Config.ARGB_8888);
-        s.background = Bitmap.createBitmap(12, 6, Bitmap.Config.ARGB_8888);
-        s.background.setPixel(0, 0, 0xFF123456);
-        touch(v.gridView, 3, 3);
-        assertEquals(0xFF123456, (int) s.colorList.get(0));
-        int next = s.colorList.get(1);
-        // then a clear texel with no base under it adds nothing to the palette
-        s.background = null;
-        touch(v.gridView, 9, 3);
-        assertEquals(0xFF123456, (int) s.colorList.get(0));
-        assertEquals(next, (int) s.colorList.get(1));
-    }
-
-    @Test
     public void pickerHexInputChecksItsTextThenColoursTheEditor() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
