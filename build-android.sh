@@ -1,9 +1,9 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied into target/aar, puts their classes on the class path,
-# makes R and target/resources.ap_ with Debian's aapt, and gathers the sources to compile.
+# and makes R and target/resources.ap_ with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
-out=target; gen=$out/generated-sources/r; src=$out/generated-sources/app
+out=target; gen=$out/generated-sources/r
 mkdir -p $out/classes $gen
 res=() pkgs=()
 for a in $out/aar/*.aar; do
@@ -32,8 +32,3 @@ aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S
 # android:lStar went from the styleables above; the libraries still read its index, which is app:lStar's
 grep -rl 'ColorStateListItem_lStar = ' $gen | xargs -r sed -i \
   's/\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
-
-# The files of src/main/java that do not compile yet stay out of the build until they do; this list only shrinks.
-rm -rf $src; cp -r src/main/java $src
-while read -r f; do [ -n "$f" ] && rm "$src/$f"; done <<'LIST'
-LIST

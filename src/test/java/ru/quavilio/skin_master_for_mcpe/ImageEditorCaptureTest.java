@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 
-/** Job 8: the skin's captured preview opens in the image editor; with no skin there is nothing to capture. */
+/** The skin's captured preview opens in the image editor; with no skin there is nothing to capture. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditorCaptureTest {
 

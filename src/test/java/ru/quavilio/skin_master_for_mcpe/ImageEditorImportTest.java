@@ -30,7 +30,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEditor;
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem;
 
-/** Job 8: a picture from the device opens in the image editor through its import task and saves to its gallery. */
+/** A picture from the device opens in the image editor through its import task and saves to its gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorImportTest {

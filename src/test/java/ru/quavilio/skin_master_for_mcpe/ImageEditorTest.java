@@ -45,7 +45,7 @@ import ru.quavilio.skin_master_for_mcpe.image_editor.widget.image_editor.ImageEd
 import ru.quavilio.skin_master_for_mcpe.image_editor.widget.text_settings_panel.TextSettingsPanel;
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem;
 
-/** Jobs 8 and 9: the image editor and its gallery, from MainActivity's own views. */
+/** The image editor and its gallery, from MainActivity's own views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorTest {

@@ -26,7 +26,7 @@ import databinding.MainOnboardingBinding;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import toolbar.ToolbarTabsBinding;
 
-/** Jobs 1, 2 and 16: the first launch's onboarding ends on the pro screen, help's tabs and pages, the side menu. */
+/** The first launch's onboarding ends on the pro screen, help's tabs and pages, the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingMenuTest {
     @Before

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import app.prefs.AppPreferences;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Jobs 10 and 11: the pack gallery, unlocking and downloading a pack, and diamonds. */
+/** The pack gallery, unlocking and downloading a pack, and diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class PacksGalleryTest {
     static void idle(long millis) throws InterruptedException {

@@ -31,7 +31,7 @@ import databinding.MainDonateBinding;
 import databinding.MainPacksBinding;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Job 12 on screen: the pro screen's plan tabs and Buy, the support screen's donation buttons, the owned plan, the profile's pages. */
+/** The pro screen's plan tabs and Buy, the support screen's donation buttons, the owned plan, the profile's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansSupportTest {
     private final ArrayList<Integer> flows = new ArrayList<>();

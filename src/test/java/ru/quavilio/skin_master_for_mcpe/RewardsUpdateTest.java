@@ -29,7 +29,7 @@ import app.prefs.AppPreferences;
 import app.store.PlayStore;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Jobs 11, 14 and 16: rewarded ads from their controls, the in-app update and review, the sound effects. */
+/** Rewarded ads from their controls, the in-app update and review, the sound effects. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsUpdateTest {
     @Before

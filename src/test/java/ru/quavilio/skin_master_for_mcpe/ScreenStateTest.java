@@ -19,7 +19,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
 import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
 
-/** Job 2: a recreated activity keeps the open skin and its undo history; a cold start reopens it. */
+/** A recreated activity keeps the open skin and its undo history; a cold start reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStateTest {
 

@@ -23,7 +23,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
 import ru.quavilio.skin_master_for_mcpe.model.SkinParameters;
 
-/** Job 2: the menu opens each screen, back returns, and a recreated activity keeps its screen. */
+/** The menu opens each screen, back returns, and a recreated activity keeps its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

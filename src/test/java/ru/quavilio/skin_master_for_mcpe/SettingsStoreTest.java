@@ -38,7 +38,7 @@ import com.android.billingclient.api.BillingClient;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.ImageEditorGalleryItem;
 
-/** Job 16 (settings: background, notifications), job 9's share, the store's stickers (12) and the packs after premium (10). */
+/** The settings (background, notifications), the share, the store's stickers and the packs after premium. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsStoreTest {

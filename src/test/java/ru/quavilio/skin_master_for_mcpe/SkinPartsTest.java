@@ -23,7 +23,7 @@ import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 import ru.quavilio.skin_master_for_mcpe.model.SkinModel;
 import ru.quavilio.skin_master_for_mcpe.model.SkinParameters.Type;
 
-/** Jobs 3 and 5: a stored legacy skin opened from its cell, the part types and their parts, classic/slim, reset. */
+/** A stored legacy skin opened from its cell, the part types and their parts, classic/slim, reset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinPartsTest {

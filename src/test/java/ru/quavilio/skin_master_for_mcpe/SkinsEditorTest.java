@@ -30,7 +30,7 @@ import app.belbenex.BelbeNexState;
 import databinding.EditorBinding;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Job 4: the pixel editor from the user's clicks on MainActivity, and its rules. */
+/** The pixel editor from the user's clicks on MainActivity, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinsEditorTest {

@@ -36,7 +36,7 @@ import app.solranix.ui.GalleryIdGenerator;
 import app.solranix.ui.SkinGallery;
 import ru.quavilio.skin_master_for_mcpe.activity.MainActivity;
 
-/** Job 3: the saved skins list, from the user's clicks on MainActivity. */
+/** The saved skins list, from the user's clicks on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinsListTest {
