@@ -25,7 +25,7 @@ import common.ComponentContainer as ComponentContainerLike
 import crypto.EncryptedBitmapReader
 import encoding.TextCharsets
 import endicons.FadingHolder
-import endicons.autoCompleteTextViewMap
+import endicons.DropdownEndIcon
 import app.executor.ViewBinder
 import androidx.core.graphics.TypefaceCompat
 import drawer.DrawerController as DrawerHolder
@@ -414,7 +414,7 @@ class DispatchRunnable(
                 h.setIconVisible(true)
             }
             22 -> {
-                val h = target as autoCompleteTextViewMap
+                val h = target as DropdownEndIcon
                 // popupShowing still holds the previous value while updateIcon runs.
                 val state2: Boolean = h.autoCompleteTextView.isPopupShowing()
                 h.updateIcon(state2)

@@ -3,5 +3,5 @@ package app.encoding;
 import java.io.IOException;
 
 public interface ValueWriter {
-    void encode(Object obj, Object obj2) throws IOException;
+    void encode(Object value, Object writer) throws IOException;
 }

@@ -2,10 +2,10 @@ package app.repository;
 
 import java.util.ArrayList;
 
-import ru.quavilio.skin_master_for_mcpe.image_editor.repository.FontManager$Font;
+import ru.quavilio.skin_master_for_mcpe.image_editor.repository.Font;
 
 /**
- * The fonts the text panel's font list offers, in its order: the FontManager$Font constants
+ * The fonts the text panel's font list offers, in its order: the Font constants
  * ROBOTO 0 .. KELLY_SLAB 21 (FontCache holds their typefaces).
  */
 public final class FontRepository {
@@ -14,7 +14,7 @@ public final class FontRepository {
     public final ArrayList<Integer> fonts = new ArrayList<>();
 
     private FontRepository() {
-        for (int font = FontManager$Font.ROBOTO; font <= FontManager$Font.KELLY_SLAB; font++) {
+        for (int font = Font.ROBOTO; font <= Font.KELLY_SLAB; font++) {
             fonts.add(font);
         }
     }

@@ -21,11 +21,11 @@ public final class DateEncoder implements ProtoWriter {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object value, Object writer) throws IOException {
         String text;
         synchronized (FORMAT) {
-            text = FORMAT.format((Date) obj);
+            text = FORMAT.format((Date) value);
         }
-        ((ScalarWriter) obj2).writeString(text);
+        ((ScalarWriter) writer).writeString(text);
     }
 }

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
 @Keep
-public @interface StickerView$State {
+public @interface StickerState {
   int IDLE = 0;
   int MOVE = 1;
   int DELETE = 2;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 /** A drop-down text field's end icon, which turns over while the list is showing. */
-public final class autoCompleteTextViewMap {
+public final class DropdownEndIcon {
     public final AutoCompleteTextView autoCompleteTextView;
     public final View icon;
     public boolean popupShowing;
 
-    public autoCompleteTextViewMap(AutoCompleteTextView autoCompleteTextView, View icon) {
+    public DropdownEndIcon(AutoCompleteTextView autoCompleteTextView, View icon) {
         this.autoCompleteTextView = autoCompleteTextView;
         this.icon = icon;
     }

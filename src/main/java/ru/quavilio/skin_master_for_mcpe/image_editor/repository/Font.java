@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
 @Keep
-public @interface FontManager$Font {
+public @interface Font {
   int NONE = -1;
   int ROBOTO = 0;
   int CUPRUM = 1;
